@@ -384,6 +384,37 @@ class ChargingStartJobTest : JobScreen() {
     }
 
     /**
+     * The car's charging sessions (opened as the sessions link test does) pulled down from their top load the car's
+     * sessions again: one the car finished at the stand-in since the list loaded then shows first.
+     */
+    @Test
+    fun `the charging sessions pulled to refresh show a session finished since they loaded`() {
+        System.setProperty("firebase.remoteconfig.GarviViaHistory", "true")
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        try {
+            val activity = openCar()
+            val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
+            click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
+            clickTag(activity, "battery_charging_sessions")
+            waitFor(activity) { texts -> car.chargingSessions.all { "${it.chargedInKwh.toInt()} kwh" in texts } }
+            car.chargingSessions += backend.BackendState.ChargingSession(java.time.OffsetDateTime.now().minusHours(1), 3_600, 33.0)
+            // The list dragged down from its top past the refresh's threshold and let go, as the user pulls it
+            val list = views(activity).flatMap { nodes(it) }.first { SemanticsActions.ScrollBy in it.config }.boundsInWindow
+            val touch = { action: Int, y: Float ->
+                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, list.center.x, y, 0))
+                idle()
+            }
+            touch(MotionEvent.ACTION_DOWN, list.top + 10)
+            (1..10).forEach { touch(MotionEvent.ACTION_MOVE, list.top + 10 + it * 80f) }
+            touch(MotionEvent.ACTION_UP, list.top + 810)
+            waitFor(activity) { texts -> "33 kwh" in texts && texts.indexOf("33 kwh") < texts.indexOf("17 kwh") }
+        } finally {
+            System.clearProperty("firebase.remoteconfig.GarviViaHistory")
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        }
+    }
+
+    /**
      * For a car with MEB charging the charging settings (opened as the reduced current test does) show its charge limit
      * row with the stand-in's limit; the row opens the charge limit settings with that limit, one step up there sets
      * the car's target charge at the stand-in, and back on the settings the row shows it.
