@@ -1645,8 +1645,8 @@ private class Router(private val state: BackendState) {
                 val types = body["placeTypes"] as? List<String> ?: throw BadRequest("placeTypes are required")
                 val location = body["location"] as? Map<String, Any?> ?: throw BadRequest("location is required")
                 val radius = (body["radiusInMeters"] as? Number)?.toInt() ?: throw BadRequest("radiusInMeters is required")
-                // The charging filter keeps the charging stations within the power bounds (open where null) and, when
-                // operators or partner networks are named, of one of them
+                // The charging filter keeps the charging stations within the power bounds (open where null), with a free
+                // charge point when asked for one and, when operators or partner networks are named, of one of them
                 val charging = (body["requirements"] as? Map<String, Any?>)?.get("chargingStationFilter") as? Map<String, Any?>
                 val operators = (charging?.get("chargingOperators") as? List<String>).orEmpty() +
                     (charging?.get("vwGroupPartners") as? List<String>).orEmpty()
@@ -1654,7 +1654,8 @@ private class Router(private val state: BackendState) {
                     it.type != "CHARGING_STATION" || charging == null ||
                         ((charging["minChargingPower"] as? Number)?.let { min -> it.maxPowerKw!! >= min.toInt() } ?: true) &&
                         ((charging["maxChargingPower"] as? Number)?.let { max -> it.maxPowerKw!! <= max.toInt() } ?: true) &&
-                        (operators.isEmpty() || it.operator in operators)
+                        (operators.isEmpty() || it.operator in operators) &&
+                        (charging["hasAvailableChargingPoint"] != true || state.chargePoints.any { point -> point.placeId == it.id && point.available })
                 }
                 Reply(200, mapOf("nearbyPlaces" to found.map {
                     mapOf("id" to it.id, "placeType" to it.type, "location" to coordinates(it.latitude, it.longitude),

@@ -127,6 +127,25 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the chargers' filter applied with available only narrows the chargers to those with a free charge point`() {
+        // The Smichov charger's free charge point taken (its other one is out of order)
+        backend.BackendStandIn.state.chargePoints.first { it.evseId == "CZ*PNX*E0002*1" }.available = false
+        val activity = signIn()
+        mapCameraAt(50.0870, 14.4210)
+        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+        repeat(300) { if (items.state.value.size < 2) idle() }
+        // The charging filter (as the power test opens it): its available-only switch on and applied, back on the map
+        // the chargers searched again keep the hub, whose charge points are free
+        click(activity, activity.getString(app.R.string.park_filter_button))
+        click(activity, activity.getString(2131887297))
+        click(activity, activity.getString(app.R.string.filter_apply))
+        waitFor(activity, activity.getString(app.R.string.park_filter_button))
+        repeat(300) { if (items.state.value.size != 1) idle() }
+        assertEquals(listOf("pl-charge-1"), items.state.value.map { (it as map.overlay.Charger).id })
+    }
+
+    @Test
     fun `a suggestion picked in the maps tab's search is the place its search bar then shows`() {
         val activity = signIn()
         navigator().navigateTo(app.analytics3.ActionKind.Maps)
