@@ -52,6 +52,10 @@ abstract class JobScreen {
 
     @After
     open fun stop() {
+        // The frames due run first, as on the phone before the activity ends: the navigation's host sets its view model
+        // store again on each recomposition, and a cleared store's fresh one fails a back's pending recomposition
+        // ("ViewModelStore should be set before setGraph call")
+        idle()
         // The view models cleared as a finished activity clears them: their collections end before the car is forgotten
         (screen as? androidx.activity.ComponentActivity)?.viewModelStore?.clear()
         // The preferences' data store is built once for the process: a later test's fresh install would find the car

@@ -27,12 +27,6 @@ import org.robolectric.Shadows.shadowOf
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapsJobsTest : JobScreen() {
 
-    override fun stop() {
-        // The maps tab's view models end with the activity (their collections go on otherwise)
-        (screen as androidx.activity.ComponentActivity?)?.viewModelStore?.clear()
-        super.stop()
-    }
-
     @Test
     fun `a place typed in the maps tab's search shows the stand-in's places, the one picked kept as a recent place`() {
         val activity = signIn()
@@ -124,6 +118,28 @@ class MapsJobsTest : JobScreen() {
         repeat(300) { if (chargers().size < 2) idle() }
         assertEquals(listOf("pl-charge-1", "pl-charge-2"), chargers())
         waitFor(activity) { "1" !in it }
+    }
+
+    @Test
+    fun `the chargers' filter's Clear puts the map's default filter back at once, the filter then left with back`() {
+        val activity = signIn()
+        mapCameraAt(50.0870, 14.4210)
+        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+        val chargers = { items.state.value.map { (it as map.overlay.Charger).id }.sorted() }
+        repeat(300) { if (items.state.value.size < 2) idle() }
+        // The ultra-fast chip applied (as the power test does): the map keeps the stand-in's fast charger
+        click(activity, activity.getString(app.R.string.park_filter_button))
+        click(activity, activity.getString(2131887301))
+        click(activity, activity.getString(app.R.string.filter_apply))
+        repeat(300) { if (chargers() != listOf("pl-charge-2")) idle() }
+        // The filter again: its Clear, not applied, searches the map's chargers again with the default filter at once
+        click(activity, activity.getString(app.R.string.park_filter_button))
+        click(activity, activity.getString(app.R.string.filter_clear))
+        repeat(300) { if (chargers().size < 2) idle() }
+        assertEquals(listOf("pl-charge-1", "pl-charge-2"), chargers())
+        // Left with the system back, the test ending with the map's recomposition still due (the app ended here once)
+        activity.onBackPressed()
     }
 
     @Test
