@@ -151,6 +151,26 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity) { texts -> texts.any { it.startsWith(activity.getString(app.R.string.order_status_date_current, "")) } }
     }
 
+    /** The ordered car's home pulled (its pull-to-refresh handler: the gesture has no semantics action) shows the order's status the stand-in has now. */
+    @Test
+    fun `the ordered car's home pulled shows the order's new status`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        val orders = BackendStandIn.state.orderedVehicles.getValue(account.id)
+        val order = orders.first().apply { priority = 1 }
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        click(activity, car.name!!)
+        waitFor(activity, activity.getString(app.R.string.garage_title))
+        click(activity, order.name)
+        waitFor(activity, activity.getString(app.R.string.order_status_in_delivery), attempts = 600)
+        // The car reached its dealer at the stand-in meanwhile: awaiting its handover from today
+        orders[0] = BackendState.OrderedVehicle(order.commissionId, order.name, order.model, order.dealerId,
+            order.statusDates.dropLast(1) + ("TO_HANDOVER" to java.time.LocalDate.now())).apply { priority = 1 }
+        entryViewModels(activity).filterIsInstance<app.viewmodel5.PresenterViewModel>().single().onRefresh()
+        waitFor(activity) { activity.getString(app.R.string.order_status_awaiting_handover) in it &&
+            activity.getString(app.R.string.order_status_in_delivery) !in it }
+    }
+
     @Test
     fun `the ordered car's home shows its dealer, whose detail shows the dealer on the map`() {
         val account = BackendStandIn.state.accounts.first()
