@@ -647,11 +647,15 @@ class SignedInJobsTest : JobScreen() {
         activity.onBackPressed()
         click(activity, activity.getString(app.R.string.legal_documents_data_tracking))
         waitFor(activity, activity.getString(app.R.string.data_tracking_turn_on_description))
-        // The terms of use: its link (the stand-in's, after the screen's minimum loading time) tapped opens the browser
+        // The terms of use: its link tapped opens the browser. The text shows unlinked until the stand-in's link comes,
+        // a second after the screen's first state at the earliest (withMinimumLoading): the clock moves on till it is linked
         activity.onBackPressed()
         click(activity, activity.getString(app.R.string.legal_documents_terms_of_use))
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        waitFor(activity, "Read our terms of use.")
+        assertTrue("the terms' link: ${screenTexts(activity)}", waitUntil {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            views(activity).flatMap { nodes(it) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+                .any { it.text == "Read our terms of use." && it.getStringAnnotations("URL", 0, it.length).isNotEmpty() } })
+        idle() // (the linked text laid out)
         val node = views(activity).flatMap { nodes(it) }.last { "Read our terms of use." in texts(it) }
         val layout = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
         node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
