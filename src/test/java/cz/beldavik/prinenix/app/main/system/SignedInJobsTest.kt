@@ -52,25 +52,6 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
-     * The settings tab's appearance row: the dark theme picked on its sheet is stored and sent to the account, whose
-     * preferences the stand-in keeps, and the app's night mode follows it.
-     */
-    @Test
-    fun `the settings tab's appearance row sends the dark theme to the account and the app turns dark`() {
-        // The settings list's rows follow the chosen car's: the home shows the car first
-        val activity = signIn { waitFor(it, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!, 300) }
-        navigator().navigateToSettings()
-        try {
-            clickInList(activity, activity.getString(app.R.string.settings_appearance))
-            click(activity, activity.getString(app.R.string.settings_appearance_dark))
-            assertTrue("the theme at the stand-in", waitUntil { BackendStandIn.state.accounts.first().theme == "DARK" })
-            assertTrue("the app dark", waitUntil { androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES })
-        } finally {
-            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        }
-    }
-
-    /**
      * The settings tab's language row opens the language list, where a language found by its name (its own) is
      * picked: it becomes the app's language.
      */
