@@ -50,16 +50,14 @@ fun GuestViewModel.onMenuAction() {
     setState(getState().copy(isDeleteDialogVisible = false, isDeleteWithBackupDialogVisible = false))
 }
 
-/**
- * The delete question's yes (GarageReference kind 1) and the error screen's retry (NoArgReference kind 26, whose body
- * launches the garage's reload, ActionReference 26): the garage is fetched again with its error cleared (fetchGarage),
- * then the selected vehicle, if any, is removed (its result closes the questions).
- */
+/** The delete question's yes (GarageReference kind 1): the selected vehicle, if any, is removed (its result closes the questions). */
 fun GuestViewModel.onDeleteAnyway() {
-    viewModelScope.launch {
-        fetchGarage(this, this@onDeleteAnyway)
-        syncWithBackend(false)
-    }
+    viewModelScope.launch { syncWithBackend(false) }
+}
+
+/** The error screen's retry (NoArgReference kind 26, whose body launches the garage's reload, ActionReference 26): the garage is fetched again with its error cleared. */
+fun GuestViewModel.onRetryGarage() {
+    viewModelScope.launch { fetchGarage(this, this@onRetryGarage) }
 }
 
 /** The delete-with-backup question's yes (GarageReference kind 0): the selected vehicle is removed as well. */

@@ -40,6 +40,7 @@ import app.garage.GuestViewModel
 import app.garage.VehicleCardItem
 import app.garage.onBack
 import app.garage.onDeleteAnyway
+import app.garage.onRetryGarage
 import app.garage.onDeleteCancel
 import app.garage.onDeleteConfirm
 import app.garage.onErrorConsumed
@@ -164,7 +165,7 @@ fun showGarageScreen() {
                 onConfirmDelete = vm::onDeleteAnyway,
                 onDismissDialog = vm::onDeleteCancel,
                 onErrorAction = vm::onErrorConsumed,
-                onRetry = vm::onDeleteAnyway,
+                onRetry = vm::onRetryGarage,
                 onMenuAction = vm::onMenuAction,
                 onVehiclePick = vm::onVehiclePick,
                 sheetState = layoutState,
