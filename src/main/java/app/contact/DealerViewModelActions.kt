@@ -1,11 +1,11 @@
 package app.contact
 
+import app.action3.ListenerInvoker
 import app.permissions.PermissionSettings
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import testdrive.OpenTestDriveIntro
-import testdrive.OpenTestDriveModelSelection
 import java.util.WeakHashMap
 
 // The test drive dealer screen's lifecycle and navigation actions (ComposeScreens.TestDriveDealerScreen).
@@ -37,9 +37,13 @@ fun DealerViewModel.onStop() {
     locationCollections.remove(this)?.cancel()
 }
 
-/** Back to the previous step of the test drive booking, the model selection. */
+/**
+ * Back to the previous step of the test drive booking, the model selection under it: the back stack is popped (a
+ * ListenerInvoker), as the other steps' back does; opening the model selection anew put a second one on the stack,
+ * whose back then led to the dealers again instead of the intro.
+ */
 fun DealerViewModel.onBack() {
-    KoinJavaComponent.get<OpenTestDriveModelSelection>(OpenTestDriveModelSelection::class.java).invoke()
+    KoinJavaComponent.get<ListenerInvoker>(ListenerInvoker::class.java).invoke()
 }
 
 /** Closing the step leaves the test drive booking (OpenTestDriveIntro), as from any step. */

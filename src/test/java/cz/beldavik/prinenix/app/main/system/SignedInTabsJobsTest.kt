@@ -237,6 +237,12 @@ class SignedInTabsJobsTest : JobScreen() {
             val start = activity.getString(app.R.string.action_start)
             click(activity, start)
             click(activity, "Electric SUV")
+            // The dealer step's back shows the model step, whose back the intro (one model step on the stack)
+            clickTag(activity, "toolbar_back")
+            waitFor(activity, "Electric SUV")
+            activity.onBackPressed()
+            click(activity, start)
+            click(activity, "Electric SUV")
             clickTag(activity, "toolbar_closetoolbar_action")
             // The booking is left: the cars tab shows again, no intro over it, and a back step leads to the home the
             // discover tab was opened over, through none of the booking's screens
