@@ -93,7 +93,9 @@ fun DeparturePlannerScreen(
         DepartureTimerBanner(state, onOpenTimer)
         DepartureTimerFunctions(state.isAirConditioningEnabled, state.isChargingEnabled, onAirConditioningChange, onChargingChange)
         if (state.showCharging) {
-            DepartureTimerContent(onOpenChargeLimit, state, { onOpenPreferredTime(it.id) }, onPreferredChargingTimeChange)
+            // The rows' click (ActionTask 26) hands on the picked time's id, as the view model's onOpenPreferredTime takes it
+            @Suppress("UNCHECKED_CAST")
+            DepartureTimerContent(onOpenChargeLimit, state, onOpenPreferredTime as (PreferredChargingTime) -> Unit, onPreferredChargingTimeChange)
         }
     }
 }

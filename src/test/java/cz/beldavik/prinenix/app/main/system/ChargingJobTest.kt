@@ -12,6 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import app.ui10.formatShortTime
 
 /**
  * The delivered car's charging card (route DeliveredInspect, the car's bottom-bar tab) from the program's start: signed
@@ -164,6 +166,37 @@ class ChargingJobTest : JobScreen() {
         waitFor(activity, app.screens2.formatPercent(app.measure.Percentage(81)))
         click(activity, activity.getString(app.R.string.departure_planner_save))
         assertTrue(waitUntil { (car.departureTimers.single()["targetBatteryStateOfChargeInPercent"] as Number).toInt() == 81 })
+    }
+
+    /**
+     * A charging departure timer's preferred charging time (its screen opened as above): its row opens the preferred
+     * charging time's screen, a start picked there (23:00) is taken into the timer, and saved the stand-in's car takes
+     * the timer with that window.
+     */
+    @Test
+    fun `a departure timer's preferred charging time picked on its screen is saved to the car`() {
+        car.departureTimers += mapOf("id" to 1, "time" to "07:30", "type" to "RECURRING", "enabled" to true, "charging" to true,
+            "recurringOn" to listOf("MONDAY"), "preferredChargingTimes" to listOf(mapOf("id" to 1, "enabled" to true, "startTime" to "22:00", "endTime" to "06:00")))
+        val activity = openCar()
+        waitFor(activity) { texts -> texts.any { it.startsWith("7:30") } }
+        click(activity, screenTexts(activity).first { it.startsWith("7:30") })
+        waitFor(activity, "${car.targetTemperature.toInt()} °C")
+        click(activity, "Timers")
+        clickTag(activity, "departure_planner_timers_card_0")
+        val window = { start: Int -> listOf(start, 6).joinToString(" - ") { java.time.LocalTime.of(it, 0).formatShortTime() } }
+        click(activity, window(22))
+        clickTag(activity, "time_range_start")
+        val fragments = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        val picker = { fragments.fragments.filterIsInstance<MaterialTimePicker>().lastOrNull() }
+        assertTrue("the time picker", waitUntil { picker() != null })
+        // The picker's clock dialled to 23 (its time model, as the clock face sets it), then its OK
+        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(picker()!!, "time"), "setHourOfDay",
+            ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, 23))
+        picker()!!.requireDialog().findViewById<android.view.View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+        activity.onBackPressed()
+        waitFor(activity, window(23))
+        click(activity, activity.getString(app.R.string.departure_planner_save))
+        assertTrue(waitUntil { ((car.departureTimers.single()["preferredChargingTimes"] as? List<*>)?.single() as? Map<*, *>)?.get("startTime") == "23:00" })
     }
 
     /**
