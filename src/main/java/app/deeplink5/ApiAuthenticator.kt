@@ -22,7 +22,9 @@ internal class ApiAuthenticator(
 
     override suspend fun handle(routeParams: RouteParams): Any? {
         // A missing route and ordinal 0 both fall through to the else branch, so no handler runs.
-        val route = routeParams.route?.ordinal
+        // The when's cases are the first commit's switch map's (ActionKindSwitchMapAlt: VehicleFeedback, the loyalty
+        // programme's completed challenge and programme, ClimateControl, Maps, BugReport), not the routes' ordinals
+        val route = routeParams.route?.ordinal?.let { ActionKindSwitchMapAlt.WhenMappings[it] }
         val coroutine = when (route) {
             1 -> homeScreen
             2 -> vehicleScreen
@@ -34,7 +36,8 @@ internal class ApiAuthenticator(
         }
         // When no handler runs, or a handler returns null, the caller gets SuccessResult(Unit)
         // instead of null.
-        return (coroutine as SuspendHandler<Map<String, String>, Any?>?)?.handle(routeParams.queryParameters) as Result<*>? ?: SuccessResult(Unit)
+        // The loyalty routes' loaders (NotificationUseCase, SectionParamHandler) have no load in the build: they load nothing
+        return (coroutine as? SuspendHandler<Map<String, String>, Any?>)?.handle(routeParams.queryParameters) as Result<*>? ?: SuccessResult(Unit)
     }
 
     /** The Java form its continuation resumes. */

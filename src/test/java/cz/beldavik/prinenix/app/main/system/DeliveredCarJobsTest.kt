@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.screens2.addQueryParameter
 import backend.BackendStandIn
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -131,6 +132,22 @@ class DeliveredCarJobsTest : JobScreen() {
         val activity = openCar()
         click(activity, activity.getString(app.R.string.hom))
         for (i in 0 until 300) { idle(); if (car.signals.isNotEmpty()) break }
+        assertEquals(listOf("HONK_AND_FLASH"), car.signals)
+    }
+
+    /**
+     * The honk-and-flash shortcut's link (the maps link with the action and the car's VIN, as the app's FlashCommandExecutor
+     * builds it) handed to the running app, as the shortcut's tap does: the car honks and flashes (the deep link's route
+     * loader, ActionCommandHandler, sends it).
+     */
+    @Test
+    fun `the honk and flash shortcut's link honks and flashes the car`() {
+        val activity = openCar()
+        val link = cz.beldavik.prinenix.library.deeplink.model.DeepLink.Maps.link
+            .addQueryParameter("action", "honk_and_flash").addQueryParameter("vin", car.vin)
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link.value))))
+        assertTrue(waitUntil { car.signals.isNotEmpty() })
         assertEquals(listOf("HONK_AND_FLASH"), car.signals)
     }
 
