@@ -51,6 +51,11 @@ class SignedInTabsJobsTest : JobScreen() {
         click(activity, activity.getString(app.R.string.contact_email_label))
         repeat(200) { if (account.preferredContactChannel == null) idle() }
         assertEquals("the stand-in stores e-mail as the preferred channel", "EMAIL", account.preferredContactChannel?.uppercase())
+        // The profile shows it as the preferred contact method (the user kept in Room with the channel, labelled by it);
+        // its later values show a second after its first at the earliest (withMinimumLoading): the clock moves on
+        val email = activity.getString(2131888950)
+        assertTrue("the profile shows e-mail as the preferred contact: ${screenTexts(activity)}", waitUntil {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); email in screenTexts(activity) })
     }
 
     /** Phone picked on the contact method sheet of a user with no phone number: the missing-phone dialog, cancelled, saves nothing. */
