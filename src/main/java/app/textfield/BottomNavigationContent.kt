@@ -29,7 +29,8 @@ internal class BottomNavigationContent(
                 item.onClick,
                 { NavigationActionIcon(item) },
                 Modifier.testTag(prefix),
-                false,
+                // enabled (false left every tab deaf to a finger's tap; only a semantics action reached it)
+                true,
                 { NavigationActionLabel(item, testTagPrefix, index) },
                 false,
                 null,

@@ -6,7 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.compose.ui.semantics.SemanticsActions
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsProperties.TestTag
 import androidx.compose.ui.semantics.getOrNull
 import app.billing.session.FeedRepository
@@ -46,8 +46,10 @@ class BottomBarJobTest : JobScreen() {
         // The bar's tabs: home, map, the car, discover and settings
         val tabs = views(activity).flatMap { nodes(it) }.mapNotNull { it.config.getOrNull(TestTag) }.filter { it.startsWith("navigation_action_") }
         assertEquals(listOf("navigation_action_0", "navigation_action_1", "navigation_action_2", "navigation_action_3", "navigation_action_4"), tabs)
-        views(activity).flatMap { nodes(it) }.first { it.config.getOrNull(TestTag) == "navigation_action_4" }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        // The settings tab tapped on the screen where it is drawn, as a finger does
+        val (view, tab) = views(activity).flatMap { view -> nodes(view).map { view to it } }.first { it.second.config.getOrNull(TestTag) == "navigation_action_4" }
+        val at = tab.boundsInWindow.center
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, it, at.x, at.y, 0)); idle() }
         assertTrue("the settings tab shows", waitForText(activity, activity.getString(app.R.string.settings_appearance)))
         assertTrue("the bar's settings tab is selected", waitForText(activity, activity.getString(app.R.string.rpa_natv_bottom_nav_profile_title)))
     }
