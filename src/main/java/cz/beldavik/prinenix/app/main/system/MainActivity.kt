@@ -220,6 +220,8 @@ class MainActivity : AppCompatActivity() {
 
         val processor = intentProcessor
         processor.process(intent)
+        // A push notification's button opened the app: that notification (and its group's last one) is dismissed
+        notificationCanceller().cancelGroupNotification(intent)
 
         val monitor = appMonitor
         lifecycleScope.launch { monitor.observeAppState() }
@@ -325,6 +327,10 @@ class MainActivity : AppCompatActivity() {
         setContent { MainActivityContent(this@MainActivity) }
     }
 
+    /** Dismisses the push notification whose button (app.notifications.NotificationFactory.addAction) an intent comes from. */
+    private fun notificationCanceller() =
+        app.notifications.NotificationCanceller(getSystemService(android.app.NotificationManager::class.java)!!)
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replacing the stored intent makes later getIntent calls see the newest intent instead of
@@ -338,6 +344,7 @@ class MainActivity : AppCompatActivity() {
             resultHandler.state.newIntentEvents.tryEmit(Unit)
         }
         intentProcessor.process(intent)
+        notificationCanceller().cancelGroupNotification(intent)
         val widgetHandler = widgetActionHandler
         if (intent.dataString.orEmpty().startsWith("glance-action:/CALLBACK")) {
             val eventName = if (intent.getBooleanExtra("WIDGET_ACTION_MEDIUM", false)) {

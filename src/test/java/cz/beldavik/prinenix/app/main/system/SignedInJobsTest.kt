@@ -548,6 +548,7 @@ class SignedInJobsTest : JobScreen() {
      * as a notification in its group's channel with the message's title and body; its tap (the content intent, which
      * the phone resolves to the app's activity) handed to the running app opens the contact-us screen the message names.
      * Its primary button (a text and the app's issue-reporting link) is the notification's action, which opens that form.
+     * That button, unlike the tap, does not close the notification by itself: the app dismisses it as it opens.
      */
     @Test
     fun `a service push message shows its notification, whose tap opens the screen it names`() {
@@ -587,6 +588,8 @@ class SignedInJobsTest : JobScreen() {
         assertTrue("the issue-reporting form", waitUntil {
             views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "description_label" }
         })
+        // A button (unlike a tap on the notification) does not close its notification: the app dismisses it
+        assertTrue("the notification dismissed", notifications.allNotifications.isEmpty())
     }
 
     /**
