@@ -1320,6 +1320,10 @@ private class Router(private val state: BackendState) {
         if (action == "auxiliary-heating/start" || action == "auxiliary-heating/stop") afterReply += {
             MqttStandIn.operationDone(account.id, car.vin, "auxiliary-heating", "start-stop-auxiliary-heating", action.substringAfter('/') + "-auxiliary-heating")
         }
+        // and the ventilation's or the heater's timers set on the climate plans' topic
+        if (action.endsWith("/timers")) afterReply += {
+            MqttStandIn.operationDone(account.id, car.vin, "climate-plans", "set-climate-plans", "set-climate-plans")
+        }
         return Reply(202)
     }
 

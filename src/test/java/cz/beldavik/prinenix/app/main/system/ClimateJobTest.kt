@@ -520,6 +520,15 @@ class ClimateJobTest : JobScreen() {
         owner().spin.forEach { clickTag(activity, "spin_key_$it") }
         assertTrue(waitUntil { car.auxiliaryHeatingTimers.first()["enabled"] == true })
         assertEquals(false, car.auxiliaryHeatingTimers.last()["enabled"])
+        // Back on its screen, once the car reports the timers set (the stand-in a second after), its plans show the
+        // car's timers again: the first on
+        waitFor(activity, "10 min")
+        repeat(200) { idle() }
+        click(activity, activity.getString(app.R.string.action_plan))
+        assertTrue(waitUntil {
+            views(activity).flatMap { nodes(it) }.firstOrNull { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "climate_timers_edit_card_0" }
+                ?.let { card -> nodes(card).firstOrNull { SemanticsProperties.ToggleableState in it.config } }?.config?.get(SemanticsProperties.ToggleableState) == ToggleableState.On
+        })
     }
 
     private fun owner() = BackendStandIn.state.accounts.single { car in BackendStandIn.state.garage[it.id].orEmpty() }
