@@ -31,5 +31,12 @@ class SignInJobTest : JobScreen() {
             if (car == null) { idle(); car = runBlocking { koin.get<app.vehicle7.PartnerService>().fetch("TMBJR7NX0MY000001") }?.name }
         }
         assertEquals("My car", car)
+        // Stored in Room as the backend sent it (the insertion adapter writes the enums' names by position): its gearbox
+        // E1H reads back as E1h, and the car stored again as a guest's awaiting access keeps that state
+        val garage = koin.get<app.vehicle7.PartnerService>()
+        val stored = runBlocking { garage.fetch("TMBJR7NX0MY000001") }!!
+        assertEquals(app.vehicle.delivery.GearboxType.E1h, stored.detail?.deliveredVehicleSpecification?.gearboxType)
+        runBlocking { garage.update(stored.copy(state = app.vehicle.delivery.VehicleState.GuestUserWaiting)) }
+        assertEquals(app.vehicle.delivery.VehicleState.GuestUserWaiting, runBlocking { garage.fetch("TMBJR7NX0MY000001") }?.state)
     }
 }
