@@ -148,8 +148,7 @@ fun showGarageScreen() {
     BottomSheetContainer(
         layoutState,
         {
-            // The sheet actions are bound to the view model's update and back handlers. The
-            // content below wires most handlers but leaves onBack at its empty default.
+            // The sheet actions are bound to the view model's update and back handlers.
             showActionButtons(vm::onUpdateAction, vm::onBack, layoutState, cmd)
         },
         {
@@ -157,6 +156,8 @@ fun showGarageScreen() {
                 garageState = obs,
                 onVehicleSelect = vm::onVehicleSelect,
                 onRefresh = vm::onRefresh,
+                // The toolbar's back arrow (the first commit's garage screen binds onGoBack, NoArgReference kind 28)
+                onBack = vm::onBack,
                 onAddVehicle = vm::onAddVehicle,
                 onVehicleEdit = vm::onVehicleEdit,
                 onVehicleDelete = vm::onVehicleDelete,

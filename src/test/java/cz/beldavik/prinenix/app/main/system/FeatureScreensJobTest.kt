@@ -347,7 +347,7 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
-    fun `the VIN input's back button returns to the garage it was opened from`() {
+    fun `the VIN input's back button returns to the garage it was opened from, whose back button returns to the car`() {
         val activity = openCar()
         click(activity, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!)
         clickInList(activity, activity.getString(app.R.string.garage_add_car))
@@ -356,6 +356,9 @@ class FeatureScreensJobTest : JobScreen() {
         // The garage again, its add button on screen and the VIN input gone
         waitFor(activity, activity.getString(app.R.string.garage_add_car))
         assertTrue("the VIN input gone", waitUntil { activity.getString(app.R.string.enrollment_tab_manual_input) !in screenTexts(activity) })
+        // The garage's own back arrow returns to the car's tab it was opened from
+        clickTag(activity, "toolbar_back")
+        assertTrue("the garage gone", waitUntil { activity.getString(app.R.string.garage_add_car) !in screenTexts(activity) })
     }
 
     @Test
