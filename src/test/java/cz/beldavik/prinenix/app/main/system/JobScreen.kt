@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.getOrNull
 import app.notification.FeedbackFlowsJobTest.AndroidKeyStoreStandIn
 import backend.BackendStandIn
 import java.security.Security
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -58,14 +57,6 @@ abstract class JobScreen {
         idle()
         // The view models cleared as a finished activity clears them: their collections end before the car is forgotten
         (screen as? androidx.activity.ComponentActivity)?.viewModelStore?.clear()
-        // The preferences' data store is built once for the process: a later test's fresh install would find the car
-        // that this test's home chose still selected and skip loading it. It is cleared beside the main looper, which
-        // keeps running: blocking the main thread on it now and then hung the test for good
-        val identifiers = GlobalContext.get().get<app.modules4.ScanConfig>() as garage.render.VehicleIdentifierRepository
-        // So is the push token last sent: a later test's fresh install would not subscribe it at the fresh stand-in
-        val notifications = GlobalContext.get().get<app.notification2.ChargeStatements>() as app.notification4.NotificationChannelManager
-        val clearing = Thread { runBlocking { identifiers.clearIdentifiers(); notifications.execute() } }.apply { start() }
-        repeat(500) { if (clearing.isAlive) idle() }
         // The app's MQTT connection ends as its process would: the next start's client (of the same installation id)
         // takes the broker's session over, and this application's client must not take it back. It ends
         // first: a screen's or view model's end unsubscribes its topics, and the last one's reconnect, still blocked in
@@ -85,6 +76,8 @@ abstract class JobScreen {
         // would: a change that a screen's write left queued on the main looper (dropped with the looper's queue at the
         // test's end) holds its write lock for good, and the next start's first write (the environment that the sign-in
         // stores) would wait for ever
+        // (Its file lies in this test's own data directory: the next test's store starts empty, without the car that this
+        // test's home chose or the push token that it sent)
         val preferences = Class.forName("cz.beldavik.prinenix.app.main.system.StartModuleKt").getDeclaredField("preferences\$delegate")
             .apply { isAccessible = true }.get(null)
         preferences.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(preferences, null)
