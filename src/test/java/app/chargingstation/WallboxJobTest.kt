@@ -28,8 +28,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.compose3.AppLocalization
+import app.registry.ServiceLocator
+import org.robolectric.Robolectric
+import kotlin.reflect.KClass
 
-/** The wallbox job: the owner pairs a wallbox, switches its automatic firmware updates off and on again and renames it. */
+/** The wallbox job: the owner pairs a wallbox, sees it in the wallboxes overview, switches its automatic firmware updates off and on again and renames it. */
 @RunWith(RobolectricTestRunner::class)
 class WallboxJobTest {
 
@@ -111,5 +123,47 @@ class WallboxJobTest {
         refused.onEvent(OnLordeRiaUpdate("Shed"))
         val failed = refused.saveAndWait()
         assertTrue(failed.isErrorVisible && !failed.isNameSaved && !failed.isCtaEnabled)
+    }
+
+    /**
+     * The wallboxes flow's overview (ChargingScreens.WallboxesFlowScreen, as the SDK's flow host draws it with its
+     * locator and brand: the charging station repository and image API over the stand-in): the owner's paired wallbox,
+     * by the name it was given, and its status.
+     */
+    @Test
+    fun `the wallboxes flow's overview shows the paired wallbox`() = runBlocking {
+        val id = pair()
+        repository.renameChargingStation(id, app.kola.models.ChargingStationRenameRequest("Garage box"))
+        val images = garrivia.ChargingImageApi(SignedInStandIn().resultRetrofit().create(garrivia.ChargingStationImageApi::class.java))
+        val locator = object : ServiceLocator {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : Any> resolve(clazz: KClass<T>): T =
+                (if (clazz == ChargingStationRepository::class) repository else images) as T
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(AppLocalization.lokatorLocal provides locator, AppLocalization.brandLocal provides BrandWallboxesUi) {
+                app.screens2.ChargingScreens.WallboxesFlowScreen()
+            }
+        }
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val texts = { root(activity.window.decorView)?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+            .flatMap { n: SemanticsNode -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("Garage box" !in texts() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("Garage box", "Ready to charge"), texts().take(2))
+    }
+
+    /** The brand's own parts of the wallbox screens, as the SDK provides them (none drawn by the overview). */
+    private object BrandWallboxesUi : app.navigation.graph.WallboxesUi {
+        @androidx.compose.runtime.Composable
+        override fun <E> OnboardingHeader(uiState: app.onboarding.OnboardingUiState, onUiEvent: (E) -> Unit) = Unit
+
+        @androidx.compose.runtime.Composable
+        override fun Content(uiState: ui.loadingcontent.LoadingContentState, onUiEvent: (app.viewmodel7.PrivorioEvent) -> Unit) = Unit
     }
 }

@@ -11,7 +11,6 @@ import app.di.modules4.TariffDetailsRoute
 import coupons.presentation.ActionRouter
 import app.charging.navigation.StateContent
 import tordelin.connection.ActionTask
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
