@@ -26,6 +26,7 @@ public final class SessionFactoryAction implements Producer, PaymentOptionType {
     public final Object invoke() {
         Flow flow = FlowHelper.get(this.factory);
         // mapLatest drops work for an older value as soon as a newer one arrives.
-        return FlowUtils.mapLatest(new SwitchedFlow(flow, 13), new SuspendActionLambda(null, this, 19));
+        // The stored car of each chosen VIN as a flow (again when its details are stored): the latest VIN's.
+        return FlowUtils.flatMapLatest(new SwitchedFlow(flow, 13), new SuspendActionLambda(null, this, 19));
     }
 }

@@ -44,6 +44,7 @@ import app.ui10.toErrorState
 import app.vehicle.delivery.CommissionId
 import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.delivery.Vin
+import app.vehicle7.VehicleByVinFlow
 import audio.PermissionResult
 import cz.prinenix.api.bff_test_drive.v2.TestDriveDealersResponseDto
 import cz.prinenix.api.bff_vehicle_status.v2.VehicleDrivingRangeStatusDto
@@ -54,6 +55,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -72,8 +74,8 @@ import vehicle.fuel.VehicleFuelLevel
  * callers are not, so each arm here is written from the caller that builds it (the caller is [target]):
  *
  * - Function3 form (a transform/transformLatest/flatMapLatest step `(collector, value)`, a catch handler
- *   `(collector, error)` or a two-flow combine `(a, b)`): kinds 4, 6, 11, 13, 16, 17, 22, 24, 25, 26, 29;
- * - Function2 form (a mapLatest/onEach step `(value)`, or [call] from Kotlin): kinds 7, 18, 19, 21;
+ *   `(collector, error)` or a two-flow combine `(a, b)`): kinds 4, 6, 11, 13, 16, 17, 19, 22, 24, 25, 26, 29;
+ * - Function2 form (a mapLatest/onEach step `(value)`, or [call] from Kotlin): kinds 7, 18, 21;
  * - kind 12 (CollectCardStatus: its MeldeNorRepository carries nothing to read) and any other kind throw
  *   IllegalStateException.
  */
@@ -104,13 +106,6 @@ class SuspendActionLambda(
     private suspend fun run2(value: Any?): Any? = when (variant) {
         7 -> profilesLoaded(target as ChargingViewModel3, value as Result<*>?)
         18 -> selectedVehicle(target as SourceLoadAction, value)
-        19 -> {
-            // The stored (delivered) vehicle of the selected VIN as its load result, as the flow's readers take it
-            // (VehicleViewModel, OptionsAction, VehicleStateLoader, VehicleStatusRepository: a success of the
-            // delivered vehicle); an error when none is stored.
-            val vehicle = (target as SessionFactoryAction).sessionSource.fetch((value as Vin).value)
-            if (vehicle != null) SuccessResult(vehicle) else ErrorResult(VehicleNotFoundException(value))
-        }
         21 -> {
             // An air-conditioning service event: the tile reloads the status (as its callback of kind 1 does).
             ViewModelSupplier(target as GarageViewModel, 1).invoke()
@@ -140,6 +135,17 @@ class SuspendActionLambda(
                 collector.emitAll(source.api.callMapped({ loader.load() }, { (it as TestDriveDealersResponseDto).toDealers() }, null))
             }
             16 -> refreshRange(target as StationsSupplier, first as FlowCollector<Any?>, second)
+            19 -> {
+                // The stored (delivered) vehicle of the selected VIN as its load result, as the flow's readers take it
+                // (VehicleViewModel, OptionsAction, VehicleStateLoader, VehicleStatusRepository: a success of the
+                // delivered vehicle; an error while none is stored), again whenever it changes in the store: a car
+                // chosen in the garage is stored before its details (capabilities) come, and its status loads again
+                // once they are stored.
+                val source = (target as SessionFactoryAction).sessionSource
+                val vin = second as Vin
+                val stored = VehicleByVinFlow(source, vin.value)().map { source.fetch(vin.value) }.distinctUntilChanged()
+                (first as FlowCollector<Any?>).emitAll(stored.map { if (it != null) SuccessResult(it) else ErrorResult(VehicleNotFoundException(vin)) })
+            }
             17 -> observeRange(target as FilteredFlowProvider, first as FlowCollector<Any?>, second as Vin)
             22 -> {
                 // Each plan waits on the license producer's results (the target is the producer itself).
@@ -288,6 +294,6 @@ class SuspendActionLambda(
 
     companion object {
         /** The Function2 kinds take (value, continuation); the others (collector or first value, value, continuation). */
-        private fun arityOf(variant: Int): Int = if (variant == 7 || variant == 18 || variant == 19 || variant == 21) 2 else 3
+        private fun arityOf(variant: Int): Int = if (variant == 7 || variant == 18 || variant == 21) 2 else 3
     }
 }

@@ -152,5 +152,8 @@ class DemoJobsTest : JobScreen() {
         assertTrue("the home's tab is selected", waitForText(activity, activity.getString(app.R.string.rpa_natv_bottom_nav_home_title)))
         val addCar = activity.getString(app.R.string.garage_add_car)
         assertTrue("the home shows the demo car", waitUntil { screenTexts(activity).let { "Demo SUV" in it && addCar !in it } })
+        // Its status card shows the demo car's lock state (the stand-in's demo car is locked), also when the car's
+        // details came only after its status was first asked for
+        assertTrue("the home shows the demo car's status", waitForText(activity, activity.getString(app.R.string.lock_status_locked)))
     }
 }
