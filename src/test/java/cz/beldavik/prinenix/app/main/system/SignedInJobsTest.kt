@@ -293,11 +293,26 @@ class SignedInJobsTest : JobScreen() {
         click(activity, activity.getString(app.R.string.car_feedback_title))
         clickTag(activity, "bravelin_category")
         click(activity, activity.getString(app.R.string.car_feedback_category_infotainment))
+        // Whether each rating icon (negative, neutral, positive) is drawn in its own drawable's full colour (picked, or
+        // no rating yet) rather than in its alternate look (another rating picked)
+        fun icons(): List<Boolean> {
+            val root = activity.window.decorView
+            val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+                .also { root.draw(android.graphics.Canvas(it)) }
+            return listOf("negative" to 2131231088, "neutral" to 2131231090, "positive" to 2131231092).map { (tag, drawable) ->
+                val colour = android.graphics.BitmapFactory.decodeResource(activity.resources, drawable, android.graphics.BitmapFactory.Options().apply { inScaled = false }).let { it.getPixel(it.width / 2, 3) }
+                val bounds = views(activity).flatMap { nodes(it) }
+                    .single { it.config.getOrNull(SemanticsProperties.TestTag) == "bravelin_rating_icon_$tag" }.boundsInWindow
+                (bounds.top.toInt() until bounds.bottom.toInt()).any { y -> (bounds.left.toInt() until bounds.right.toInt()).any { x -> bitmap.getPixel(x, y) == colour } }
+            }
+        }
+        assertEquals("no rating yet: every icon in full colour", listOf(true, true, true), icons())
         // The neutral rating: its icon button holds the click, the test tag is on the icon it draws
         views(activity).flatMap { nodes(it) }.last { node ->
             SemanticsActions.OnClick in node.config && nodes(node).any { it.config.getOrNull(SemanticsProperties.TestTag) == "bravelin_rating_icon_neutral" }
         }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
+        assertEquals("the neutral rating picked: only its icon in full colour", listOf(false, true, false), icons())
         views(activity).flatMap { nodes(it) }.first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!
             .invoke(androidx.compose.ui.text.AnnotatedString("The radio loses its stations after each start."))
         click(activity, activity.getString(app.R.string.car_feedback_submit))
