@@ -61,8 +61,9 @@ val ChargerDetail.showsAllConnectors: Boolean get() = isZensaniaVisible
 /** With the charging subscription, a charge point can be picked (its photo, its authorization). */
 val ChargerDetail.connectorsSelectable: Boolean get() = isZensaniaEnabled
 
-/** A connector's charge points, each named by what the mapper gives for it. */
-val ChargingPointConnector.points: List<ChargePointName> get() = chargingPoints.map { ChargePointName(it.toString()) }
+/** A connector's charge points, each named by its id (the mapper's ChargingPointState name). */
+val ChargingPointConnector.points: List<ChargePointName> get() =
+    chargingPoints.map { ChargePointName((it as? app.poi.ChargingPoint)?.name ?: it.toString()) }
 
 /** The name of one charge point of a connector. */
 data class ChargePointName(val name: String)

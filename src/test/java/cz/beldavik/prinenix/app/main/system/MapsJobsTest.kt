@@ -310,6 +310,25 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `a charger's connector with one charge point names the point, whose tap opens the charging session there`() {
+        // The hub's second Type 2 point gone, its connector has one charge point
+        backend.BackendStandIn.state.chargePoints.removeAll { it.evseId == "CZ*PNX*E0001*2" }
+        val activity = signIn()
+        mapCameraAt(50.0870, 14.4210)
+        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+        repeat(300) { if (items.state.value.size < 2) idle() }
+        // Subscribed (as the scan's test), the charger's detail names the connector's point by its EVSE id
+        val loader = GlobalContext.get().get<app.di35.DataLoader>()
+        repeat(100) { if (loader.sdk == null) idle() }
+        loader.sdk!!.getSubscriptionRepository().subscribe("zensania-1", null)
+        mapViewModel().onPin(items.state.value.first { (it as map.overlay.Charger).id == "pl-charge-1" } as map.overlay.Charger)
+        val evse = "CZ*PNX*E0001*1"
+        click(activity, evse)
+        waitFor(activity) { texts -> listOf(activity.getString(app.R.string.charging_session_title), evse, "CZK 9.90").all { it in texts } }
+    }
+
+    @Test
     fun `the directions of a picked place's card plan the route to it from the phone, whose editor adds a stop`() {
         val activity = pickSmichov()
         // The phone's position, as the fused location client hands its fixes to app.location.LocationListener (the
