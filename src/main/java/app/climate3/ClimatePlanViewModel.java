@@ -61,8 +61,16 @@ public final class ClimatePlanViewModel extends BaseViewModel<TimersState> {
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTimerAction(this, null));
    }
 
-   /** Back to the previous screen. */
+   /**
+    * Back to the previous screen; with unsaved edits the first back asks whether to discard them instead (the
+    * question's yes is back again, which leaves), as the release's back action (ChargingSessionViewModel arm 13) does.
+    */
    public final void onGoBack() {
+       TimersState state = getState();
+       if (state.isSaveEnabled() && !state.isDiscardDialogVisible()) {
+           updateState(state.copy(state.getTimers(), true, true));
+           return;
+       }
        listenerInvoker.invoke();
    }
 

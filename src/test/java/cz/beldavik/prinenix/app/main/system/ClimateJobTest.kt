@@ -416,8 +416,8 @@ class ClimateJobTest : JobScreen() {
 
     /**
      * The active ventilation's timers, opened from its status screen (its deep link, as above) by its plans button (the
-     * content's second): the climate plan list shows the car's timers; the first switched on and saved, the car keeps it
-     * on and the other off.
+     * content's second): the climate plan list shows the car's timers; the first switched on, back asks whether to discard
+     * the change (kept, the list stays); saved, the car keeps it on and the other off.
      */
     @Test
     fun `a ventilation timer switched on in the climate plan list and saved is switched on in the car`() {
@@ -438,6 +438,12 @@ class ClimateJobTest : JobScreen() {
                 ?.let { card -> nodes(card).firstOrNull { SemanticsProperties.ToggleableState in it.config } }?.also { switch = it } != null
         })
         switch.config[SemanticsActions.OnClick].action!!.invoke()
+        // Back with the change unsaved asks whether to discard it; kept, the list stays to be saved
+        waitForButton(activity, activity.getString(app.R.string.air_conditioning_action_save))
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        waitFor(activity, activity.getString(app.R.string.discard_changes_title))
+        click(activity, activity.getString(app.R.string.button_back))
+        waitFor(activity) { activity.getString(app.R.string.discard_changes_title) !in it }
         waitForButton(activity, activity.getString(app.R.string.air_conditioning_action_save)).config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(waitUntil { car.ventilationTimers.first()["enabled"] == true })
         assertEquals(false, car.ventilationTimers.last()["enabled"])
