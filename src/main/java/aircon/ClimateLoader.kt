@@ -31,7 +31,7 @@ internal class ClimateLoader(
         // Only the first emitted result is taken. forceRefresh = false lets a cached status be
         // used.
         val value = client.createStatusFlow(ParamsData(false)).asResultFlow().flatMapLatest {
-            val targetTemperature = elements[TARGET_TEMPERATURE_KEY]?.toFloatOrNull()
+            val targetTemperature = elements.targetTemperature(it)
             // Null covers both a missing key and a key mapped to null, and both give the
             // missing-temperature error.
             if (targetTemperature == null) {

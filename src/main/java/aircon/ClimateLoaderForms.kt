@@ -2,6 +2,7 @@ package aircon
 
 import app.actions3.ClimateParams
 import app.actions3.ServiceEventProvider
+import app.climate6.AirConditioningStatus
 import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
@@ -18,10 +19,19 @@ import kotlinx.coroutines.flow.map
 internal const val TARGET_TEMPERATURE_KEY = "targetTemperature"
 
 /**
- * Starts the air conditioning at [temperature] (degrees Celsius, as the deep link carries it) through
- * the start use case; its settled outcomes, the loading steps left out.
+ * The climate-control deep link's target temperature: the link's own under [TARGET_TEMPERATURE_KEY] (degrees Celsius),
+ * else the one the car's air conditioning [status] holds (the loader's status flow item, its result in a result), as
+ * the start-air-conditioning shortcut's link (AirConditionStarter: aircondition=start and the VIN) carries none.
  */
-internal fun ServiceEventProvider.applyTargetTemperature(temperature: Float): Flow<Result<Unit>> =
-    loadServiceEvents(ClimateParams(ClimateStatus(temperature.toDouble(), TemperatureUnit.Celsius), null))
+internal fun Map<String, String>.targetTemperature(status: Any?): ClimateStatus? =
+    this[TARGET_TEMPERATURE_KEY]?.toDoubleOrNull()?.let { ClimateStatus(it, TemperatureUnit.Celsius) }
+        ?: (((status as? SuccessResult<*>)?.value as? SuccessResult<*>)?.value as? AirConditioningStatus)?.targetTemperature
+
+/**
+ * Starts the air conditioning at [temperature] through the start use case; its settled outcomes, the loading steps
+ * left out.
+ */
+internal fun ServiceEventProvider.applyTargetTemperature(temperature: ClimateStatus): Flow<Result<Unit>> =
+    loadServiceEvents(ClimateParams(temperature, null))
         .filter { it is SuccessResult<*> || it is ErrorResult }
         .map { if (it is ErrorResult) it else SuccessResult(Unit) }

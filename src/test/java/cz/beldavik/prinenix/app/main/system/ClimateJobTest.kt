@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
+import app.screens2.addQueryParameter
 import backend.BackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -190,6 +191,23 @@ class ClimateJobTest : JobScreen() {
         repeat(300) { if (car.climateState != "OFF") idle() }
         assertEquals("OFF", car.climateState)
         waitForButton(activity, activity.getString(app.R.string.air_conditioning_action_enable))
+    }
+
+    /**
+     * The start-air-conditioning shortcut's link (the climate control link with aircondition=start and the car's VIN, as
+     * the app's AirConditionStarter builds it) handed to the running app, as the shortcut's tap does: the car starts its
+     * air conditioning at its target temperature and the climate control screen opens, showing it on.
+     */
+    @Test
+    fun `the air conditioning shortcut's link starts the air conditioning and opens the climate control screen`() {
+        val activity = openCar()
+        val link = cz.beldavik.prinenix.library.deeplink.model.DeepLink.ClimateControl.link
+            .addQueryParameter("aircondition", "start").addQueryParameter("vin", car.vin)
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link.value))))
+        repeat(300) { if (car.climateState == "OFF") idle() }
+        assertEquals("HEATING", car.climateState)
+        waitForButton(activity, activity.getString(app.R.string.air_conditioning_action_disable))
     }
 
     /** A car heating with its auxiliary heater (the heater source it reports): the climate control screen says so. */
