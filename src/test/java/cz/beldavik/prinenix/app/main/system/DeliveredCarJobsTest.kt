@@ -90,6 +90,19 @@ class DeliveredCarJobsTest : JobScreen() {
         assertFalse(car.locked)
     }
 
+    /** The last wrong try locks the S-PIN: the entry says for how long, its keypad gone, and the car stays unlocked. */
+    @Test
+    fun `a wrong S-PIN on the last try shows the S-PIN locked`() {
+        car.locked = false
+        owner().spinTries = 1
+        val activity = openCar()
+        waitFor(activity, activity.getString(app.R.string.lock_status_unlocked))
+        clickTag(activity, "vehicle_status_card_switch")
+        owner().spin.map { (it - '0' + 1) % 10 }.forEach { clickTag(activity, "spin_key_$it") }
+        waitFor(activity) { texts -> texts.any { it.startsWith("Too many attempts") } && "0" !in texts }
+        assertFalse(car.locked)
+    }
+
     /**
      * The S-PIN change from the settings tab: its S-PIN row starts the change, whose reset step asks for the current
      * S-PIN (the entry over the settings); the account's S-PIN typed, the new S-PIN form follows (the apply step): one
