@@ -42,6 +42,10 @@ import app.spin2.ResetSpinAction
 import app.spin2.ApplySpinAction
 import app.screens2.NumberScreen
 import app.spin2.SpinNoResult
+import app.spin2.SpinOperation
+import app.spin.SpinScreenModel
+import app.biometric.spin.SessionHandle
+import app.ui9.BiometricActivationScreens
 import flow2.NetworkMonitor
 import app.flags3.Navigator
 import app.vehicle11.DeferredAction
@@ -67,7 +71,8 @@ import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl
  * entry (WindowScreens' PinScreen) over the screens until the entry answers on the request processor; its close is
  * then answered on the bridge (SpinNoResult: the entered S-PIN is in the S-PIN screen model). The S-PIN change's
  * reset step (ResetSpinAction pending on the request processor) shows the same entry for the current S-PIN, its apply
- * step (ApplySpinAction) the new S-PIN form (NumberScreen).
+ * step (ApplySpinAction) the new S-PIN form (NumberScreen); the bridge asked at the change's end (the S-PIN screen
+ * model's status a SpinOperation) shows the biometric S-PIN offer (BiometricActivationScreen) instead of the entry.
  * The messages the view models post through the app's one ActionFlow (ActionExecutor) show in the scaffold's
  * AppSnackbarHost, each until it times out or its action is tapped (its outcome answers the poster); a newer one
  * replaces it.
@@ -94,6 +99,10 @@ fun MainActivityContent(activity: MainActivity) {
     val spinBridge = koinInject<NetworkMonitor>()
     val spinAnswers = koinInject<RequestProcessor>()
     var spinEntry by remember { mutableStateOf(false) }
+    // The bridge asked at the end of an S-PIN change (the screen model's status an S-PIN operation): the biometric
+    // S-PIN offer (FilterViewModel reads the mode from the same status) answers on the request processor
+    val spinModel = koinInject<SessionHandle>() as SpinScreenModel
+    var spinOffer by remember { mutableStateOf(false) }
     // The S-PIN change's step pending on the request processor (SpinChangeHandler): its reset asks for the current S-PIN
     val spinStep by spinAnswers.readOnlyState.collectAsState()
     val messages = koinInject<ActionFlow>()
@@ -113,7 +122,12 @@ fun MainActivityContent(activity: MainActivity) {
                 NavigationHost(navController = navController, modifier = Modifier.fillMaxSize().padding(padding))
             }
         }
-        if (spinEntry || spinStep == ResetSpinAction) {
+        if (spinEntry && spinOffer) {
+            Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+                BiometricActivationScreens.BiometricActivationScreen()
+            }
+        }
+        if (spinEntry && !spinOffer || spinStep == ResetSpinAction) {
             Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) { PinScreen() }
         }
         // The change's apply step asks for the new S-PIN (NumberScreen's form answers on the request processor)
@@ -129,6 +143,7 @@ fun MainActivityContent(activity: MainActivity) {
     LaunchedEffect(spinBridge) {
         spinBridge.outputChannel.collect {
             // Waiting for the answer starts before the entry composes, so its first answer is not missed
+            spinOffer = spinModel.status is SpinOperation
             spinEntry = true
             spinAnswers.eventChannel.first()
             spinEntry = false

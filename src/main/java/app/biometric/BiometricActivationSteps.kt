@@ -2,7 +2,9 @@ package app.biometric
 
 import androidx.lifecycle.viewModelScope
 import app.flow3.SuccessResult
+import app.spin2.SpinCommand
 import app.spin2.SpinMode
+import app.spin2.SpinOperation
 import kotlinx.coroutines.launch
 
 // The biometric S-PIN activation screen (app.ui9 BiometricActivationScreens) over FilterViewModel: the offer
@@ -32,7 +34,13 @@ internal val BiometricSpinState.finished: Boolean get() = isActivateBiometric
  * offer), else the offer for a created, changed or reset S-PIN.
  */
 internal suspend fun FilterViewModel.loadInitialState() {
-    val mode = modeSource.invoke() as SpinMode?
+    // The S-PIN screen model's status under the mode's names: the change in progress, the reset, the activation
+    val mode = when (val status = modeSource.invoke()) {
+        SpinOperation.ChangeSpin -> SpinMode.ChangeSpin
+        SpinOperation.ResetSpin -> SpinMode.ResetBiometricSpin
+        SpinCommand.ActivateBiometricSpin -> SpinMode.ActivateBiometricSpin
+        else -> status as SpinMode?
+    }
     val newState = if (mode == SpinMode.ActivateBiometricSpin) {
         state.copy(isActivateBiometric = true, spinPinsBackgroundState = SpinPinsBackgroundState())
     } else {

@@ -94,7 +94,7 @@ class DeliveredCarJobsTest : JobScreen() {
      * The S-PIN change from the settings tab: its S-PIN row starts the change, whose reset step asks for the current
      * S-PIN (the entry over the settings); the account's S-PIN typed, the new S-PIN form follows (the apply step): one
      * digit repeated is refused, a new S-PIN typed twice is set at the stand-in, kept as the current one, and the form
-     * says so.
+     * says so; its button leads on to the biometric S-PIN offer for the changed S-PIN, which skipped ends the change.
      */
     @Test
     fun `the settings' S-PIN row changes the S-PIN`() {
@@ -109,6 +109,12 @@ class DeliveredCarJobsTest : JobScreen() {
         val screenModel = org.koin.core.context.GlobalContext.get().get<app.biometric.spin.SessionHandle>() as app.spin.SpinScreenModel
         assertEquals("2580", owner().spin)
         assertEquals("2580", screenModel.title)
+        // The form's button ends the step: the biometric S-PIN is offered for the changed S-PIN; skipped, it closes
+        click(activity, activity.getString(2131886804))
+        waitFor(activity, activity.getString(app.R.string.spin_changed))
+        click(activity, activity.getString(app.R.string.biometric_dialog_btn_skip_for_now))
+        assertTrue(waitUntil { activity.getString(app.R.string.biometric_dialog_title_change) !in screenTexts(activity) })
+        assertEquals(null, screenModel.status)
     }
 
     /** The unlock: the locked car's switch switched off, the account's S-PIN typed; the stand-in's car unlocks. */
