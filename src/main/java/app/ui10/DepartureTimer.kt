@@ -75,7 +75,8 @@ public fun DepartureTimerContent(
         GuestUserScreens.stringResource(2131889025),
         null,
         TextItem(chargeLimit, 2131231464),
-        false,
+        // enabled (ListItemDetails' default: the false of its default-argument call left the row greyed and deaf to a tap)
+        true,
         null,
         onChargeLimitClick,
         (SurfaceStyle.style.current as Dimensions).medium,
@@ -107,7 +108,8 @@ public fun DepartureTimerContent(
               action = remember(onPreferredChargingTimeChange, time) { LambdaDispatcher(23, onPreferredChargingTimeChange, time) },
               checked = time.enabled,
             ),
-            enable = false,
+            // (ListItemData's default, true: the false of its default-argument call left the row greyed and deaf to a tap)
+            enable = true,
             testTag = "departure_timer_charging_times_%s".format(index),
             onClick = remember(onOpenPreferredTime, time) { ActionTask(26, onOpenPreferredTime, time) },
           ),
