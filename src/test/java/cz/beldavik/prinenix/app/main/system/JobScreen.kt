@@ -234,10 +234,10 @@ abstract class JobScreen {
         repeat(200) {
             views(activity).flatMap { nodes(it) }
                 .lastOrNull { SemanticsActions.OnClick in it.config && text in nodes(it).flatMap { node -> texts(node) } }
-                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); idle(); return }
+                ?.let { if (tap(it)) return }
             idle()
         }
-        throw AssertionError("no clickable \"$text\" on screen; it shows ${screenTexts(activity)}")
+        throw untapped(activity, "no clickable \"$text\" on screen")
     }
 
     /**
@@ -250,12 +250,12 @@ abstract class JobScreen {
                 idle()
                 views(activity).flatMap { nodes(it) }
                     .lastOrNull { SemanticsActions.OnClick in it.config && text in nodes(it).flatMap { node -> texts(node) } }
-                    ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); idle(); return }
+                    ?.let { if (tap(it)) return }
                 views(activity).flatMap { nodes(it) }.filter { SemanticsActions.ScrollBy in it.config }
                     .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, if (step == 0) -100_000f else 300f) }
             }
         }
-        throw AssertionError("\"$text\" not in the screen's lists; it shows ${screenTexts(activity)}")
+        throw untapped(activity, "\"$text\" not in the screen's lists")
     }
 
     /** Clicks the node tagged [tag] (a bar's tab, a switch) once it is on screen. */
@@ -263,10 +263,25 @@ abstract class JobScreen {
         repeat(300) {
             idle()
             views(activity).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag && SemanticsActions.OnClick in it.config }
-                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); idle(); return }
+                ?.let { if (tap(it)) return }
         }
-        throw AssertionError("nothing tagged \"$tag\" on screen; it shows ${screenTexts(activity)}")
+        throw untapped(activity, "nothing tagged \"$tag\" on screen")
     }
+
+    /** The disabled node that the last of [click], [clickInList] and [clickTag] found and could not tap. */
+    private var disabled: SemanticsNode? = null
+
+    /** Runs [node]'s click as the user's tap does: not on a disabled control, which takes no tap (noted for the failure). */
+    private fun tap(node: SemanticsNode): Boolean {
+        if (SemanticsProperties.Disabled in node.config) { disabled = node; return false }
+        disabled = null
+        node.config[SemanticsActions.OnClick].action!!.invoke(); idle(); return true
+    }
+
+    /** The failure of a click: the node found but disabled throughout, if so, else [message]; with the screen's texts. */
+    private fun untapped(activity: Activity, message: String) = AssertionError((disabled?.let { node ->
+        "the node ${nodes(node).flatMap { texts(it) }} (tag ${node.config.getOrNull(SemanticsProperties.TestTag)}) stays disabled"
+    } ?: message) + "; it shows ${screenTexts(activity)}").also { disabled = null }
 
     /** Taps [words] in a text on screen where its layout puts them (a link in a text has no semantics action of its own). */
     protected fun tapText(activity: Activity, words: String) {

@@ -248,13 +248,20 @@ class MapsJobsTest : JobScreen() {
         navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         repeat(300) { if (items.state.value.size < 2) idle() }
+        // The user's charging subscription taken at the multi-charge SDK (as the scan's test): with it a charge point can
+        // be picked (ChargerDetail.isZensaniaEnabled)
+        val loader = GlobalContext.get().get<app.di35.DataLoader>()
+        repeat(100) { if (loader.sdk == null) idle() }
+        loader.sdk!!.getSubscriptionRepository().subscribe("zensania-1", null)
         // The charger's marker tapped, as the Google map hands a tapped marker to app.map2.MapScreen's view model (onPin):
-        // its detail opens with its connectors; the free Type 2 connector picked starts at its first charge point
+        // its detail opens with its connectors; the free Type 2 connector (two charge points: its row takes no tap)
+        // expanded with its arrow, its first charge point picked starts there
         mapViewModel().onPin(items.state.value.first { (it as map.overlay.Charger).id == "pl-charge-1" } as map.overlay.Charger)
         waitFor(activity) { texts -> "Charging Hub Karlin" in texts && "CZK 9.90/kWh" in texts }
-        click(activity, "2/2 available")
+        val row = views(activity).flatMap { nodes(it) }.last { SemanticsActions.OnClick in it.config && "2/2 available" in nodes(it).flatMap { n -> texts(n) } }
+        nodes(row).drop(1).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         val evse = "CZ*PNX*E0001*1"
-        waitFor(activity, evse)
+        click(activity, evse)
         clickTag(activity, "charging_session_button_start")
         // The SDK (started at the sign-in) took the request off its pipe: its sessions (the stand-in's) hold it
         val sessions = GlobalContext.get().get<app.di35.DataLoader>().sdk!!.chargingSessionRepository
