@@ -92,7 +92,8 @@ abstract class JobScreen {
     /**
      * The program's start: MainActivity created, started and resumed. A crash ends the process through Crashlytics'
      * handler without a word: its trace is printed first. An earlier test's application (its Koin closed) may still
-     * finish a background step here; on a phone its process is gone.
+     * finish a background step here; on a phone its process is gone (as a write of its preferences' store into its
+     * data folder, which Robolectric removed with that test).
      */
     protected fun start(): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -101,7 +102,8 @@ abstract class JobScreen {
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             e.printStackTrace()
-            if (e !is org.koin.core.error.ClosedScopeException) crashHandler?.uncaughtException(thread, e)
+            val earlierStore = e is java.io.FileNotFoundException && "/datastore/" in e.message.orEmpty()
+            if (e !is org.koin.core.error.ClosedScopeException && !earlierStore) crashHandler?.uncaughtException(thread, e)
         }
         return controller
     }
