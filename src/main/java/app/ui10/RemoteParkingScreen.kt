@@ -97,7 +97,8 @@ private fun RemoteParkingDialogs(
 		icon = "",
 		leadingIcon = false,
 		isError = false,
-		enabled = false,
+		// (the false of a default-argument call drew the button that opens remote parking greyed, as if disabled)
+		enabled = true,
 		modifier = modifier
 			.clickable(onClick = onOpenRemoteParking)
 			.contentDescription(Res.string.settings_recognition_parking)
