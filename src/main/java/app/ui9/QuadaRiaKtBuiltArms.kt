@@ -51,7 +51,9 @@ import org.koin.androidx.compose.koinViewModel
  * the charge limit's row (the original's onOpenChargeLimit, CertificateLoadCoroutine: the limit settings opened with the
  * profile's limit, the one set there copied into the profile, forwarded again) and a preferred charging time's row (the
  * original's onOpenPreferredTime, as the departure timer's: the time settings opened with its window through the view
- * model's SettingsCollector, the window picked there copied into the profile in its place, forwarded again).
+ * model's SettingsCollector, the window picked there copied into the profile in its place, forwarded again), and the
+ * switches (the original's onCableLockChange, onReduceCurrentChange, onChargingTimerChange,
+ * onPreferredChargingTimeChange: the profile copied with the setting or the timer's enabled, forwarded again).
  */
 @Composable
 fun QuadaRiaScreen() {
@@ -61,6 +63,10 @@ fun QuadaRiaScreen() {
         onMinChargeLevelChange = { percentage ->
             viewModel.previousStep?.let { viewModel.routineRepository.submit(it.copy(settings = it.settings.copy(minBatteryChargedState = Percentage(percentage)))) }
         },
+        onCableLockChange = { on -> viewModel.previousStep?.let { viewModel.routineRepository.submit(it.copy(settings = it.settings.copy(isCableLockActive = on))) } },
+        onReduceCurrentChange = { on -> viewModel.previousStep?.let { viewModel.routineRepository.submit(it.copy(settings = it.settings.copy(isReducedCurrentActive = on))) } },
+        onChargingTimerChange = { id, on -> viewModel.previousStep?.let { p -> viewModel.routineRepository.submit(p.copy(timers = p.timers.map { if (it.id == id) it.copy(enabled = on) else it })) } },
+        onPreferredChargingTimeChange = { id, on -> viewModel.previousStep?.let { p -> viewModel.routineRepository.submit(p.copy(preferredChargingTimes = p.preferredChargingTimes.map { if (it.id == id) it.copy(enabled = on) else it })) } },
         onSave = { viewModel.previousStep?.let { viewModel.launch { viewModel.calendarRepository.flowFor(it).collect(ViewModelCallbackAdapter(viewModel, 0)) } } },
         onOpenChargeLimit = { viewModel.previousStep?.let { viewModel.launch { CertificateLoadCoroutine(it, viewModel).run() } } },
         onOpenPreferredTime = { id ->
@@ -77,7 +83,9 @@ fun QuadaRiaScreen() {
 
 @Composable
 fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit, onMinChargeLevelChange: (Int) -> Unit = {}, onSave: () -> Unit = {},
-    onOpenChargeLimit: () -> Unit = {}, onOpenPreferredTime: (Long) -> Unit = {}) {
+    onOpenChargeLimit: () -> Unit = {}, onOpenPreferredTime: (Long) -> Unit = {}, onCableLockChange: (Boolean) -> Unit = {},
+    onReduceCurrentChange: (Boolean) -> Unit = {}, onChargingTimerChange: (Long, Boolean) -> Unit = { _, _ -> },
+    onPreferredChargingTimeChange: (Long, Boolean) -> Unit = { _, _ -> }) {
     Scaffold(
         topBar = {
             Toolbar(title = state.name.ifEmpty { stringResource(R.string.charging_profile_title) }, navigation = BackItem(onClick = onGoBack))
@@ -92,8 +100,8 @@ fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit, onMinChargeLeve
                 .testTag("charging_profile_detail"),
         ) {
             val settings = state.chargingSettings
-            SettingSwitch(stringResource(R.string.charging_cable_lock), settings.isCableLockActive, "charging_profile_cable_lock")
-            SettingSwitch(stringResource(R.string.charging_reduced_current), settings.isReducedCurrentActive, "charging_profile_reduced_current")
+            SettingSwitch(stringResource(R.string.charging_cable_lock), settings.isCableLockActive, "charging_profile_cable_lock", onCableLockChange)
+            SettingSwitch(stringResource(R.string.charging_reduced_current), settings.isReducedCurrentActive, "charging_profile_reduced_current", onReduceCurrentChange)
             SettingValue(stringResource(R.string.charging_profile_charge_level_title), settings.minChargeLevel?.let { formatPercent(Percentage(it)) }, "charging_profile_min_charge_level")
             settings.minChargeLevel?.let { MinChargeLevelSlider(it, onMinChargeLevelChange) }
             SettingValue(stringResource(R.string.charging_charge_limit_title), settings.chargeLimit, "charging_profile_charge_limit", onOpenChargeLimit)
@@ -101,17 +109,17 @@ fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit, onMinChargeLeve
             if (state.timers.isEmpty()) {
                 Text(stringResource(R.string.charging_timer_none), modifier = Modifier.testTag("charging_profile_no_timer"))
             }
-            state.timers.forEach { TimerRow(it, "charging_profile_timer_${it.id}") }
-            state.preferredChargingTimes?.forEach { TimerRow(it, "charging_profile_preferred_time_${it.id}") { onOpenPreferredTime(it.id) } }
+            state.timers.forEach { TimerRow(it, "charging_profile_timer_${it.id}", onCheckedChange = { on -> onChargingTimerChange(it.id, on) }) }
+            state.preferredChargingTimes?.forEach { TimerRow(it, "charging_profile_preferred_time_${it.id}", { onOpenPreferredTime(it.id) }) { on -> onPreferredChargingTimeChange(it.id, on) } }
         }
     }
 }
 
 @Composable
-private fun SettingSwitch(label: String, checked: Boolean?, tag: String) {
+private fun SettingSwitch(label: String, checked: Boolean?, tag: String, onCheckedChange: (Boolean) -> Unit) {
     Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
         Text(label, modifier = Modifier.weight(1f))
-        Switch(checked = checked == true, onCheckedChange = null, enabled = checked != null, modifier = Modifier.testTag(tag))
+        Switch(checked = checked == true, onCheckedChange = onCheckedChange, enabled = checked != null, modifier = Modifier.testTag(tag))
     }
 }
 
@@ -134,12 +142,12 @@ private fun SettingValue(label: String, value: String?, tag: String, onClick: ((
 }
 
 @Composable
-private fun TimerRow(timer: TimerCardData, tag: String, onClick: (() -> Unit)? = null) {
+private fun TimerRow(timer: TimerCardData, tag: String, onClick: (() -> Unit)? = null, onCheckedChange: (Boolean) -> Unit) {
     Row(modifier = Modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier).padding(vertical = 8.dp).testTag(tag)) {
         Column(modifier = Modifier.weight(1f)) {
             Text(timer.name)
             listOfNotNull(timer.time, timer.frequency).forEach { Text(it) }
         }
-        Switch(checked = timer.isActive, onCheckedChange = null)
+        Switch(checked = timer.isActive, onCheckedChange = onCheckedChange)
     }
 }

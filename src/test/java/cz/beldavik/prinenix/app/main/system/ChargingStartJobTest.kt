@@ -91,7 +91,8 @@ class ChargingStartJobTest : JobScreen() {
      * The charging screen's profile card shows the stand-in's profile of the car's position by name; its button opens
      * the charging profiles, whose rows are the car's profiles as loaded (no sample rows: the car's licence gives the
      * profiles), and the row of that profile opens its detail with the stand-in's charge target. The minimum charge
-     * moved on the detail's slider shows there and, saved, reaches the stand-in's profile and closes the detail; the
+     * moved on the detail's slider shows there and, saved with its cable lock and reduced current switched on, reaches
+     * the stand-in's profile and closes the detail; the
      * profiles opened again from the charging screen load it, so the profile's detail shows it.
      */
     @Test
@@ -111,10 +112,15 @@ class ChargingStartJobTest : JobScreen() {
         val level = app.screens2.formatPercent(app.measure.Percentage(30))
         views(activity).flatMap { nodes(it) }.first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(30f)
         waitFor(activity, level)
+        // The plug kept locked and the reduced current switched on (the stand-in's profile has them off)
+        clickTag(activity, "charging_profile_cable_lock")
+        clickTag(activity, "charging_profile_reduced_current")
         clickTag(activity, "charging_profile_save")
         val minimum = { (car.chargingProfiles.first()["settings"] as Map<*, *>)["minBatteryStateOfCharge"] as Map<*, *> }
         assertTrue(waitUntil { (minimum()["minimumBatteryStateOfChargeInPercent"] as Number).toInt() == 30 })
         assertEquals(true, minimum()["enabled"])
+        val settings = car.chargingProfiles.first()["settings"] as Map<*, *>
+        assertEquals("PERMANENT" to "REDUCED", settings["autoUnlockPlugWhenCharged"] to settings["maxChargingCurrent"])
         waitFor(activity) { activity.getString(app.R.string.charging_charge_limit_title) !in it }
         activity.onBackPressed()
         waitFor(activity, activity.getString(app.R.string.charging_button_start))
