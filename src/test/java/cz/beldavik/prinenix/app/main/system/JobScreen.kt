@@ -129,6 +129,8 @@ abstract class JobScreen {
         assertEquals("code", authorize.getQueryParameter("response_type")!!.split(" ").first())
         val redirect = Uri.parse(authorize.getQueryParameter("redirect_uri")!! +
             "#code=code-1&id_token=id-token-1&state=" + authorize.getQueryParameter("state"))
+        // (the browser's redirect reaches the app through the manifest's filter for it)
+        assertEquals(MainActivity::class.java.name, activity.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, redirect), 0)?.activityInfo?.name)
         controller.newIntent(Intent(Intent.ACTION_VIEW, redirect))
         shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
         home(activity)
