@@ -91,7 +91,7 @@ class RouteContentBuilder(
                     scope.item(content = RewardsOverviewComposables.loadingItem)
                 } else {
                     val header = HeaderContent(overviewState.accountPointBalance, 3)
-                    scope.item(content = composableLambdaInstance(-1466472627, true, header) as @Composable LazyItemScope.() -> Unit)
+                    scope.item(content = itemContent(-1466472627, header))
                     val entries = overviewState.activeRewards as List<ActiveRewardState>
                     val entryCount = entries.size
                     val entryTypes = ContentTypeProvider(25, entries)
@@ -99,14 +99,15 @@ class RouteContentBuilder(
                     val onOpenDetail = action as (String) -> Unit
                     val onEntryClick: (ActiveRewardState) -> Unit = { onOpenDetail(it.id) }
                     val onEntryAction = holder as (ActiveRewardState) -> Unit
-                    val entryContent = TabItemContent(entries, entries, onEntryClick, onEntryAction, 1)
+                    // TabItemContent is no function type of its own (its invoke is a composable member), so a composable lambda calls it
+                    val entryContent: @Composable LazyItemScope.(Int) -> Unit = { TabItemContent(entries, entries, onEntryClick, onEntryAction, 1)(this, it) }
                     // Entries get no key, so Compose keys them by position.
-                    scope.items(entryCount, null, entryTypes, composableLambdaInstance(-1091073711, true, entryContent) as @Composable LazyItemScope.(Int) -> Unit)
+                    scope.items(entryCount, null, entryTypes, entryContent)
                     val onTabSelected = handler as Function1<*, *>
                     // The filter chips, the news/cars toggle and the retry row (kind 4) are ChargingScreenLambda's kinds 4,
                     // 15 and 16: the same R8-merged class, which takes the same (state, action) pairs.
                     val tabs = ChargingScreenLambda(4, overviewState, onTabSelected)
-                    scope.item(content = composableLambdaInstance(-1487155833, true, tabs) as @Composable LazyItemScope.() -> Unit)
+                    scope.item(content = itemContent(-1487155833, tabs))
                     // Only the selected tab's rewards are added, so switching tabs replaces the
                     // cards below the tab row.
                     if (overviewState.rewardsFilterState == RewardsFilter.AllRewards) {
@@ -116,13 +117,13 @@ class RouteContentBuilder(
                         val onRewardClick = callback as Function1<*, *>
                         val onRewardAction = content as Function1<*, *>
                         val rewardContent = RewardCardContent(rewards, onRewardClick, onRewardAction, 0)
-                        scope.items(rewardCount, null, rewardTypes, composableLambdaInstance(-632812321, true, rewardContent) as @Composable LazyItemScope.(Int) -> Unit)
+                        scope.items(rewardCount, null, rewardTypes, itemContent(-632812321, rewardContent))
                     } else {
                         val rewards = overviewState.redeemedRewards
                         val rewardCount = rewards.size
                         val rewardTypes = ContentTypeProvider(24, rewards)
                         val cards = CardListContent(3, rewards)
-                        scope.items(rewardCount, null, rewardTypes, composableLambdaInstance(-632812321, true, cards) as @Composable LazyItemScope.(Int) -> Unit)
+                        scope.items(rewardCount, null, rewardTypes, itemContent(-632812321, cards))
                     }
                 }
             }
@@ -135,3 +136,11 @@ class RouteContentBuilder(
         }
     }
 }
+
+/**
+ * The rewards list's item content: Compose's composable lambda instance of [block] under [key], as the lazy list's
+ * item type [T]. A checked cast to that function type failed (Kotlin checks a function type's arity, which for
+ * Compose's lambda reads as 2), so the rewards tab crashed once it had rewards; this cast is unchecked.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> itemContent(key: Int, block: Any): T = composableLambdaInstance(key, true, block) as T

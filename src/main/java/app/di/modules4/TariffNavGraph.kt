@@ -2,7 +2,6 @@ package app.di.modules4
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.compose.LambdaDispatcher
@@ -153,7 +152,7 @@ class TariffNavGraph(
             ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
         )
         // This route uses prebuilt content rather than a new composable lambda instance.
-        nav.composable("/void", content = ScreenHolder.EMPTY_CONTENT as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+        nav.composable("/void", content = app.navigation.graph.RouteContent(ScreenHolder.EMPTY_CONTENT) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         nav.composable(
             "/consent",
             content = composableLambdaInstance(218672931, true, ValueStateLambda(tariffStateHolder, 1)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,

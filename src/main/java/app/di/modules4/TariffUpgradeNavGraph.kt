@@ -3,7 +3,6 @@ package app.di.modules4
 import actions.NavigatorLambda
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation

@@ -18,6 +18,6 @@ fun NavGraphBuilder.addUrlComposable() {
     composable(
         buildQueryRoute("/webview", "url"),
         buildRoutes("/webview", "url"),
-        content = ScreenComposables.urlComposable as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        content = app.navigation.graph.RouteContent(ScreenComposables.urlComposable) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
     )
 }
