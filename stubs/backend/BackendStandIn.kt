@@ -608,6 +608,16 @@ private class Router(private val state: BackendState) {
                 parts.size == 2 && parts[0] == "invoices" && method == "GET" ->
                     state.invoices[account.id].orEmpty().firstOrNull { it.id == parts[1] }?.let { Reply(200, invoicePdf(account, it)) }
                         ?: Reply(404, error("NOT_FOUND", "no invoice ${parts[1]}"))
+                // The subscription checkout's start (the SDK's subscribe flow): the tariffs offered, the user's legal country
+                parts.size == 3 && parts[0] == "subscriptions" && parts[2] == "init" && method == "GET" -> Reply(200, mapOf(
+                    "availableShippingCountries" to listOf(mapOf("localizedName" to "Czechia", "isoCode" to "CZ")), "documents" to emptyList<Any>(),
+                    "requiresTaxNumber" to false, "userLegalCountry" to mapOf("localizedName" to "Czechia", "isoCode" to "CZ"),
+                    "tariffs" to state.subscriptionTariffs.map {
+                        mapOf("id" to it.id, "name" to it.name, "description" to it.description, "legalDisclaimers" to emptyList<Any>(),
+                            "subscriptionMonthlyFee" to mapOf("value" to it.monthlyFee, "unit" to it.currency), "conditionsSummary" to emptyList<Any>(),
+                            "conditionsDetails" to emptyList<Any>(), "canBeUsedForUpgrade" to false, "canBeUsedForFollowUp" to false,
+                            "localizedPdfLinkLabel" to "Tariff conditions")
+                    }))
                 // The car configurator, in the user's country and language
                 path == "/api/v3/car-configurator/url" && method == "GET" -> Reply(200, mapOf(
                     "url" to "https://configurator.standin.example/${account.country ?: "CZ"}/${account.preferredLanguage ?: "en"}", "urlType" to "STANDARD"))

@@ -772,6 +772,11 @@ class BackendState {
 
     val invoices = mutableMapOf<String, MutableList<Invoice>>() // account id -> its invoices, oldest first
 
+    /** A tariff the subscription checkout offers (the SDK's subscribe flow): its name, description and monthly fee. */
+    class SubscriptionTariff(val id: String, val name: String, val description: String, val monthlyFee: String, val currency: String)
+
+    val subscriptionTariffs = mutableListOf(SubscriptionTariff("tariff-m", "Charge M", "Lower prices at public chargers", "9.99", "EUR"))
+
     companion object {
         const val OFFLINE_CONTRACT_CONFIRM_SECONDS = 2L
         const val PLACE_AT_POINT_METERS = 50
