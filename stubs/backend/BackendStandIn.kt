@@ -668,7 +668,10 @@ private class Router(private val state: BackendState) {
         mapOf("code" to "lastName", "name" to "SURNAME", "mandatory" to true),
         mapOf("code" to "email", "name" to "EMAIL", "mandatory" to true, "validation" to "^[^@]+@[^@]+$"),
     )
-    private val TEST_DRIVE_CONSENTS = listOf(mapOf("code" to "contact", "text" to "The dealer may contact me about the test drive.", "required" to true))
+    private val TEST_DRIVE_CONSENTS = listOf(
+        mapOf("code" to "contact", "text" to "The dealer may contact me about the test drive.", "required" to true),
+        mapOf("code" to "news", "text" to "Send me news about the model.", "required" to false),
+    )
 
     /**
      * A test-drive request: kept for the user once its mandatory fields are filled in (a model and a dealer offered,

@@ -402,9 +402,8 @@ public fun toggleSwitch(
     TriStateCheckbox(
         state = toggleState,
         onClick = onClick,
-        // The toggleable semantics always report the On state
         modifier = modifier.triStateToggleable(
-            state = ToggleableState.On,
+            state = toggleState,
             interactionSource = interactionSource,
             indication = null,
             enabled = true,

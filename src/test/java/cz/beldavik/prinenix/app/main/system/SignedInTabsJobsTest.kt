@@ -9,6 +9,7 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import backend.BackendStandIn
 import backend.BackendState
 import java.time.LocalDate
@@ -210,6 +211,13 @@ class SignedInTabsJobsTest : JobScreen() {
             typeInto(activity, activity.getString(app.R.string.test_drive_first_name), "Jana")
             typeInto(activity, activity.getString(app.R.string.test_drive_surname), "Novak")
             typeInto(activity, activity.getString(app.R.string.test_drive_email), "jana@mail.example")
+            // The optional consent's checkbox reads unchecked, and checked once tapped
+            waitFor(activity, "Send me news about the model.")
+            val box = { views(activity).flatMap { nodes(it) }.single { SemanticsProperties.ToggleableState in it.config } }
+            assertEquals(ToggleableState.Off, box().config[SemanticsProperties.ToggleableState])
+            box().config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+            assertEquals(ToggleableState.On, box().config[SemanticsProperties.ToggleableState])
             click(activity, activity.getString(app.R.string.test_drive_submit))
             // The summary shows each step's choice; sent from there, the outro shows
             waitFor(activity) { "Electric SUV" in it && day.toString() in it && "Jana Novak" in it }
@@ -218,6 +226,7 @@ class SignedInTabsJobsTest : JobScreen() {
             val request = BackendStandIn.state.testDriveRequests.single { it.accountId == account.id }
             assertEquals("the booking kept by the stand-in", listOf(listOf("NE1"), listOf("CZ-0002"), listOf(day.toString()), listOf("jana@mail.example")),
                 listOf("vehicleModel", "dealer", "requestedDate", "email").map { request.fields[it] })
+            assertEquals("the consents given", mapOf("contact" to true, "news" to true), request.consents)
             // Closed, back on the cars tab
             click(activity, activity.getString(app.R.string.close_button_label))
             waitFor(activity) { activity.getString(app.R.string.service_request_sent) !in it && activity.getString(app.R.string.test_drive_compact_card_title) in it }
