@@ -159,12 +159,9 @@ fun IconLabelRow(
             style = LocalAppTypography.current.labelMedium,
             color = if (isEnabled) LocalSemanticColors.current.primary else LocalSemanticColors.current.outline
         )
-        if (!isEnabled) {
+        if (isEnabled) {
             ValueWithUnitText(getNumbers(text), getNonNumbers(text))
         } else {
-            // The branches read inverted against the flag: when isEnabled is true the numeric
-            // value is replaced by the unavailable placeholder, and only a dimmed row splits text
-            // into number and unit.
             StyledText(
                 text = annotatedStringResource(R.string.car_state__value_unavailable),
                 style = LocalAppTypography.current.bodySmall,
