@@ -2,7 +2,7 @@ package app.garage
 
 /**
  * The garage view model's log messages, built only when logged ([kind] picks the step that logs:
- * 3 the garage refresh, 4 the status load of a vehicle card, 5 the guest user's mode load).
+ * 3 the garage refresh, 4 the services backup of a vehicle card, 5 the guest user's mode load).
  */
 class EventData(
     private val viewModel: GuestViewModel,
@@ -10,7 +10,7 @@ class EventData(
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         3 -> "fetchGarage(): refreshing the garage"
-        4 -> "collectVehicleStatus(): loading the vehicle's status"
+        4 -> "collectVehicleStatus(): backing up the vehicle"
         5 -> "observeGuestUser(): loading the modes of ${viewModel.getState().selectedVinForAction}"
         else -> throw IllegalStateException("EventData kind $kind left out")
     }

@@ -1,8 +1,14 @@
 package app.garage
 
 import androidx.lifecycle.viewModelScope
+import app.flow3.ErrorResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
 import app.state5.ErrorInfo
+import app.vehicle.capability.hasCapability
+import app.vehicle.delivery.CapabilityId
 import app.vehicle.delivery.Vin
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 // The garage screen's actions (app.ui9.showGarageScreen).
@@ -11,9 +17,19 @@ import kotlinx.coroutines.launch
 val GarageState.isRefreshDisabled: Boolean
     get() = isLoading || isDeleteLoading || isBackupLoading
 
-/** The sheet's "update": the selected vehicle syncs with the backend (without forcing). */
+/**
+ * The sheet's "update": the selected vehicle is removed (syncWithBackend without forcing); one offering services
+ * backups first asks whether to back it up (the delete-with-backup question).
+ */
 fun GuestViewModel.onUpdateAction() {
-    viewModelScope.launch { syncWithBackend(false) }
+    viewModelScope.launch {
+        val vehicle = getState().selectedVinForAction?.let { userDataSource.getVehicle(it) }
+        if (vehicle != null && hasCapability(vehicle, CapabilityId.VehicleServicesBackup)) {
+            setState(getState().copy(isDeleteWithBackupDialogVisible = true))
+        } else {
+            syncWithBackend(false)
+        }
+    }
 }
 
 /** Selects [card]: it is shown selected, and its VIN becomes the vehicle the actions act on. */
@@ -60,8 +76,32 @@ fun GuestViewModel.onRetryGarage() {
     viewModelScope.launch { fetchGarage(this, this@onRetryGarage) }
 }
 
-/** The delete-with-backup question's yes (GarageReference kind 0): the selected vehicle is removed as well. */
-fun GuestViewModel.onDeleteConfirm() = onDeleteAnyway()
+/** The delete-with-backup question's yes (GarageReference kind 0): the selected vehicle is backed up, then removed. */
+fun GuestViewModel.onDeleteConfirm() {
+    val card = getState().vehicleCards.firstOrNull { it.id == getState().selectedVinForAction } ?: return
+    viewModelScope.launch { collectVehicleStatus(this, card, this@onDeleteConfirm) }
+}
+
+/**
+ * The garage view model's collector of a vehicle's services backup ([kind] 2, collectVehicleStatus's): loading shows
+ * the backup progress, the question closed; a backup made removes the vehicle; an error shows through the view
+ * model's error mapping.
+ */
+fun BraveLinState(viewModel: GuestViewModel, kind: Int): FlowCollector<Any?> {
+    check(kind == 2) { "BraveLinState kind $kind left out" }
+    return FlowCollector { result ->
+        val state = viewModel.getState()
+        when (result) {
+            is Loading -> viewModel.setState(state.copy(isBackupLoading = true, isDeleteWithBackupDialogVisible = false))
+            is ErrorResult -> viewModel.setState(state.copy(isBackupLoading = false, error = viewModel.mapErrorToState(result)))
+            is SuccessResult<*> -> {
+                viewModel.setState(state.copy(isBackupLoading = false))
+                viewModel.syncWithBackend(false)
+            }
+            else -> Unit
+        }
+    }
+}
 
 /** Either delete question's no (GarageReference kind 2): both close. */
 fun GuestViewModel.onDeleteCancel() = onMenuAction()

@@ -79,14 +79,19 @@ class FeatureScreensJobTest : JobScreen() {
         val garage = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id)
         val car = garage.first()
         click(activity, car.name!!)
-        // The garage shows the car's card; its options' sheet removes the car at the stand-in
+        // The garage shows the car's card; its options' sheet removes the car at the stand-in, which, as the car offers
+        // services backups, asks first whether to back it up: yes backs it up at the stand-in, then removes it
         waitFor(activity, activity.getString(app.R.string.garage_title))
         assertTrue("the car's card", waitUntil { views(activity).flatMap { nodes(it) }.any {
             it.config.getOrNull(SemanticsProperties.TestTag) == "vehicle_card" && car.name in nodes(it).flatMap { node -> texts(node) } } })
         clickTag(activity, "vehicle_card_options")
         click(activity, activity.getString(app.R.string.update))
+        waitFor(activity, activity.getString(app.R.string.delete_with_backup_title))
+        click(activity, activity.getString(app.R.string.yes))
         repeat(300) { if (garage.isNotEmpty()) idle() }
         assertTrue("the stand-in's garage no longer holds the car", garage.isEmpty())
+        assertEquals("the car backed up under its name", listOf(car.name),
+            BackendStandIn.state.servicesBackups[BackendStandIn.state.accounts.first().id].orEmpty().map { it.backupName })
         waitFor(activity, activity.getString(app.R.string.garage_empty_state_title), attempts = 1000)
     }
 
