@@ -30,6 +30,7 @@ import app.charging4.ChargingState2
 import app.charging4.ScheduleViewModel
 import app.charging4.TimerCardData
 import app.charging4.ViewModelCallbackAdapter
+import app.charging9.QuadaRia
 import app.measure.Percentage
 import app.screens2.PrimaryButton
 import app.screens2.formatPercent
@@ -60,13 +61,13 @@ fun QuadaRiaScreen() {
     val viewModel = koinViewModel<ScheduleViewModel>()
     val state by viewModel.readState.collectAsState()
     QuadaRiaContent(state as ChargingState2, onGoBack = { viewModel.settingsRepository.invoke() },
-        onMinChargeLevelChange = { percentage ->
-            viewModel.previousStep?.let { viewModel.routineRepository.submit(it.copy(settings = it.settings.copy(minBatteryChargedState = Percentage(percentage)))) }
+        onMinChargeLevelChange = { percentage -> viewModel.edit { it.copy(settings = it.settings.copy(minBatteryChargedState = Percentage(percentage))) } },
+        onCableLockChange = { on -> viewModel.edit { it.copy(settings = it.settings.copy(isCableLockActive = on)) } },
+        onReduceCurrentChange = { on -> viewModel.edit { it.copy(settings = it.settings.copy(isReducedCurrentActive = on)) } },
+        onChargingTimerChange = { id, on -> viewModel.edit { p -> p.copy(timers = p.timers.map { if (it.id == id) it.copy(enabled = on) else it }) } },
+        onPreferredChargingTimeChange = { id, on ->
+            viewModel.edit { p -> p.copy(preferredChargingTimes = p.preferredChargingTimes.map { if (it.id == id) it.copy(enabled = on) else it }) }
         },
-        onCableLockChange = { on -> viewModel.previousStep?.let { viewModel.routineRepository.submit(it.copy(settings = it.settings.copy(isCableLockActive = on))) } },
-        onReduceCurrentChange = { on -> viewModel.previousStep?.let { viewModel.routineRepository.submit(it.copy(settings = it.settings.copy(isReducedCurrentActive = on))) } },
-        onChargingTimerChange = { id, on -> viewModel.previousStep?.let { p -> viewModel.routineRepository.submit(p.copy(timers = p.timers.map { if (it.id == id) it.copy(enabled = on) else it })) } },
-        onPreferredChargingTimeChange = { id, on -> viewModel.previousStep?.let { p -> viewModel.routineRepository.submit(p.copy(preferredChargingTimes = p.preferredChargingTimes.map { if (it.id == id) it.copy(enabled = on) else it })) } },
         onSave = { viewModel.previousStep?.let { viewModel.launch { viewModel.calendarRepository.flowFor(it).collect(ViewModelCallbackAdapter(viewModel, 0)) } } },
         onOpenChargeLimit = { viewModel.previousStep?.let { viewModel.launch { CertificateLoadCoroutine(it, viewModel).run() } } },
         onOpenPreferredTime = { id ->
@@ -79,6 +80,11 @@ fun QuadaRiaScreen() {
                 }
             }
         })
+}
+
+/** The edited profile copied with a change and forwarded again, as the original's handlers each do. */
+private fun ScheduleViewModel.edit(change: (QuadaRia) -> QuadaRia) {
+    previousStep?.let { routineRepository.submit(change(it)) }
 }
 
 @Composable
