@@ -37,6 +37,8 @@ import app.screens2.formatPercent
 import app.textfield.BackItem
 import app.textfield.Toolbar
 import app.timer2.ChargingTime
+import app.timer2.Timer2
+import app.timer2.TimerSettingsInput
 import kotlin.math.floor
 import org.koin.androidx.compose.koinViewModel
 
@@ -54,7 +56,10 @@ import org.koin.androidx.compose.koinViewModel
  * original's onOpenPreferredTime, as the departure timer's: the time settings opened with its window through the view
  * model's SettingsCollector, the window picked there copied into the profile in its place, forwarded again), and the
  * switches (the original's onCableLockChange, onReduceCurrentChange, onChargingTimerChange,
- * onPreferredChargingTimeChange: the profile copied with the setting or the timer's enabled, forwarded again).
+ * onPreferredChargingTimeChange: the profile copied with the setting or the timer's enabled, forwarded again), and a
+ * timer's row (the original's onOpenChargingTimer, as the departure timer's: the timer settings opened with the timer,
+ * titled as its row, through the view model's EventCollector, the timer given back there copied into the profile in
+ * its place, forwarded again).
  */
 @Composable
 fun QuadaRiaScreen() {
@@ -65,6 +70,17 @@ fun QuadaRiaScreen() {
         onCableLockChange = { on -> viewModel.edit { it.copy(settings = it.settings.copy(isCableLockActive = on)) } },
         onReduceCurrentChange = { on -> viewModel.edit { it.copy(settings = it.settings.copy(isReducedCurrentActive = on)) } },
         onChargingTimerChange = { id, on -> viewModel.edit { p -> p.copy(timers = p.timers.map { if (it.id == id) it.copy(enabled = on) else it }) } },
+        onOpenChargingTimer = { id ->
+            viewModel.previousStep?.let { profile ->
+                val index = profile.timers.indexOfFirst { it.id == id }.takeIf { it >= 0 } ?: return@let
+                viewModel.launch {
+                    val input = TimerSettingsInput(profile.timers[index], viewModel.formatStepTitle(index), false, true, false)
+                    (viewModel.weekRepository.updateTimer(input) as Timer2?)?.let { picked ->
+                        viewModel.edit { p -> p.copy(timers = p.timers.map { if (it.id == picked.id) picked else it }) }
+                    }
+                }
+            }
+        },
         onPreferredChargingTimeChange = { id, on ->
             viewModel.edit { p -> p.copy(preferredChargingTimes = p.preferredChargingTimes.map { if (it.id == id) it.copy(enabled = on) else it }) }
         },
@@ -91,7 +107,7 @@ private fun ScheduleViewModel.edit(change: (QuadaRia) -> QuadaRia) {
 fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit, onMinChargeLevelChange: (Int) -> Unit = {}, onSave: () -> Unit = {},
     onOpenChargeLimit: () -> Unit = {}, onOpenPreferredTime: (Long) -> Unit = {}, onCableLockChange: (Boolean) -> Unit = {},
     onReduceCurrentChange: (Boolean) -> Unit = {}, onChargingTimerChange: (Long, Boolean) -> Unit = { _, _ -> },
-    onPreferredChargingTimeChange: (Long, Boolean) -> Unit = { _, _ -> }) {
+    onPreferredChargingTimeChange: (Long, Boolean) -> Unit = { _, _ -> }, onOpenChargingTimer: (Long) -> Unit = {}) {
     Scaffold(
         topBar = {
             Toolbar(title = state.name.ifEmpty { stringResource(R.string.charging_profile_title) }, navigation = BackItem(onClick = onGoBack))
@@ -115,7 +131,7 @@ fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit, onMinChargeLeve
             if (state.timers.isEmpty()) {
                 Text(stringResource(R.string.charging_timer_none), modifier = Modifier.testTag("charging_profile_no_timer"))
             }
-            state.timers.forEach { TimerRow(it, "charging_profile_timer_${it.id}", onCheckedChange = { on -> onChargingTimerChange(it.id, on) }) }
+            state.timers.forEach { TimerRow(it, "charging_profile_timer_${it.id}", { onOpenChargingTimer(it.id) }) { on -> onChargingTimerChange(it.id, on) } }
             state.preferredChargingTimes?.forEach { TimerRow(it, "charging_profile_preferred_time_${it.id}", { onOpenPreferredTime(it.id) }) { on -> onPreferredChargingTimeChange(it.id, on) } }
         }
     }

@@ -91,12 +91,15 @@ class ChargingStartJobTest : JobScreen() {
      * The charging screen's profile card shows the stand-in's profile of the car's position by name; its button opens
      * the charging profiles, whose rows are the car's profiles as loaded (no sample rows: the car's licence gives the
      * profiles), and the row of that profile opens its detail with the stand-in's charge target. The minimum charge
-     * moved on the detail's slider shows there and, saved with its cable lock and reduced current switched on, reaches
-     * the stand-in's profile and closes the detail; the
+     * moved on the detail's slider shows there and, saved with its cable lock and reduced current switched on and its
+     * timer's Friday taken off on the timer settings that its row opens, reaches the stand-in's profile and closes the
+     * detail; the
      * profiles opened again from the charging screen load it, so the profile's detail shows it.
      */
     @Test
     fun `the charging screen's profile button opens the charging profiles, and a profile its detail`() {
+        car.chargingProfiles.first()["timers"] = listOf(mapOf("id" to 1L, "enabled" to true, "type" to "RECURRING", "time" to "07:30",
+            "recurringOn" to listOf("MONDAY", "FRIDAY")))
         val activity = openCar()
         val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
         click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
@@ -115,12 +118,18 @@ class ChargingStartJobTest : JobScreen() {
         // The plug kept locked and the reduced current switched on (the stand-in's profile has them off)
         clickTag(activity, "charging_profile_cable_lock")
         clickTag(activity, "charging_profile_reduced_current")
+        // The timer's row opens its settings; left, they give the timer back into the detail
+        clickTag(activity, "charging_profile_timer_1")
+        clickTag(activity, "timer_settings_day_friday")
+        activity.onBackPressed()
+        waitFor(activity) { activity.getString(app.R.string.charging_charge_limit_title) in it && "Mon" in it }
         clickTag(activity, "charging_profile_save")
         val minimum = { (car.chargingProfiles.first()["settings"] as Map<*, *>)["minBatteryStateOfCharge"] as Map<*, *> }
         assertTrue(waitUntil { (minimum()["minimumBatteryStateOfChargeInPercent"] as Number).toInt() == 30 })
         assertEquals(true, minimum()["enabled"])
         val settings = car.chargingProfiles.first()["settings"] as Map<*, *>
         assertEquals("PERMANENT" to "REDUCED", settings["autoUnlockPlugWhenCharged"] to settings["maxChargingCurrent"])
+        assertEquals(listOf("MONDAY"), ((car.chargingProfiles.first()["timers"] as List<*>).single() as Map<*, *>)["recurringOn"])
         waitFor(activity) { activity.getString(app.R.string.charging_charge_limit_title) !in it }
         activity.onBackPressed()
         waitFor(activity, activity.getString(app.R.string.charging_button_start))
