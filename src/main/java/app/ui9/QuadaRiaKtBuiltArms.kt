@@ -30,12 +30,15 @@ import app.charging4.ChargingState2
 import app.charging4.ScheduleViewModel
 import app.charging4.TimerCardData
 import app.charging4.ViewModelCallbackAdapter
+import app.charging9.QuadaRia
 import app.measure.Percentage
 import app.screens2.PrimaryButton
 import app.screens2.formatPercent
 import app.textfield.BackItem
 import app.textfield.Toolbar
 import app.timer2.ChargingTime
+import app.timer2.Timer2
+import app.timer2.TimerSettingsInput
 import kotlin.math.floor
 import org.koin.androidx.compose.koinViewModel
 
@@ -53,20 +56,34 @@ import org.koin.androidx.compose.koinViewModel
  * original's onOpenPreferredTime, as the departure timer's: the time settings opened with its window through the view
  * model's SettingsCollector, the window picked there copied into the profile in its place, forwarded again), and the
  * switches (the original's onCableLockChange, onReduceCurrentChange, onChargingTimerChange,
- * onPreferredChargingTimeChange: the profile copied with the setting or the timer's enabled, forwarded again).
+ * onPreferredChargingTimeChange: the profile copied with the setting or the timer's enabled, forwarded again), and a
+ * timer's row (the original's onOpenChargingTimer, as the departure timer's: the timer settings opened with the timer,
+ * titled as its row, through the view model's EventCollector, the timer given back there copied into the profile in
+ * its place, forwarded again).
  */
 @Composable
 fun QuadaRiaScreen() {
     val viewModel = koinViewModel<ScheduleViewModel>()
     val state by viewModel.readState.collectAsState()
     QuadaRiaContent(state as ChargingState2, onGoBack = { viewModel.settingsRepository.invoke() },
-        onMinChargeLevelChange = { percentage ->
-            viewModel.previousStep?.let { viewModel.routineRepository.submit(it.copy(settings = it.settings.copy(minBatteryChargedState = Percentage(percentage)))) }
+        onMinChargeLevelChange = { percentage -> viewModel.edit { it.copy(settings = it.settings.copy(minBatteryChargedState = Percentage(percentage))) } },
+        onCableLockChange = { on -> viewModel.edit { it.copy(settings = it.settings.copy(isCableLockActive = on)) } },
+        onReduceCurrentChange = { on -> viewModel.edit { it.copy(settings = it.settings.copy(isReducedCurrentActive = on)) } },
+        onChargingTimerChange = { id, on -> viewModel.edit { p -> p.copy(timers = p.timers.map { if (it.id == id) it.copy(enabled = on) else it }) } },
+        onOpenChargingTimer = { id ->
+            viewModel.previousStep?.let { profile ->
+                val index = profile.timers.indexOfFirst { it.id == id }.takeIf { it >= 0 } ?: return@let
+                viewModel.launch {
+                    val input = TimerSettingsInput(profile.timers[index], viewModel.formatStepTitle(index), false, true, false)
+                    (viewModel.weekRepository.updateTimer(input) as Timer2?)?.let { picked ->
+                        viewModel.edit { p -> p.copy(timers = p.timers.map { if (it.id == picked.id) picked else it }) }
+                    }
+                }
+            }
         },
-        onCableLockChange = { on -> viewModel.previousStep?.let { viewModel.routineRepository.submit(it.copy(settings = it.settings.copy(isCableLockActive = on))) } },
-        onReduceCurrentChange = { on -> viewModel.previousStep?.let { viewModel.routineRepository.submit(it.copy(settings = it.settings.copy(isReducedCurrentActive = on))) } },
-        onChargingTimerChange = { id, on -> viewModel.previousStep?.let { p -> viewModel.routineRepository.submit(p.copy(timers = p.timers.map { if (it.id == id) it.copy(enabled = on) else it })) } },
-        onPreferredChargingTimeChange = { id, on -> viewModel.previousStep?.let { p -> viewModel.routineRepository.submit(p.copy(preferredChargingTimes = p.preferredChargingTimes.map { if (it.id == id) it.copy(enabled = on) else it })) } },
+        onPreferredChargingTimeChange = { id, on ->
+            viewModel.edit { p -> p.copy(preferredChargingTimes = p.preferredChargingTimes.map { if (it.id == id) it.copy(enabled = on) else it }) }
+        },
         onSave = { viewModel.previousStep?.let { viewModel.launch { viewModel.calendarRepository.flowFor(it).collect(ViewModelCallbackAdapter(viewModel, 0)) } } },
         onOpenChargeLimit = { viewModel.previousStep?.let { viewModel.launch { CertificateLoadCoroutine(it, viewModel).run() } } },
         onOpenPreferredTime = { id ->
@@ -81,11 +98,16 @@ fun QuadaRiaScreen() {
         })
 }
 
+/** The edited profile copied with a change and forwarded again, as the original's handlers each do. */
+private fun ScheduleViewModel.edit(change: (QuadaRia) -> QuadaRia) {
+    previousStep?.let { routineRepository.submit(change(it)) }
+}
+
 @Composable
 fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit, onMinChargeLevelChange: (Int) -> Unit = {}, onSave: () -> Unit = {},
     onOpenChargeLimit: () -> Unit = {}, onOpenPreferredTime: (Long) -> Unit = {}, onCableLockChange: (Boolean) -> Unit = {},
     onReduceCurrentChange: (Boolean) -> Unit = {}, onChargingTimerChange: (Long, Boolean) -> Unit = { _, _ -> },
-    onPreferredChargingTimeChange: (Long, Boolean) -> Unit = { _, _ -> }) {
+    onPreferredChargingTimeChange: (Long, Boolean) -> Unit = { _, _ -> }, onOpenChargingTimer: (Long) -> Unit = {}) {
     Scaffold(
         topBar = {
             Toolbar(title = state.name.ifEmpty { stringResource(R.string.charging_profile_title) }, navigation = BackItem(onClick = onGoBack))
@@ -109,7 +131,7 @@ fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit, onMinChargeLeve
             if (state.timers.isEmpty()) {
                 Text(stringResource(R.string.charging_timer_none), modifier = Modifier.testTag("charging_profile_no_timer"))
             }
-            state.timers.forEach { TimerRow(it, "charging_profile_timer_${it.id}", onCheckedChange = { on -> onChargingTimerChange(it.id, on) }) }
+            state.timers.forEach { TimerRow(it, "charging_profile_timer_${it.id}", { onOpenChargingTimer(it.id) }) { on -> onChargingTimerChange(it.id, on) } }
             state.preferredChargingTimes?.forEach { TimerRow(it, "charging_profile_preferred_time_${it.id}", { onOpenPreferredTime(it.id) }) { on -> onPreferredChargingTimeChange(it.id, on) } }
         }
     }
