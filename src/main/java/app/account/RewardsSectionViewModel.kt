@@ -62,8 +62,9 @@ internal class RewardsSectionViewModel(private val session: MainViewModel) : Bas
         currentState = currentState.copy(rewardsFilterState = filter)
     }
 
+    /** An available reward's detail (the coordinator's reload use case opens it). */
     fun onOpenAvailableRewardDetail(id: String) {
-        scope.launch { session.navigate(id) }
+        scope.launch { session.reload(id) }
     }
 
     fun onOpenActiveRewardDetail(id: String) {
@@ -75,8 +76,11 @@ internal class RewardsSectionViewModel(private val session: MainViewModel) : Bas
         scope.launch { session.navigate(reward.id) }
     }
 
-    /** Claims the reward, then the rewards are synced (the coordinator's reload). */
+    /**
+     * Claims the reward: the coordinator's navigation use case (OfflineUseCase, as the reward detail's claim fires it),
+     * which opens nothing: the claim's confirmation screen is not built.
+     */
     fun onClaimReward(id: String) {
-        scope.launch { session.reload(id) }
+        scope.launch { session.navigate(id) }
     }
 }

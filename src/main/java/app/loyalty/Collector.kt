@@ -10,5 +10,6 @@ import rewards.TabType
 class Collector(val store: FeedRepository) {
     fun post(tab: TabType) {
         (store as ModelStore).device = tab
+        store.events.tryEmit(tab)
     }
 }

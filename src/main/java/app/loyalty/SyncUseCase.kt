@@ -1,6 +1,13 @@
 package app.loyalty
 
+import app.action3.Producer
+import app.analytics3.ActionKind
+import app.flags3.Navigator
+
 /**
- * Programme content sync.
+ * An available reward's detail (the reward the lookup picked), opened with the navigator: the rewards coordinator's
+ * reload step (reloadRoutine).
  */
-class SyncUseCase(val syncRepository: ContentRepository)
+class SyncUseCase(val syncRepository: ContentRepository) : Producer<Unit> {
+    override fun invoke() = (syncRepository as Navigator).navigate(ActionKind.LoyaltyProgramRewardDetail)
+}

@@ -268,7 +268,7 @@ public final class NavScreen implements Function4 {
                 NavBackStackEntry NavBackStackEntry21 = (NavBackStackEntry)obj2;
                 Composer Composer21 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope21, "$this$composable", NavBackStackEntry21, "it");
-                app.ui10.LoyaltyProgramScreenKt2.LoyaltyProgramScreen(Composer21, 0);
+                app.ui10.ScreenComposables.LoyaltyProgramScreen(Composer21, 0);
                 return Unit.INSTANCE;
             case 21:
                 AnimatedContentScope ComposableScope22 = (AnimatedContentScope)obj;

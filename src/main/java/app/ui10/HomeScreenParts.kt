@@ -104,7 +104,8 @@ internal fun HomeBody(
 }
 
 /**
- * The loyalty programme's body: the sections' tabs and the selected section (overview: the points, challenges, rewards).
+ * The loyalty programme's body: the sections' tabs and the selected section (the overview: the programme's list,
+ * LoyaltyProgramScreenKt2; the challenges: ChallengesViewModel2's list; the rewards).
  */
 @Composable
 internal fun LoyaltyProgramBody(state: LoyaltyProgramState, onSectionChanged: (Section) -> Unit, paddingValues: PaddingValues) {
@@ -119,8 +120,8 @@ internal fun LoyaltyProgramBody(state: LoyaltyProgramState, onSectionChanged: (S
             }
         }
         when (state.selectedSection) {
-            TabType.Overview -> PointsScreen()
-            TabType.Challenges -> ChallengesIntroScreen()
+            TabType.Overview -> LoyaltyProgramScreen()
+            TabType.Challenges -> loyaltyProgramScreen()
             TabType.Rewards -> RewardsOverviewScreen()
         }
     }

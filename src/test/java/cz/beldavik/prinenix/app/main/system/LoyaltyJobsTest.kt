@@ -265,15 +265,36 @@ class LoyaltyJobsTest : JobScreen() {
         waitFor(activity, "Hast schon 3 feste Angebote wie Treatstore, Lade dich auf, Strom Rewards, HVO100")
         click(activity, "Hast du Lust auf neue Challenges?")
         // The programme the link put under its screen, on its challenges tab
-        waitFor(activity) { member.points().toString() in it }
+        waitFor(activity) { selectedTab(activity) == activity.getString(app.R.string.rewards_tab_challenges) }
         assertEquals(TabType.Challenges, programme.device)
         val failed = Intent(Intent.ACTION_VIEW, Uri.parse(DeepLink.LoyaltyProgramChallengeFailed.link.value))
         ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
             ReflectionHelpers.ClassParameter.from(Intent::class.java, failed))
         waitFor(activity) { texts -> member.points().toString() !in texts }
         click(activity, activity.getString(app.R.string.button_ok))
-        waitFor(activity) { member.points().toString() in it }
+        waitFor(activity) { member.points().toString() in it && selectedTab(activity) == activity.getString(app.R.string.rewards_tab_rewards) }
         assertEquals(TabType.Rewards, programme.device)
+    }
+
+    /** The text of the programme's selected tab. */
+    private fun selectedTab(activity: Activity) = views(activity).flatMap { nodes(it) }
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) == true }?.let { nodes(it).flatMap { n -> texts(n) }.firstOrNull() }
+
+    /**
+     * The programme's rewards tab lists the stand-in's rewards for the member's points (as the rewards store loads
+     * them); one opens its detail.
+     */
+    @Test
+    fun `the loyalty programme's rewards tab lists the rewards, one opening its detail`() {
+        val activity = signIn()
+        val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        click(activity, activity.getString(app.R.string.rewards_tab_rewards))
+        val rewards = BackendStandIn.state.rewards
+        waitFor(activity) { texts -> rewards.all { it.name in texts } }
+        clickInList(activity, rewards.last().name)
+        waitFor(activity) { texts -> rewards.last().description in texts && rewards.first().name !in texts }
     }
 
     /**
