@@ -69,8 +69,12 @@ fun BadgeScreenViewModel.onCollectDailyReward() {
     viewModelScope.launch { collectDailyCheckIn() }
 }
 
-/** The service partner. */
-fun BadgeScreenViewModel.onSelectPartner() = openScreen(ActionKind.LoyaltyProgramServicePartnerDetail)
+/**
+ * "Select partner": the service partner search, where a partner found opens its detail and, selected there, becomes the
+ * car's partner (the claim confirmation's partner selection, ServiceDetailsScreens' onSelectPartner, opens the same
+ * search).
+ */
+fun BadgeScreenViewModel.onSelectPartner() = openScreen(ActionKind.SearchService)
 
 /** A link of the terms sheet opens (in the browser, or as a phone or mail link). */
 fun BadgeScreenViewModel.onOpenTermsAndConditionsLink(url: String) {

@@ -45,8 +45,8 @@ class ChallengesViewModel2(
     /** Opens the detail of the challenge kept in the store. */
     val challengesFlow: Producer<Unit> = Producer { navigator.navigate(ActionKind.LoyaltyProgramChallengeDetail) }
 
-    /** Opens the service partner. */
-    val activeChallenges: Producer<Unit> = Producer { navigator.navigate(ActionKind.LoyaltyProgramServicePartnerDetail) }
+    /** The service partner's selection: the partner search (as the programme's "Select partner"). */
+    val activeChallenges: Producer<Unit> = Producer { navigator.navigate(ActionKind.SearchService) }
 
     /** Drops what the challenges and member stores keep, so that both load again. */
     val loadingFlow: Producer<Flow<Unit>> = Producer {

@@ -298,6 +298,30 @@ class LoyaltyJobsTest : JobScreen() {
     }
 
     /**
+     * "Select partner" opens the service partner search: a partner found by its name, selected on its detail, is the
+     * car's service partner at the stand-in.
+     */
+    @Test
+    fun `the member selects the car's service partner from the loyalty programme`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        val member = BackendStandIn.state.enroll(account, null)
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        val partner = BackendStandIn.state.servicePartners.first { it.name == "Motors Kladno" }
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        clickInList(activity, activity.getString(app.R.string.select_partner))
+        assertTrue("the search's field", waitUntil { views(activity).flatMap { nodes(it) }.any { SemanticsActions.SetText in it.config } })
+        views(activity).flatMap { nodes(it) }.first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Kladno"))
+        click(activity, partner.name)
+        waitFor(activity) { texts -> texts.any { partner.street in it } }
+        click(activity, activity.getString(app.R.string.service_select_partner))
+        click(activity, activity.getString(app.R.string.service_select))
+        assertTrue("the stand-in's car has the partner", waitUntil { car.servicePartnerId == partner.id })
+    }
+
+    /**
      * With the Remote Config flag LoyaltyBadges on, the programme's rows: "History" lists the member's transactions as
      * the stand-in keeps them, newest first; "All badges" opens the badges' introduction while the member collects none,
      * whose start enrols the member and shows the badge already held; then the row opens all badges, the collected one
