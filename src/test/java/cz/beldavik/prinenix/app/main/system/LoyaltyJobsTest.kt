@@ -164,7 +164,7 @@ class LoyaltyJobsTest : JobScreen() {
 
     /**
      * With the Remote Config flag LoyaltyBadges on, the badges' congratulations page through the badges the member
-     * holds: the first shows, its right arrow shows the next (the left arrow hidden at the first).
+     * holds: the first shows, its right arrow shows the next (the left arrow hidden at the first); "Collect" closes them.
      */
     @Test
     fun `the badges' congratulations page through the member's badges with their arrows`() {
@@ -189,6 +189,10 @@ class LoyaltyJobsTest : JobScreen() {
             arrows().last().config[SemanticsActions.OnClick].action!!.invoke()
             waitFor(activity) { texts -> next.description in texts && first.description !in texts }
             assertEquals(listOf(false, true), arrows().map { SemanticsProperties.Disabled in it.config })
+            // Collected, the congratulations close: back on the badges' introduction
+            click(activity, "Collect")
+            waitFor(activity) { texts -> next.description !in texts }
+            waitForDescription(activity, "Scan")
         } finally {
             System.clearProperty("firebase.remoteconfig.LoyaltyBadges")
             com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
