@@ -164,7 +164,7 @@ class LoyaltyJobsTest : JobScreen() {
 
     /**
      * With the Remote Config flag LoyaltyBadges on, the badges' congratulations page through the badges the member
-     * holds: the first shows, its right arrow shows the next (the left arrow hidden at the first).
+     * holds: the first shows, its right arrow shows the next (the left arrow hidden at the first); "Collect" closes them.
      */
     @Test
     fun `the badges' congratulations page through the member's badges with their arrows`() {
@@ -189,6 +189,10 @@ class LoyaltyJobsTest : JobScreen() {
             arrows().last().config[SemanticsActions.OnClick].action!!.invoke()
             waitFor(activity) { texts -> next.description in texts && first.description !in texts }
             assertEquals(listOf(false, true), arrows().map { SemanticsProperties.Disabled in it.config })
+            // Collected, the congratulations close: back on the badges' introduction
+            click(activity, "Collect")
+            waitFor(activity) { texts -> next.description !in texts }
+            waitForDescription(activity, "Scan")
         } finally {
             System.clearProperty("firebase.remoteconfig.LoyaltyBadges")
             com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
@@ -265,15 +269,60 @@ class LoyaltyJobsTest : JobScreen() {
         waitFor(activity, "Hast schon 3 feste Angebote wie Treatstore, Lade dich auf, Strom Rewards, HVO100")
         click(activity, "Hast du Lust auf neue Challenges?")
         // The programme the link put under its screen, on its challenges tab
-        waitFor(activity) { member.points().toString() in it }
+        waitFor(activity) { selectedTab(activity) == activity.getString(app.R.string.rewards_tab_challenges) }
         assertEquals(TabType.Challenges, programme.device)
         val failed = Intent(Intent.ACTION_VIEW, Uri.parse(DeepLink.LoyaltyProgramChallengeFailed.link.value))
         ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
             ReflectionHelpers.ClassParameter.from(Intent::class.java, failed))
         waitFor(activity) { texts -> member.points().toString() !in texts }
         click(activity, activity.getString(app.R.string.button_ok))
-        waitFor(activity) { member.points().toString() in it }
+        waitFor(activity) { member.points().toString() in it && selectedTab(activity) == activity.getString(app.R.string.rewards_tab_rewards) }
         assertEquals(TabType.Rewards, programme.device)
+    }
+
+    /** The text of the programme's selected tab. */
+    private fun selectedTab(activity: Activity) = views(activity).flatMap { nodes(it) }
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) == true }?.let { nodes(it).flatMap { n -> texts(n) }.firstOrNull() }
+
+    /**
+     * The programme's rewards tab lists the stand-in's rewards for the member's points (as the rewards store loads
+     * them); one opens its detail.
+     */
+    @Test
+    fun `the loyalty programme's rewards tab lists the rewards, one opening its detail`() {
+        val activity = signIn()
+        val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        click(activity, activity.getString(app.R.string.rewards_tab_rewards))
+        val rewards = BackendStandIn.state.rewards
+        waitFor(activity) { texts -> rewards.all { it.name in texts } }
+        clickInList(activity, rewards.last().name)
+        waitFor(activity) { texts -> rewards.last().description in texts && rewards.first().name !in texts }
+    }
+
+    /**
+     * "Select partner" opens the service partner search: a partner found by its name, selected on its detail, is the
+     * car's service partner at the stand-in.
+     */
+    @Test
+    fun `the member selects the car's service partner from the loyalty programme`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        val member = BackendStandIn.state.enroll(account, null)
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        val partner = BackendStandIn.state.servicePartners.first { it.name == "Motors Kladno" }
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        clickInList(activity, activity.getString(app.R.string.select_partner))
+        assertTrue("the search's field", waitUntil { views(activity).flatMap { nodes(it) }.any { SemanticsActions.SetText in it.config } })
+        views(activity).flatMap { nodes(it) }.first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Kladno"))
+        click(activity, partner.name)
+        waitFor(activity) { texts -> texts.any { partner.street in it } }
+        click(activity, activity.getString(app.R.string.service_select_partner))
+        click(activity, activity.getString(app.R.string.service_select))
+        assertTrue("the stand-in's car has the partner", waitUntil { car.servicePartnerId == partner.id })
     }
 
     /**
