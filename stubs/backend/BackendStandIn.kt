@@ -1212,6 +1212,7 @@ private class Router(private val state: BackendState) {
                 "timers" to car.climateTimers,
                 "targetTemperature" to mapOf("temperatureValue" to car.targetTemperature, "unitInCar" to car.temperatureUnit),
                 "airConditioningWithoutExternalPower" to car.acWithoutExternalPower,
+                "chargerConnectionState" to if (car.cablePlugged) "CONNECTED" else "DISCONNECTED",
                 "airConditioningAtUnlock" to car.acAtUnlock,
                 "windowHeatingEnabled" to car.windowHeatingOn,
                 "seatHeatingActivated" to car.seatHeating,
@@ -1223,6 +1224,10 @@ private class Router(private val state: BackendState) {
             method != "POST" -> return Reply(405)
             action == "start" -> {
                 val body = body(exchange)
+                // The fuel heater (AUTOMATIC) starts with the S-PIN, as the auxiliary heating does
+                if (body["heaterSource"] == "AUTOMATIC" && account.verifySpin(body["spin"] as? String ?: "") != "CORRECT_SPIN")
+                    return Reply(403, error("SPIN_INVALID", "the S-PIN is wrong, ${account.spinTries} tries left"))
+                car.climateHeaterSource = body["heaterSource"] as? String
                 (body["targetTemperature"] as? Map<String, Any?>)?.let { setTemperature(car, it) }
                 (body["airConditioningWithoutExternalPower"] as? Boolean)?.let { car.acWithoutExternalPower = it }
                 car.climateState = if (car.targetTemperature >= 20.0) "HEATING" else "COOLING"

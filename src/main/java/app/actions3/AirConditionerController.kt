@@ -70,7 +70,7 @@ class AirConditionerController(
         // SourceForwarder.
         return createStateFlow(
             source = commandFlow,
-            errorHandler = SourcePowerForwarder(this)
+            onError = SourcePowerForwarder(this)::invoke
         )
     }
 

@@ -2,6 +2,7 @@ package app.actions3
 
 import app.climate6.HeaterSource
 import app.flow3.SuccessResult
+import app.spin2.Spin
 import app.vehicle.delivery.DeliveredVehicle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -15,9 +16,10 @@ fun SlotsUiModel(controller: AirConditionerController, params: ClimateParamsCopy
 
 /**
  * Starts the air conditioning for the vehicle of a successful result (the vehicle itself or the
- * vehicle paired with the SPIN outcome), on battery power with the [params]' temperature and
- * external power choice, as the quick start (VehicleCommandLambda) does; a failed result is passed
- * on as it is.
+ * vehicle paired with the SPIN outcome) on the fuel heater (AUTOMATIC; the controller is the fuel
+ * heater's start, as the left-out ModeSwitchCollector picked it) with the S-PIN entered (the start
+ * configuration's spin) and the [params]' temperature and external power choice; a failed result
+ * is passed on as it is.
  */
 class AirConditionerStart(
     private val controller: AirConditionerController,
@@ -29,8 +31,8 @@ class AirConditionerStart(
         val vehicle = (if (value is Pair<*, *>) value.first else value) as DeliveredVehicle
         return controller.store.startAirConditioning(
             vehicle.vin.value,
-            null,
-            HeaterSource.Battery,
+            ((value as? Pair<*, *>)?.second as? Spin)?.value,
+            HeaterSource.Fuel,
             params.temperature,
             params.externalPowerEnabled,
         )

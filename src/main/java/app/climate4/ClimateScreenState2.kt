@@ -35,6 +35,8 @@ data class ClimateScreenState2(
     val heaterSourceSelectionAvailable: Boolean = false,
     val isWindowHeatingSupported: Boolean = false,
     val isSaveAndActivateEnabled: Boolean = false,
+    /** Without external power (the charger disconnected) the car may not run it: a start asks first. */
+    val isBatteryUseDisabled: Boolean = false,
     val errorState: Boolean = false,
     val isErrorDismissed: Boolean = false,
 ) : Listener {

@@ -6,8 +6,10 @@ import app.account2.UserNameFetcher
 import app.account2.UserProfileFetcher
 import app.action3.FlowHelper
 import app.action3.UseCase
+import app.actions3.AirConditionerController
 import app.actions3.ClimateFlowProvider
 import app.actions3.ClimateParams
+import app.actions3.ClimateParamsCopy
 import app.actions3.ProgressSource
 import app.analytics3.ActionKind
 import app.analytics3.PopUpEvent
@@ -26,6 +28,7 @@ import app.measure.ClimateStatus
 import app.resources.StringResource
 import app.screens2.formatted
 import app.screens2.getStateText
+import app.screens2.isDisconnected
 import app.screens2.toSliderPosition
 import app.state5.BaseViewModel
 import app.ui10.hasCapability
@@ -58,6 +61,8 @@ class PlanEditViewModel(
     @JvmField val scheduleStore: EventHandler,
     /** The selected car, whose capabilities the left-out ClimateLoadCoroutine applied through [ClimateStateUpdater]. */
     private val vehicleSource: UserProfileFetcher? = null,
+    /** The start on the fuel heater (the S-PIN asked first), as the left-out ModeSwitchCollector picked it for [HeaterSource.Fuel]. */
+    private val fuelStart: AirConditionerController? = null,
 ) : BaseViewModel<ClimateScreenState2>(ClimateScreenState2()) {
 
     init {
@@ -93,6 +98,7 @@ class PlanEditViewModel(
             operationType = if (status.isRequestPending()) operationType else null,
             statusTitle = getStateText(status.state, false, stringResource, false),
             isStatusLoading = false,
+            isBatteryUseDisabled = status.isDisconnected(),
             currentTemperature = status.targetTemperature,
         ).withTarget(targetTemperature ?: status.targetTemperature)
     }
@@ -141,8 +147,15 @@ class PlanEditViewModel(
         setState(currentState.copy(heaterSource = HeaterSource.Fuel))
     }
 
-    /** Starts the air conditioning at the target temperature. */
+    /**
+     * Starts the air conditioning at the target temperature; a car that may not run it without external power and has
+     * none first asks whether to (as the left-out OnStartCoroutine did with its battery use disabled).
+     */
     fun onActivate() {
+        if (currentState.isBatteryUseDisabled) {
+            setState(currentState.copy(errorState = true, isErrorDismissed = false))
+            return
+        }
         viewModelScope.launch { saveThermostat(this@PlanEditViewModel, currentState.targetTemperature, true) }
     }
 
@@ -185,7 +198,9 @@ class PlanEditViewModel(
             val target = temperature ?: viewModel.currentState.targetTemperature ?: return Unit
             val type = if (activate) OperationType.SendingStart else OperationType.SetTargetTemperature
             viewModel.setState(viewModel.currentState.copy(operationType = type, operationState = OperationState.Sending))
-            viewModel.saveTemperature.execute(ClimateParams(target, externalPower)).collect { result ->
+            val fuelStart = viewModel.fuelStart.takeIf { activate && viewModel.currentState.heaterSource == HeaterSource.Fuel }
+            val send = fuelStart?.invoke(ClimateParamsCopy(target, externalPower)) ?: viewModel.saveTemperature.execute(ClimateParams(target, externalPower))
+            send.collect { result ->
                 when (result) {
                     is SuccessResult<*> -> viewModel.setState(
                         viewModel.currentState.copy(operationType = null, operationState = OperationState.Enabled, currentTemperature = target),

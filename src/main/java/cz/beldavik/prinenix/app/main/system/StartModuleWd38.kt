@@ -20,11 +20,12 @@ val startModuleWd38 = module {
     // while it runs is the stop use case (SessionStartup), the pull-to-refresh the status refresh (VehicleRefreshAction),
     // the target temperature goes through ServiceEventProvider; the licence and window-heating slots are read only by
     // collectors left out of the build (CollectCombinedCoroutine, ParkingStringSupplier), so they stay empty. The car's
-    // climate status, the requests' follow-up and the error sink are the other climate screen's (AirConditionerViewModel).
+    // climate status, the requests' follow-up and the error sink are the other climate screen's (AirConditionerViewModel);
+    // the fuel heater's start is the S-PIN start (AirConditionerController), as the Mod3 tile holds it.
     viewModel {
         app.climate4.PlanEditViewModel(
             get(), null, get<app.actions3.SessionStartup>(), null, get<app.demo.VehicleRefreshAction>(),
-            get<app.actions3.ServiceEventProvider>(), get(), get(), get(), get(), get(),
+            get<app.actions3.ServiceEventProvider>(), get(), get(), get(), get(), get(), get(),
         )
     }
 

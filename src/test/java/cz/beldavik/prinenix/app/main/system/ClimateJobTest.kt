@@ -167,6 +167,46 @@ class ClimateJobTest : JobScreen() {
     }
 
     /**
+     * The Mod3 climate control screen of a car with no external power (unplugged) that may not climatise without it:
+     * its start asks first; confirmed, the air conditioning starts in the car without external power.
+     */
+    @Test
+    fun `the Mod3 climate control screen asks before climatising without external power and then starts it`() {
+        car.capabilities += "AIR_CONDITIONING_HEATING_SOURCE_ELECTRIC"
+        car.cablePlugged = false
+        val activity = openCar()
+        val title = activity.getString(app.R.string.air_conditioning_title)
+        waitForSwitch(activity, title, ToggleableState.Off, enabled = false)
+        click(activity, title)
+        waitForButton(activity, activity.getString(app.R.string.climate_screen_status_true_set_temperature)).config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(activity, activity.getString(app.R.string.fail_no_external_power))
+        assertEquals("OFF", car.climateState)
+        click(activity, activity.getString(app.R.string.button_ok))
+        repeat(300) { if (car.climateState == "OFF") idle() }
+        assertEquals("HEATING", car.climateState)
+        assertTrue(car.acWithoutExternalPower)
+    }
+
+    /**
+     * The Mod3 climate control screen of a car whose air conditioning can heat with its fuel heater: the Fuel chip picked,
+     * its start, with the account's S-PIN, starts the air conditioning in the car on the fuel heater (AUTOMATIC).
+     */
+    @Test
+    fun `the Mod3 climate control screen's fuel chip starts the air conditioning on the fuel heater with the S-PIN`() {
+        car.capabilities += "AIR_CONDITIONING_HEATING_SOURCE_AUXILIARY"
+        val activity = openCar()
+        val title = activity.getString(app.R.string.air_conditioning_title)
+        waitForSwitch(activity, title, ToggleableState.Off)
+        click(activity, title)
+        click(activity, activity.getString(app.R.string.air_conditioning_drive_type_fuel))
+        waitForButton(activity, activity.getString(app.R.string.climate_screen_status_true_set_temperature)).config[SemanticsActions.OnClick].action!!.invoke()
+        owner().spin.forEach { clickTag(activity, "spin_key_$it") }
+        repeat(300) { if (car.climateState == "OFF") idle() }
+        assertEquals("HEATING", car.climateState)
+        assertEquals("AUTOMATIC", car.climateHeaterSource)
+    }
+
+    /**
      * The climate control screen's own controls (the card opens it): its gauge's plus raises the target temperature a
      * step and its Save sends it, the car keeping it; its bottom bar's Turn on starts the air conditioning in the car
      * and, once the car reports it, the screen shows it heating with its Turn off button, which stops it in the car.
