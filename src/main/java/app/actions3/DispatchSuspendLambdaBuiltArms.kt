@@ -16,6 +16,8 @@ import app.commission.query.ClientConfig
 import app.commission.query.FetchOrderedVehicle
 import app.commission.query.ObserveCheckPoints
 import app.delivery.FlowProvider
+import app.enrollment2.ConvertAndCollect
+import app.servicebannerstore.ServiceBannerPreferences
 import app.di33.DispatchLambda as UserResponseMapper
 import app.featureflags.model.FeatureFlag
 import app.flow10.BackgroundWorkflow
@@ -58,6 +60,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.sync.withLock
 
@@ -81,10 +84,11 @@ import kotlinx.coroutines.sync.withLock
  * - 13 ObserverFlowFactory: the car's notification settings for the push token;
  * - 17 FlowFactory's ClientConfig: the ordered vehicle of the selected commission;
  * - 18 CombinedFlowFactory: the stored ordered vehicle of the selected commission (its input the commission itself);
- * - 19 app.delivery.FlowProvider: the car's shop subscriptions (licences).
+ * - 19 app.delivery.FlowProvider: the car's shop subscriptions (licences);
+ * - 12 ConvertAndCollect (the banner's store, its SpinService, and the selected car): the service partner banner's
+ *   stamp of the car as it changes, "-1" while none is stored (its input the car itself).
  *
- * 12 (ConvertAndCollect hands a SpIN service and dispatchers, not the service banner store the arm reads) and any
- * other kind throw.
+ * Any other kind throws.
  */
 @Suppress("UNCHECKED_CAST")
 class DispatchSuspendLambda(
@@ -99,6 +103,7 @@ class DispatchSuspendLambda(
 
     private suspend fun run(collector: FlowCollector<Any?>, input: Any?) {
         if (caseId == 18) return storedOrder(collector, captured as CombinedFlowFactory, input as CommissionId)
+        if (caseId == 12) return serviceBanner(collector, captured as ConvertAndCollect, input)
         // A failed or loading result is passed on as it is; only a success runs the arm's request.
         if (input !is SuccessResult<*>) {
             collector.emit(input)
@@ -182,6 +187,17 @@ class DispatchSuspendLambda(
         ObserveCheckPoints(fetcher, commission.value)().collect { stored ->
             collector.emit(stored?.resolveToRoute(fetcher.sendOrdered(commission.value)).toResult())
         }
+    }
+
+    /** The stored stamp of the service partner banner of the car [selection] (a VIN), each change as a success. */
+    private suspend fun serviceBanner(collector: FlowCollector<Any?>, provider: ConvertAndCollect, selection: Any?) {
+        val flow: Flow<Any?> = if (selection is Vin) {
+            val store = provider.owner as ServiceBannerPreferences
+            store.preferences.observeString("service_banner_" + selection.value, (-1L).toString()).map { SuccessResult(it.toLong()) }
+        } else {
+            flowOf(ErrorResult(IllegalStateException("No vehicle Vin is provided")))
+        }
+        collector.emitAll(flow)
     }
 
     private suspend fun stopAirConditioning(startup: SessionStartup, vehicle: DeliveredVehicle): Flow<Any?> {

@@ -287,8 +287,9 @@ class ModuleInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di36DefinitionFactory(2, 24) as Definition<CloseSessionAction>)
             module.factory(definition = Di36DefinitionFactory(2, 25) as Definition<StateGetter>)
             module.factory(definition = Di36DefinitionFactory(2, 26) as Definition<app.enrollment2.Battery>)
-            // The service partner banner's store the car state view model stamps: one for the app.
-            module.single { app.enrollment2.CarStatusRepository() }
+            // The service partner banner's store the car state view model stamps: the app's preferences (the banner's
+            // SpinService) for the selected car (CoroutineDispatchers, as ConvertAndCollect reads them).
+            module.factory { app.enrollment2.CarStatusRepository(get(), get()) }
             module.factory(definition = Di36DefinitionFactory(2, 27) as Definition<EnrollmentQrIntroAction>)
             module.factory(definition = Di36DefinitionFactory(2, 28) as Definition<ConvertAndCollect>)
             Unit

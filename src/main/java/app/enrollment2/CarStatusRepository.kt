@@ -1,21 +1,21 @@
 package app.enrollment2
 
+import app.action3.FlowHelper
 import app.banner.ServicePartnerBanner
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import app.modules4.CoroutineDispatchers
+import app.servicebannerstore.ServiceBannerPreferences
+import app.vehicle.delivery.Vin
+import kotlinx.coroutines.flow.first
 
 /**
  * The service partner banner's store as the car state view model holds it: the banner stamped when the user
- * postpones it (the current time) or clears it (0); null until one is stored.
+ * postpones it (the current time) or clears it (0), kept in the app's preferences under "service_banner_" and the
+ * selected car's VIN, where the banner's flow (ConvertAndCollect) reads it; nothing is kept with no car chosen.
  */
-class CarStatusRepository {
-    private val current = MutableStateFlow<ServicePartnerBanner?>(null)
-
-    /** The stored banner. */
-    val banner: StateFlow<ServicePartnerBanner?> = current.asStateFlow()
+class CarStatusRepository(private val store: SpinService, private val cars: CoroutineDispatchers) {
 
     suspend fun update(banner: ServicePartnerBanner) {
-        current.value = banner
+        val vin = FlowHelper.toFlow(cars).first() as? Vin ?: return
+        (store as ServiceBannerPreferences).preferences.setLong("service_banner_" + vin.value, banner.postponedTimestamp)
     }
 }

@@ -184,8 +184,8 @@ fun ServiceBannerHost(
     val viewModel: CarStateViewModel = koinViewModel()
     ViewModelLifecycleEffect(viewModel)
     val uiState by viewModel.readState.collectAsState()
-    // Mirrors the enrollment flag into the view model state
-    viewModel.updateState(viewModel.currentState.copy(isEnrollmentBannerVisible = isEnabled))
+    // Mirrors whether the car may show the service partner banner (no partner chosen) into the view model state
+    viewModel.updateState(viewModel.currentState.copy(allowEmptyServicePartnerBanner = isEnabled))
     ServiceBannerContent(
         state = uiState,
         modifier = modifier,

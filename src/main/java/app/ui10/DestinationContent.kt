@@ -26,7 +26,8 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * The delivered car's screen (route DeliveredInspect, its bottom-bar tab): the car's name (a tap opens the garage, as
  * the ordered car's home's name does) and its last update (app.vehicle.ui3.VehicleViewModel, the selected delivered car), its quick actions (app.screens2.ParkingScreen: honk,
- * flash, the parked position; VehicleControlViewModel), then the car's cards, each over its own view model:
+ * flash, the parked position; VehicleControlViewModel) under the enrollment and service partner banners
+ * (app.screens2.ServiceBannerHost over banner.CarStateViewModel), then the car's cards, each over its own view model:
  * the vehicle status with the lock switch (DeviceSecurityViewModel), the air conditioning (ThermostatViewModel; a car
  * whose air conditioning has a heating source, the feature ClimateControlMod3, the Mod3 climate tile over GarageViewModel), the
  * charging (ChargeLimitViewModel2, app.batterycharging.ChargingScreen), the departure timers (ForecastViewModel) and the
@@ -45,6 +46,8 @@ fun DestinationContent() {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(LocalDimensions.current.padding)) {
         Text(text = state.vehicleName, style = LocalAppTypography.current.body, modifier = Modifier.clickable { viewModel.refreshVehicle.invoke() })
         StateContent(state = state, modifier = Modifier.padding(bottom = LocalDimensions.current.padding))
+        // The enrollment and service partner banners (the latter while the car offers a service partner but has none)
+        app.screens2.ServiceBannerHost(cardModifier, isEnabled = state.allowServicePartnerBanner)
         app.screens2.ParkingScreen()
         VehicleStatusCard(cardModifier)
         if (app.feature.Feature.ClimateControlMod3 in state.deliveredVehicleFeatures) ClimateControlRoute(cardModifier) else ActiveRewardCard(cardModifier)

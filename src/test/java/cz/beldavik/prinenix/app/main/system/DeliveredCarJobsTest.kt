@@ -316,6 +316,27 @@ class DeliveredCarJobsTest : JobScreen() {
         waitFor(activity, car.shopSubscriptions.first().name, attempts = 1000)
     }
 
+    /**
+     * A car that offers a service partner but has none chosen: the screen's service partner banner asks for one; the
+     * banner tapped ("later", CarStateViewModel.onPostponeServiceBanner) keeps its stamp in the app's preferences under
+     * the car's VIN and hides for the two weeks after it.
+     */
+    @Test
+    fun `the service partner banner of a car without a partner is postponed by its tap and hides`() {
+        car.servicePartnerId = null
+        car.capabilities += "SERVICE_PARTNER"
+        val activity = openCar()
+        val banner = activity.getString(app.R.string.car_state__first_time_service_partner_banner_description)
+        waitFor(activity, banner, attempts = 1000)
+        click(activity, banner)
+        val preferences = org.koin.core.context.GlobalContext.get().get<app.data2.PreferencesRepository>()
+        var stamp: Long? = null
+        val reading = Thread { stamp = kotlinx.coroutines.runBlocking { preferences.getLong("service_banner_" + car.vin) } }.apply { start() }
+        repeat(500) { if (reading.isAlive) idle() }
+        assertTrue("the stamp is now: $stamp", stamp != null && System.currentTimeMillis() - stamp!! in 0..60_000)
+        assertTrue("the banner hides", waitUntil { banner !in screenTexts(activity) })
+    }
+
     /** Waits until a node tagged [tag] shows a text and returns it. */
     private fun waitForTag(activity: Activity, tag: String): SemanticsNode {
         repeat(300) {
