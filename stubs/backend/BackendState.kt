@@ -849,7 +849,8 @@ class BackendState {
                             listOf("Lock and unlock" to "Lock the car from anywhere.", "Air conditioning" to "Cool the car before you go."),
                             now().minusYears(1), now().plusYears(2))
                         shopSubscriptions += ShopSubscription("Online Navigation", "INFOTAINMENT", "GZ2001", "Traffic and maps online.",
-                            listOf("Online traffic" to "Live traffic on the route."), now().minusYears(3), now().minusDays(10))
+                            listOf("Online traffic" to "Live traffic on the route.", "Map updates" to "The car's maps kept up to date."),
+                            now().minusYears(3), now().minusDays(10))
                         shopSubscriptions += ShopSubscription("In-car Wi-Fi", "CONNECTIVITY", "GZ3001", "Data for the car's hotspot.",
                             listOf("Hotspot" to "Share the car's data connection."), null, null, tryForFreePeriod = "P1M")
                     },

@@ -98,7 +98,8 @@ fun SubscriptionsContent(state: ServiceSectionsState, onItemClick: (SkodaService
                     .testTag("product_${item.skodaService.category}"),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Icon(painterResource(item.iconResId), contentDescription = null, modifier = Modifier.size(24.dp))
+                // The status icon in its status's colour (the row's primary colour in the left-out list)
+                Icon(painterResource(item.iconResId), contentDescription = null, modifier = Modifier.size(24.dp), tint = stateColor(item.state))
                 Column(Modifier.weight(1f).padding(horizontal = dimensions.small)) {
                     Text(item.name, style = LocalTypography.current.bodyLarge)
                     Text(item.subtext, style = LocalTypography.current.bodySmall)

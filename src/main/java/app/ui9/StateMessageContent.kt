@@ -109,6 +109,9 @@ fun getExpiryText(license: SkodaServiceLicense, resources: PlatformResources): S
         // Unlike EXPIRING_SOON and EXPIRED, this status text takes no date argument, even when an
         // expiry date is present.
         ServiceStatus.EXPIRING_LEGAL -> resources.getString(R.string.services_status_expiring_legal)
+
+        // A shop licence's status of its own (not bought, pending, defect)
+        null -> resources.getString(app.ui9.license.ownTextRes(license.status))
     }
 }
 
@@ -126,7 +129,7 @@ fun ServiceCategory.getLabelRes(): Int =
  */
 @DrawableRes
 fun getStatusIconRes(status: app.license.ServiceStatus): Int =
-    getStatusIconRes(ServiceStatus.from(status, null))
+    ServiceStatus.from(status, null)?.let { getStatusIconRes(it) } ?: app.ui9.license.ownIconRes(status)
 
 /** The label of the backend's service category (see [ServiceCategory.from]). */
 @StringRes

@@ -23,7 +23,7 @@ data class ServiceState(
     }
 
     /**
-     * A null service is not in the list, so the dialog may show when no service is loaded.
+     * Whether the service can be bought (the price bar's buy button): not a defect, pending or licensed one.
      */
     val canShowDefectDialog: Boolean =
         service?.state !in listOf(ServiceStatus.Defect, ServiceStatus.Pending, ServiceStatus.Licensed)

@@ -52,11 +52,12 @@ fun ActionCardWithBody(title: String, body: String, isSelected: Boolean, onClick
 
 /**
  * The bottom bar: the button that opens the web shop (the trial offer's text is the detail's second status row).
- * Nothing shows while no service is loaded.
+ * Nothing shows while no service is loaded, nor for a service that cannot be bought (canShowDefectDialog: a defect,
+ * pending or licensed one).
  */
 @Composable
 fun PriceView(state: ServiceState, onOpenWebShop: () -> Unit) {
-    state.service ?: return
+    if (state.service == null || !state.canShowDefectDialog) return
     Column(Modifier.fillMaxWidth().padding(getSpacing().padding)) {
         PrimaryButton(
             text = stringResource(R.string.subscription_buy),

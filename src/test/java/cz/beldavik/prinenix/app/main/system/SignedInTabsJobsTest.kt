@@ -420,7 +420,7 @@ class SignedInTabsJobsTest : JobScreen() {
     fun `the settings tab's subscriptions entry opens a service's detail, where an included service is picked`() {
         val account = BackendStandIn.state.accounts.first()
         val car = BackendStandIn.state.garage.getValue(account.id).first()
-        val service = car.shopSubscriptions.first()
+        val service = car.shopSubscriptions.first { it.services.size > 1 && it.status() != "LICENSED" }
         val activity = signIn { waitFor(it, car.name!!, 300) }
         clickTag(activity, "navigation_action_4")
         waitFor(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions), attempts = 1000)
@@ -458,7 +458,7 @@ class SignedInTabsJobsTest : JobScreen() {
     fun `the settings tab's subscriptions entry opens a service's detail, whose licence is extended in the store`() {
         val account = BackendStandIn.state.accounts.first()
         val car = BackendStandIn.state.garage.getValue(account.id).first()
-        val service = car.shopSubscriptions.first()
+        val service = car.shopSubscriptions.first { it.status() == "EXPIRED" }
         val activity = signIn { waitFor(it, car.name!!, 300) }
         clickTag(activity, "navigation_action_4")
         waitFor(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions), attempts = 1000)
@@ -489,8 +489,8 @@ class SignedInTabsJobsTest : JobScreen() {
     }
 
     /**
-     * A service offered to try (the stand-in's Wi-Fi, never bought, free for a month): its detail's status row reads the
-     * licence's status text once, its second row the trial offer.
+     * A service offered to try (the stand-in's Wi-Fi, never bought, free for a month): its detail's status row reads its
+     * own status text once (it read "Provided by law", a status of another list), its second row the trial offer.
      */
     @Test
     fun `the settings tab's subscriptions entry opens an offered service's detail with its trial`() {
@@ -502,8 +502,28 @@ class SignedInTabsJobsTest : JobScreen() {
         clickInList(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions))
         click(activity, service.name)
         waitFor(activity, activity.getString(app.R.string.payment_trial_period, service.tryForFreePeriod))
-        val status = activity.getString(app.R.string.services_status_legal_indefinite)
+        val status = activity.getString(app.R.string.subscription_state_missing)
         assertEquals(screenTexts(activity).toString(), 1, screenTexts(activity).count { it == status })
+    }
+
+    /**
+     * A licensed service (the stand-in's Remote Access, bought for three years): its row reads it active, beside the
+     * never-bought Wi-Fi's own text, and its detail offers no Buy (only a service not defect, pending or licensed).
+     */
+    @Test
+    fun `the settings tab's subscriptions entry opens a licensed service's detail, which offers no buy`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        val service = car.shopSubscriptions.single { it.status() == "LICENSED" }
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        clickInList(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions))
+        val active = activity.getString(app.R.string.services_status_active)
+        waitFor(activity) { active in it && activity.getString(app.R.string.subscription_state_missing) in it }
+        click(activity, service.name)
+        waitFor(activity, service.description)
+        assertTrue(screenTexts(activity).toString(), active in screenTexts(activity) &&
+            activity.getString(app.R.string.subscription_buy) !in screenTexts(activity))
     }
 
     /** Types [text] into the text field labelled [label] (null: the screen's one field). */
