@@ -1730,6 +1730,9 @@ private class Router(private val state: BackendState) {
                     "contact" to mapOf("internationalPhoneNumber" to place.phone, "website" to place.website),
                     "favouritePlaceId" to favourites.firstOrNull { it.placeId == place.id }?.id,
                     "chargingStation" to chargingStationDetail(place),
+                    // A service partner: whether it is the partner chosen for the car the request names
+                    "service" to if (place.type != "SERVICE") null else mapOf("preferredServicePartner" to
+                        (query["vin"]?.let { state.vehicle(account, it) }?.servicePartnerId == place.id)),
                     // A paid parking place that parking is bought at (a parking location of the same id): its provider
                     // (the stand-in), whose terms the payment accepts, and its price by the hour
                     "parking" to state.parkingLocations.firstOrNull { it.id == place.id }?.let {

@@ -90,14 +90,31 @@ fun MapsTabScreen() {
             // app.maps.ui.MapScreen's sheet over its detail (app.places3.ChargeSessionStore), as the release's search
             // results sheet shows it
             if (state.showFeatureDrawer && state.title != null) {
-                val sheet = app.compose2.rememberBottomSheetState(SwitchState.Default, MinDrawerHeight, DefaultDrawerHeight, 0.dp, 0.dp)
-                Column(modifier = Modifier.align(Alignment.BottomCenter)) {
-                    // Its header row: the place's detail (route mapSearchDetail's, ChargeSessionManager), its name leading
-                    // to directions and its favourite button saving the place
-                    app.screens2.Screen()
-                    MapBottomSheetLayout(remember { mutableStateOf(true) }, SwitchState.Default, {}, {}, sheet)
-                }
+                SearchedPlaceCard(Modifier.align(Alignment.BottomCenter))
             }
         }
     }
+}
+
+/** The searched place's card: the sheet, its header row above it. */
+@Composable
+fun SearchedPlaceCard(modifier: Modifier) {
+    val sheet = app.compose2.rememberBottomSheetState(SwitchState.Default, MinDrawerHeight, DefaultDrawerHeight, 0.dp, 0.dp)
+    Column(modifier = modifier) {
+        // Its header row: the place's detail (route mapSearchDetail's, ChargeSessionManager), its name leading
+        // to directions and its favourite button saving the place
+        app.screens2.Screen()
+        MapBottomSheetLayout(remember { mutableStateOf(true) }, SwitchState.Default, {}, {}, sheet)
+    }
+}
+
+/**
+ * Route mapSearchDetail: the place handed to the map (a service partner's or dealer's "show on map",
+ * app.booking.MapSearchDetailAction, app.dealer.MapDetailAction) on the maps tab's map, its card over it; its sheet shows
+ * a service partner's screen.
+ */
+@Composable
+fun MapSearchDetailScreen() = Box(modifier = Modifier.fillMaxSize()) {
+    app.map2.MapScreen("maps_section_map", Modifier.fillMaxSize(), androidx.compose.foundation.layout.PaddingValues())
+    SearchedPlaceCard(Modifier.align(Alignment.BottomCenter))
 }

@@ -43,8 +43,8 @@ object Battery {
     @JvmField val INSTANCE_13: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.batterycharging.ChargingModesScreen() }
     /** mapParking: the maps tab with paid parking selected (the parking session's map, OpenMapParking; assumed paid, as the session is). */
     @JvmField val INSTANCE_14: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose6.MapsCategoryScreen(maps.MapFeature.PaidParking, app.places2.PlaceCategory.PaidParking) }
-    /** mapSearchDetail: the searched place's detail (ChargeSessionManager: directions, favourite), app.screens2 DetailScreens. */
-    @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.Screen() }
+    /** mapSearchDetail: the searched place on the map, its card (app.screens2 DetailScreens' header row, the map's sheet) over it. */
+    @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose6.MapSearchDetailScreen() }
     /** messageCenter: the message list (MessagesViewModel). */
     @JvmField val INSTANCE_16: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.lambdas.MessagesScreen.MessagesRoute() }
     /** messageDetail: the opened message (HistoryViewModel). */

@@ -176,6 +176,12 @@ val startModuleViewModels = module {
     viewModel(named(app.parking3.PaymentViewModel::class.simpleName + "maps_section_map")) {
         app.parking3.PaymentViewModel(get(named("maps_section_map")), get(), get(), get())
     }
+    // The maps tab's service partner sheet (app.actions.showPartnerRoute("maps_section_map")): di34
+    // ModuleDefinitionLambda 12 under the name the sheet asks for, over the map's navigation events (ContactActions, as
+    // app.di40 ScopedDefinitionFactory 8 builds them, outside the build)
+    viewModel(named(app.poi.PoiDetailsRepository::class.simpleName + "maps_section_map"),
+        definition = app.di34.ModuleDefinitionLambda(12) as Definition<app.poi.PoiDetailsRepository>)
+    factory<map.poi.NavigationEvents>(named("maps_section_map")) { app.actions.ContactActions(get(), get(), get(), get()) }
 
     // The rest
     viewModel(definition = app.di4.ViewModelFactory(3) as Definition<app.backup.BackupViewModel2>)

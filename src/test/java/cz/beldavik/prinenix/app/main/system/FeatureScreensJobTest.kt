@@ -525,6 +525,20 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the service partner's detail shows the partner on the map's sheet`() {
+        val activity = openCar()
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        val partner = BackendStandIn.state.servicePartners.first { it.id == car.servicePartnerId }
+        click(activity, activity.getString(app.R.string.charging_service_desciption))
+        waitFor(activity, partner.name, attempts = 1000)
+        click(activity, activity.getString(app.R.string.service_show_details))
+        click(activity, activity.getString(app.R.string.service_show_on_map))
+        // The map's sheet: the partner's screen (its name, the car's partner offered for removal)
+        waitFor(activity) { partner.name in it && activity.getString(app.R.string.service_partner_remove) in it &&
+            activity.getString(app.R.string.service_show_on_map) !in it }
+    }
+
+    @Test
     fun `a car with no service partner is offered one on the dashboard's sheet and shows its detail once chosen`() {
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         // The car offers a service partner but has none chosen
