@@ -26,15 +26,18 @@ import androidx.compose.ui.unit.dp
 import app.ui10.ErrorScreens
 import dealer.state.DealerDetailsState
 import dealer.state.ProfileEditViewModel
+import dealer.state.onEmailClick
 import dealer.state.onErrorDismiss
 import dealer.state.onGoBack
 import dealer.state.onOpenMap
+import dealer.state.onPhoneClick
 import org.koin.androidx.compose.koinViewModel
 
 /**
  * The car's dealer (route dealerDetail, opened from the profile's dealer section) in its plainest form over its view
  * model (dealer.state.ProfileEditViewModel, state DealerDetailsState): the dealer's name in the bar, then its address
- * (a tap shows it on the map), opening hours, phone, website and e-mail; a progress indicator while loading; the
+ * (a tap shows it on the map), opening hours, phone (a tap dials it), website and e-mail (a tap writes to it); a
+ * progress indicator while loading; the
  * state's error through ErrorScreens.showError (closing it clears the error).
  */
 @Composable
@@ -71,9 +74,9 @@ fun DealerDetailScreen() {
             ) {
                 state.address?.let { Text(text = it, modifier = Modifier.clickable(onClick = viewModel::onOpenMap)) }
                 state.openingHours.forEach { Text(text = it) }
-                state.phone?.let { Text(text = it) }
+                state.phone?.let { Text(text = it, modifier = Modifier.clickable { viewModel.onPhoneClick(it) }) }
                 state.website?.let { Text(text = it) }
-                state.email?.let { Text(text = it) }
+                state.email?.let { Text(text = it, modifier = Modifier.clickable { viewModel.onEmailClick(it) }) }
             }
         }
     }

@@ -1,6 +1,8 @@
 package dealer.state
 
+import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
+import kotlinx.coroutines.launch
 
 /*
  * The dealer detail screen's actions on its view model, as app.action2.ActionInvoker (not built) holds them in its
@@ -23,4 +25,17 @@ fun ProfileEditViewModel.onOpenMap() {
 /** The error is closed (kind 18). */
 fun ProfileEditViewModel.onErrorDismiss() {
     setState((state as DealerDetailsState).copy(error = null))
+}
+
+/**
+ * The dealer's phone row dials it and its e-mail row writes to it (the first commit's DealerDetails' onPhoneClick and
+ * onEmailClick), through the view model's phone and e-mail handlers, as ReferralViewModel's dealer contact does.
+ */
+fun ProfileEditViewModel.onPhoneClick(phone: String) {
+    viewModelScope.launch { lookupHandler.handleLookup(phone) }
+}
+
+/** See [onPhoneClick]. */
+fun ProfileEditViewModel.onEmailClick(email: String) {
+    viewModelScope.launch { stringUpdateHandler.handleStringUpdate(email) }
 }

@@ -172,7 +172,7 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
-    fun `the ordered car's home shows its dealer, whose detail shows the dealer on the map`() {
+    fun `the ordered car's home shows its dealer, whose detail dials it, writes to it and shows it on the map`() {
         val account = BackendStandIn.state.accounts.first()
         val car = BackendStandIn.state.garage.getValue(account.id).first()
         val order = BackendStandIn.state.orderedVehicles.getValue(account.id).first().apply { priority = 1 }
@@ -192,6 +192,17 @@ class FeatureScreensJobTest : JobScreen() {
         // The dealer's details as the stand-in serves them: its name, address and contact
         val address = "${partner.street},\n${partner.zipCode} ${partner.city}"
         waitFor(activity) { listOf(partner.name, address, dealer.phone, dealer.email).all { text -> text in it } }
+        // Its phone dials it, its e-mail writes to it
+        while (shadowOf(activity.application).nextStartedActivity != null) Unit
+        click(activity, dealer.phone!!)
+        var dial: Intent? = null
+        repeat(300) { if (dial == null) { idle(); dial = shadowOf(activity.application).nextStartedActivity } }
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel", dealer.phone), listOf(dial?.action, dial?.data?.scheme, dial?.data?.schemeSpecificPart))
+        click(activity, dealer.email!!)
+        var mail: Intent? = null
+        repeat(300) { if (mail == null) { idle(); mail = shadowOf(activity.application).nextStartedActivity } }
+        val write = mail?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        assertEquals(listOf(Intent.ACTION_SENDTO, "mailto", dealer.email), listOf(write?.action, write?.data?.scheme, write?.data?.schemeSpecificPart))
         // The address shows the dealer on the map: the place detail of the dealer's place
         click(activity, address)
         waitFor(activity) { partner.name in it && dealer.phone !in it }
