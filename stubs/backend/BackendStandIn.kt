@@ -2269,6 +2269,8 @@ private class Router(private val state: BackendState) {
         "location" to mapOf("latitude" to partner.latitude, "longitude" to partner.longitude),
         "address" to mapOf("street" to partner.street, "city" to partner.city, "zipCode" to partner.zipCode, "countryCode" to partner.countryCode),
         "distanceInKm" to distanceInKm,
+        // The workshop's contact: the dealer's kept under its id, as the dealers' detail serves it
+        "contact" to state.dealers.firstOrNull { it.id == partner.id }?.let { mapOf("phone" to it.phone, "email" to it.email) },
     )
 
     private fun serviceBooking(booking: BackendState.ServiceBooking) = mapOf(

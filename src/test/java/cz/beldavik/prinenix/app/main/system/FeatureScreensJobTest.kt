@@ -482,7 +482,7 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
-    fun `the service dashboard opens the active booking's detail and the history a past booking's`() {
+    fun `the service dashboard opens the active booking's detail, which calls and writes to its partner, and the history a past booking's`() {
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         // A battery check that the car's partner rejected, closed since: the car's booking history
         val now = backend.BackendState.now()
@@ -502,6 +502,18 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity, partner)
         waitFor(activity, activity.getString(app.R.string.deliver_and_pick_up))
         waitFor(activity, activity.getString(app.R.string.courtesy_yes))
+        // The partner's phone dials it, its e-mail writes to it (the stand-in's dealer kept under the partner's id)
+        val dealer = BackendStandIn.state.dealers.first { it.id == car.servicePartnerId }
+        while (shadowOf(activity.application).nextStartedActivity != null) Unit
+        click(activity, dealer.phone!!)
+        var dial: Intent? = null
+        repeat(300) { if (dial == null) { idle(); dial = shadowOf(activity.application).nextStartedActivity } }
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel", dealer.phone), listOf(dial?.action, dial?.data?.scheme, dial?.data?.schemeSpecificPart))
+        click(activity, dealer.email!!)
+        var mail: Intent? = null
+        repeat(300) { if (mail == null) { idle(); mail = shadowOf(activity.application).nextStartedActivity } }
+        assertEquals(listOf(Intent.ACTION_SENDTO, "mailto", dealer.email),
+            mail?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT).let { listOf(it?.action, it?.data?.scheme, it?.data?.schemeSpecificPart) })
         // Back on the dashboard, its history lists the past booking, which opens its detail
         activity.onBackPressed()
         click(activity, activity.getString(app.R.string.service_booking_history))
