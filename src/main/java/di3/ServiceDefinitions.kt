@@ -90,7 +90,7 @@ val ServiceDefinitions = module {
     // The loyalty programme's consent screen and challenges (as the config3 factory dispatcher kind 17 builds them).
     factory { app.account.LoyaltyViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
-    factory { app.account.ChallengesViewModel2(get(), get(), get(), get(), get(), get(), get()) }
+    factory { app.account.ChallengesViewModel2(get(), get(), get(), get(), get(), get(), get(), get()) }
 
     // The referral code screen's view model (ReferralScreens' ReferralCodeRoute: koinViewModel<ProfileViewModel>).
     factory { app.account.ProfileViewModel(get(), get(), get(), get(), get(), get()) }

@@ -7,6 +7,7 @@ import app.analytics3.ActionKind
 import app.loyalty.AccountRepository
 import app.loyalty.ArticleRepository
 import app.loyalty.CouponLookup
+import app.loyalty.FeedViewModel
 import app.loyalty.LoyaltyNavigation
 import app.loyalty.RewardRepositoryImpl
 import app.resources.StringResource
@@ -17,9 +18,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /**
- * The loyalty programme's challenges screen: pull to refresh, the two collapsible challenge
- * sections, a challenge's detail, starting to track a challenge (a failure offers a retry in a
- * snackbar) and the service partner.
+ * The loyalty programme's challenges screen: the member's challenges for the car, pull to refresh,
+ * the two collapsible challenge sections, a challenge's detail, starting to track a challenge (a
+ * failure offers a retry in a snackbar) and the service partner.
  */
 class ChallengesViewModel2(
     flowMonitor: CouponLookup,
@@ -29,7 +30,11 @@ class ChallengesViewModel2(
     dailyBonusRepository: AccountRepository,
     workScheduler: ActionExecutor,
     liveList: StringResource,
+    arrivalDetector: FeedViewModel,
 ) : BaseViewModel<ChallengesUiState>(ChallengesUiState()) {
+
+    /** The member's challenges for the selected car (the challenges store, loaded while it holds nothing valid). */
+    val challenges: FeedViewModel = arrivalDetector
 
     /** Keeps the opened challenge in the challenges store. */
     val couponLookup: CouponLookup = flowMonitor
@@ -48,13 +53,18 @@ class ChallengesViewModel2(
     /** The service partner's selection: the partner search (as the programme's "Select partner"). */
     val activeChallenges: Producer<Unit> = Producer { navigator.navigate(ActionKind.SearchService) }
 
-    /** Drops what the challenges and member stores keep, so that both load again. */
+    /** Drops what the challenges and member stores keep, so that both load again; the challenges load at once. */
     val loadingFlow: Producer<Flow<Unit>> = Producer {
         flow {
             (homeRepository as SuspendAction).execute()
             (dailyBonusRepository as SuspendAction).execute()
+            challenges.preferences.invoke().collect {}
             emit(Unit)
         }
+    }
+
+    init {
+        runAction { ChallengesCollectLambda(this@ChallengesViewModel2).run() }
     }
 
     fun onRefresh() {

@@ -242,6 +242,7 @@ class FactoryDispatcher(
                     dailyBonusRepository = scope.get(),
                     workScheduler = scope.get(),
                     liveList = scope.get(),
+                    arrivalDetector = scope.get(),
                 )
             }
 

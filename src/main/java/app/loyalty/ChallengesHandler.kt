@@ -10,8 +10,11 @@ import rewards.Challenges
  * Stores each challenges result and keeps the validity tracker in step with it.
  */
 class ChallengesHandler(
-    private val owner: RewardRepositoryImpl,
+    private val owner: Preferences,
 ) {
+    /** A result of the challenges' request as the load hands it (VehicleSelectionLoader's onEach). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun handle(result: Any?) = handle(result as UiEvent<Challenges>)
 
     suspend fun handle(challenges: UiEvent<Challenges>) {
         val stateHolder = owner.stateHolder as ChallengesStateHolder

@@ -21,13 +21,6 @@ class RewardRepositoryImpl(
     val labelSource: ToStringHelper,
 ) : Producer<Any> {
     /**
-     * The sections asked for again (a requester sends one after its load finishes); kept until read, so a
-     * request never waits for its reader.
-     */
-    val sectionEvents: kotlinx.coroutines.channels.Channel<StateRequest> =
-        kotlinx.coroutines.channels.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED)
-
-    /**
      * Casting Unit to String throws ClassCastException, so this call fails before any flow is
      * built.
      */

@@ -3,7 +3,7 @@ package app.loyalty
 import app.action3.FlowHelper
 import app.defaults.limits.DiModuleLambda
 import app.flow3.ErrorResult
-import app.screens2.EnrollmentScreenKt
+import app.loyalty.ProfileResultChain as EnrollmentScreenKt
 import app.session3.VehicleFlowRequest
 import app.vehicle.delivery.Vin
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
  * Loads data for the selected vehicle, which needs both a user ID and a selected VIN.
  */
 class VehicleSelectionLoader(
-    private val owner: RewardRepositoryImpl,
+    private val owner: Preferences,
 ) {
     suspend fun load(collector: FlowCollector<Any?>) {
         val userId = (FlowHelper.asFlow(owner.userIdStore) as Flow<String?>).first()

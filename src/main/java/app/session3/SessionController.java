@@ -25,6 +25,22 @@ public final class SessionController implements ArticleRepository, SuspendAction
     public Challenge first;
     public Challenge second;
     public int counter;
+    /**
+     * The challenges' refresh requests (ChallengesRequester sends one after the challenges load); kept until read, so a
+     * request never waits for its reader.
+     */
+    public final kotlinx.coroutines.channels.Channel<app.loyalty.StateRequest> sectionEvents =
+            kotlinx.coroutines.channels.ChannelKt.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+
+    /** The challenges' last result, as the challenges' load (app.loyalty.ChallengesHandler) names it. */
+    public final MutableStateFlow getState() {
+        return stateFlow;
+    }
+
+    /** The validity of the kept challenges (a ValidityTracker), as the challenges' load names it. */
+    public final AppContext getTracker() {
+        return host;
+    }
 
     public SessionController(AppContext host) {
         this.host = host;

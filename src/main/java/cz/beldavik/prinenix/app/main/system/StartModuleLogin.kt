@@ -70,11 +70,12 @@ val startModuleLogin = module {
     factory { app.cards.ApiRouteT(get()) }
 
     // The loyalty shop's selected product (one StatusStore: the setter writes what the provider reads) and the
-    // rewards' state (one ListenerController); config3 DefinitionFactory kinds 10 (Preferences), 12 (the member
-    // profile's ProfileViewModel), 21 (RewardRepositoryImpl), 24, 25 and 29 (the fallback); the loyalty view models'
-    // navigation over the app's Navigator.
+    // rewards' state (one ListenerController); config3 DefinitionFactory kinds 9 (FeedViewModel, the challenges'
+    // observer), 10 (Preferences, the challenges' load), 12 (the member profile's ProfileViewModel), 21
+    // (RewardRepositoryImpl), 24, 25 and 29 (the fallback); the loyalty view models' navigation over the app's Navigator.
     single<app.checkout.ItemDataSource> { app.shop.loyalty.StatusStore(get()) }
     single<app.loyalty.ConfigRepository> { app.session3.ListenerController(get()) }
+    factory(definition = app.config3.DefinitionFactory(9) as Definition<app.loyalty.FeedViewModel>)
     factory(definition = app.config3.DefinitionFactory(10) as Definition<app.loyalty.Preferences>)
     factory(definition = app.config3.DefinitionFactory(12) as Definition<app.loyalty.ProfileViewModel>)
     factory(definition = app.config3.DefinitionFactory(21) as Definition<app.loyalty.RewardRepositoryImpl>)

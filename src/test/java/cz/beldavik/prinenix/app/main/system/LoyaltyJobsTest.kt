@@ -301,6 +301,18 @@ class LoyaltyJobsTest : JobScreen() {
         waitFor(activity) { texts -> rewards.last().description in texts && rewards.first().name !in texts }
     }
 
+    /** The programme's challenges tab lists the stand-in's challenges for the member's car, the completed ones folded. */
+    @Test
+    fun `the loyalty programme's challenges tab lists the challenges`() {
+        val activity = signIn()
+        val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        click(activity, activity.getString(app.R.string.rewards_tab_challenges))
+        val (done, open) = BackendStandIn.state.challenges.partition { it.id in member.completedChallenges }
+        waitFor(activity) { texts -> open.all { it.name in texts } && done.none { it.name in texts } }
+    }
+
     /**
      * "Select partner" opens the service partner search: a partner found by its name, selected on its detail, is the
      * car's service partner at the stand-in.
