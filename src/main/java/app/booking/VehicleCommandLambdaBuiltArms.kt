@@ -83,6 +83,7 @@ import app.parking.pay.SessionLoader
 import app.places.CombinedFlowAction
 import app.screens2.mapResult
 import app.screens2.withCompletion
+import app.collect.collectAll
 import app.session3.EnrollChallengeCall
 import app.settings8.UserCapabilitySetting
 import app.servicedetail.ServicePartnerDetailUpdater
@@ -391,6 +392,9 @@ class VehicleCommandLambda(
             val challengeId = argument as String
             (repository.endpoint.call(EnrollChallengeCall(repository, userId, challengeId, vin)::invoke) as Flow<Result<Any?>>)
                 .withCompletion(ChallengesRequester(useCase)::request)
+                // The challenges and the member's profile loaded again (the use case's two loads), as a challenge
+                // reward's claim does
+                .withCompletion { collectAll(useCase.labelSource()); collectAll(useCase.pickupSource()) }
         }
         emit.emitAll(flow)
     }

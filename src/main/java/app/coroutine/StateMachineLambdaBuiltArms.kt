@@ -114,7 +114,7 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
      */
     /**
      * The combiner built with its arity only (RewardRepositoryImpl's user id and vehicle pair): the
-     * arm for labels above 24, which pairs its two string arguments.
+     * arm for labels above 24, which pairs the user id with the car's VIN.
      */
     constructor(arity: Int) : this(arity, null, 25)
 
@@ -250,11 +250,11 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                 throw IllegalStateException("arm 24 left out")
             }
             else -> {
-                // Any label above 24 comes here and expects two strings; a different argument type
-                // fails the cast at once.
+                // Any label above 24 comes here (RewardRepositoryImpl's combiner): the user id and the
+                // selected car's identifier, kept only when it is a VIN; either may be null.
                 val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
-                instance.first = p1 as String
-                instance.second = p2 as String
+                instance.first = p1 as String?
+                instance.second = p2 as? Vin
                 return instance.invokeSuspend(Result.success(Unit))
             }
         }
@@ -564,10 +564,8 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
             else -> {
                 result.throwOnFailure()
 
-                val s1 = first as String
-                val s2 = second as String
-
-                return Pair(s1, s2)
+                // The pair the challenge's enrolment (VehicleCommandLambda kind 13) reads: user id, VIN
+                return Pair(first as String?, second as Vin?)
             }
         }
     }

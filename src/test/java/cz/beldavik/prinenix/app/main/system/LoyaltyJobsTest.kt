@@ -314,6 +314,25 @@ class LoyaltyJobsTest : JobScreen() {
     }
 
     /**
+     * A challenge's "Start tracking" on the challenges tab enrols the member in it with the car at the stand-in; the tab
+     * loads the challenges again and shows its progress.
+     */
+    @Test
+    fun `the member starts tracking a challenge with the car from the challenges tab`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        val member = BackendStandIn.state.enroll(account, null)
+        val drive = BackendStandIn.state.challenges.first { it.id == "ch-drive" }
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        click(activity, activity.getString(app.R.string.rewards_tab_challenges))
+        waitFor(activity, drive.name)
+        clickInList(activity, activity.getString(app.R.string.start_tracking))
+        assertTrue(waitUntil { member.enrolledChallenges[drive.id] == BackendStandIn.state.garage.getValue(account.id).first().vin })
+        waitFor(activity, activity.getString(app.R.string.challenge_progress, "0 %"))
+    }
+
+    /**
      * "Select partner" opens the service partner search: a partner found by its name, selected on its detail, is the
      * car's service partner at the stand-in.
      */
