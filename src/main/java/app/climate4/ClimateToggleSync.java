@@ -45,7 +45,7 @@ public final class ClimateToggleSync extends SuspendLambda implements Function2<
         // Mask 2093055 leaves one bit clear, so copy takes only the enabled argument (the
         // fire-and-forget flag) and keeps every other field.
         ClimateScreenState2 s = (ClimateScreenState2) viewModel.getState();
-        viewModel.setState(s.copy(s.getPowerState(), s.getOperationState(), s.getOperationType(), s.getCapabilityStatus(), s.getCapability(), s.getGauge(), s.getStatusTitle(), s.getStatusSubtitle(), s.getWindowHeatingStatusSubtitle(), s.getCurrentTemperature(), s.getTargetTemperature(), s.getHeaterSource(), s.isLoading(), s.isRefreshing(), s.isStatusLoading(), s.isStatusVisible(), s.isStatusHighlighted(), s.isSettingActionEnabled(), s.isSettingActionBlocked(), enabled, s.getHeaterSourceSelectionAvailable(), s.isWindowHeatingSupported(), s.isSaveAndActivateEnabled(), s.getErrorState(), s.isErrorDismissed()));
+        viewModel.setState(s.copy(s.getPowerState(), s.getOperationState(), s.getOperationType(), s.getCapabilityStatus(), s.getCapability(), s.getGauge(), s.getStatusTitle(), s.getStatusSubtitle(), s.getWindowHeatingStatusSubtitle(), s.getCurrentTemperature(), s.getTargetTemperature(), s.getHeaterSource(), s.isLoading(), s.isRefreshing(), s.isStatusLoading(), s.isStatusVisible(), s.isStatusHighlighted(), s.isSettingActionEnabled(), s.isSettingActionBlocked(), enabled, s.getHeaterSourceSelectionAvailable(), s.isWindowHeatingSupported(), s.isSaveAndActivateEnabled(), s.isBatteryUseDisabled(), s.getErrorState(), s.isErrorDismissed()));
         return Unit.INSTANCE;
     }
 }
