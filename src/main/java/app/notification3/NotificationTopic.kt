@@ -23,4 +23,8 @@ val NotificationSetting.kind: NotificationTopic
         NotificationSettingId.Maintenance -> NotificationTopic.Health
         NotificationSettingId.Location -> NotificationTopic.Location
         NotificationSettingId.Marketing -> NotificationTopic.General
+        NotificationSettingId.Fuel -> NotificationTopic.Fuel
+        NotificationSettingId.Security -> NotificationTopic.Security
+        NotificationSettingId.Range -> NotificationTopic.Range
+        NotificationSettingId.Parking -> NotificationTopic.Parking
     }

@@ -46,6 +46,9 @@ class NotificationSettingsJobTest : JobScreen() {
         assertTrue("the notification permission answered: $answers", answers.any { it.permission == audio.AudioPermission.Notification })
         val switchedOn = { views(activity).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
         assertTrue("a category shown switched on: ${screenTexts(activity)}", waitUntil { switchedOn() != null })
+        // Each row named by its own topic (the rows read the setting id's position): the stand-in's doors and maintenance
+        waitFor(activity, activity.getString(app.R.string.notification_topic_doors))
+        waitFor(activity, activity.getString(app.R.string.notification_topic_health))
         switchedOn()!!.config[SemanticsActions.OnClick].action!!.invoke()
         val settings = { BackendStandIn.state.notificationSubscriptions.values.single().settings.values.single() }
         assertTrue("a category switched off at the stand-in", waitUntil { settings().count { !it.value.first } > BackendState.NOTIFICATION_SERVICES.count { !it.value.first } })
