@@ -2,7 +2,8 @@ package app.vehicle.delivery
 
 /**
  * A service of the vehicle that the backend reports in its capability list; ids that the app does not
- * know are read as [Unknown].
+ * know are read as [Unknown]. VehicleHealthWarningsWithWakeUp sits at ordinal 66, where the warning
+ * lights' categories (app.vehicle.health.EnumMappings, ActionCollector) read the wake-up capability.
  */
 enum class CapabilityId {
     GuestUserManagement,
@@ -26,7 +27,7 @@ enum class CapabilityId {
     EvRoutePlanning,
     HybridRadio,
     WeatherInformation,
-    VehicleHealthWarningsWithWakeUp,
+    SpeedAlert,
     HonkAndFlash,
     PredictiveWakeUp,
     VehicleWakeUp,
@@ -71,7 +72,7 @@ enum class CapabilityId {
     ParkingPosition,
     Destinations,
     BraveLin,
-    SpeedAlert,
+    VehicleHealthWarningsWithWakeUp,
     RoutePlanning10Chargers,
     VehicleHealthWarnings,
     RouteImport,
