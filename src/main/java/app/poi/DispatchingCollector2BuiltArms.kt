@@ -50,11 +50,15 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import app.R
+import app.action5.ActionRequest
+import app.dispatch5.DashboardViewModel
+import app.dispatch5.reloadAccount
 
 /**
  * The kinds of app/poi/DispatchingCollector2.kt that reached callers build (that file is left out of the build: its
  * kinds 9, 13 and 18 map pages, update checks and feeds of packages that exist nowhere, and no reached caller builds
- * them): 0, 4, 7, 8, 10, 12, 14, 15, 20, 21, 22 and 28; any other kind throws IllegalArgumentException.
+ * them): 0, 4, 7, 8, 10, 12, 14, 15, 20, 21, 22, 26 and 28; any other kind throws IllegalArgumentException.
  *
  * Dispatches collection of a flow to the handler selected by [kind].
  */
@@ -74,7 +78,8 @@ class DispatchingCollector2(
     suspend fun handleResult(result: LoadResult<*>) = handleLoadResult(result)
 
     /**
-     * Kind 21's handling of a load result (kind 26, the payment methods', is not built).
+     * Kind 21's and kind 26's handling of a load result (26: a card's removal from the parking account, the
+     * payment methods' DeleteCardAction; the card's id is [source]).
      */
     suspend fun handleLoadResult(result: LoadResult<*>) {
         when (kind) {
@@ -101,6 +106,23 @@ class DispatchingCollector2(
                 if (snackbarResult == SnackbarResult.PerformAction) {
                     val id = source as String
                     viewModel.viewModelScope.launch { viewModel.retry(id) }
+                }
+            }
+            26 -> {
+                val viewModel = target as DashboardViewModel
+                when (result) {
+                    is SuccessResult<*> -> {
+                        // The last card removed is told; the details load again and the question closes
+                        if (viewModel.state.paymentCards.none { it.id != source as String }) {
+                            val message = viewModel.strings.getString(R.string.payment_card_last_removed)
+                            viewModel.viewModelScope.launch { viewModel.session.execute(ActionRequest(6, message, null, null), false) }
+                        }
+                        viewModel.reloadAccount()
+                        viewModel.setState(viewModel.state.copy(paymentCardIdToRemove = null))
+                    }
+                    is ErrorResult -> viewModel.setState(viewModel.state.copy(error = result.toErrorState(viewModel.strings),
+                        isLoading = false, paymentCardIdToRemove = null))
+                    else -> viewModel.setState(viewModel.state.copy(isLoading = true, paymentCardIdToRemove = null))
                 }
             }
             else -> throw IllegalArgumentException("No DispatchingCollector2 branch for kind $kind")
@@ -248,7 +270,7 @@ class DispatchingCollector2(
                     collector.emit(loaded)
                 }
             }
-            21 -> handleLoadResult(result as LoadResult<*>)
+            21, 26 -> handleLoadResult(result as LoadResult<*>)
             22 -> {
                 val detail = result as ServiceDetail?
                 val viewModel = target as ServiceDetailViewModel

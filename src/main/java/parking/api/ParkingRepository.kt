@@ -16,4 +16,12 @@ class ParkingRepository(@JvmField val api: ApiRequester, val userLoader: Loader,
     /** Removes a stored card from the parking account. */
     suspend fun removeCardFromParkingAccount(id: String): SettledResult<*> =
         api.execute { RemoveCardFromParkingAccount(this, id).invoke() as Response<*> }
+
+    /** Makes a stored card the parking account's default one. */
+    suspend fun setDefaultCard(id: String): SettledResult<*> =
+        api.execute { UpdateCard(this, id.toLong()).invoke() as Response<*> }
+
+    /** Deletes the parking account. */
+    suspend fun deleteParkingAccount(): SettledResult<*> =
+        api.execute { DeleteParkingAccount(this).invoke() as Response<*> }
 }

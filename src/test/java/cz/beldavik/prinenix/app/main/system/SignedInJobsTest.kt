@@ -426,6 +426,47 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
+     * The pay-to-fuel account details' cards: another card's menu makes it the default one at the stand-in, the
+     * details then showing it as the default; the default card tapped is removed after the question.
+     */
+    @Test
+    fun `the pay-to-fuel account details make a card the default one and remove the default card`() {
+        val parking = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver", "Kaprova", "12", "110 00", "Prague", "CZ")
+        parking.cards += backend.BackendState.ParkingCard(1, 4242, 12, 2030, true)
+        parking.cards += backend.BackendState.ParkingCard(2, 1111, 11, 2031, false)
+        BackendStandIn.state.parkingAccounts[BackendStandIn.state.accounts.first().id] = parking
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.MeldeNorUserPanel)
+        click(activity, activity.getString(app.R.string.account_panel_account_details))
+        click(activity, "•••• 1111  11/2031")
+        click(activity, activity.getString(app.R.string.payment_methods_default))
+        assertTrue("the default card at the stand-in", waitUntil { parking.cards.single { it.isDefault }.id == 2L })
+        // Loaded again, the new default card (its row marked so) is the one that its tap offers to remove
+        val default = listOf(activity.getString(app.R.string.payment_methods_default), "•••• 1111  11/2031")
+        assertTrue(screenTexts(activity).toString(), waitUntil { views(activity).flatMap { nodes(it) }
+            .any { SemanticsActions.OnClick in it.config && nodes(it).flatMap { node -> texts(node) }.containsAll(default) } })
+        click(activity, "•••• 1111  11/2031")
+        click(activity, activity.getString(app.R.string.favourites_sheet_remove))
+        assertTrue("the card removed at the stand-in", waitUntil { parking.cards.map { it.id } == listOf(1L) })
+        waitFor(activity) { texts -> "•••• 1111  11/2031" !in texts && "•••• 4242  12/2030" in texts }
+    }
+
+    /** The pay-to-fuel account details' delete, confirmed, deletes the account at the stand-in and goes back to the panel. */
+    @Test
+    fun `the pay-to-fuel account details' delete deletes the account`() {
+        val user = BackendStandIn.state.accounts.first()
+        BackendStandIn.state.parkingAccounts[user.id] = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver", "Kaprova", "12", "110 00", "Prague", "CZ")
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.MeldeNorUserPanel)
+        click(activity, activity.getString(app.R.string.account_panel_account_details))
+        click(activity, activity.getString(app.R.string.button_delete))
+        waitFor(activity, activity.getString(app.R.string.delete_user_dialog_title))
+        click(activity, activity.getString(app.R.string.button_delete))
+        assertTrue("the account deleted at the stand-in", waitUntil { BackendStandIn.state.parkingAccounts[user.id] == null })
+        waitFor(activity) { texts -> activity.getString(app.R.string.account_panel_account_details) in texts && "Kaprova 12" !in texts.joinToString() }
+    }
+
+    /**
      * The pay-to-fuel account details' licence plate row (the details from the panel, opened as the navigator opens it)
      * opens the plate step with the chosen car's plate, which they show; the plate changed there is saved for that car
      * at the stand-in.
