@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import app.R
 import app.booking2.BookingState
+import app.booking2.FetchSlotsCoroutine
 import app.booking2.VehicleDetailViewModel
 import app.screens2.StyledText
 import app.textfield.BackItem
@@ -33,14 +34,22 @@ import org.koin.androidx.compose.koinViewModel
  * serviceBookingDetail (app.navigation4 ScreenRoute SCREEN_17): one service booking as [VehicleDetailViewModel] loads it
  * into its [BookingState] (ServiceBookingStateMapper: the status line, the appointment, the booked operations, the
  * service partner, whose phone a tap dials and whose e-mail a tap writes to, the preferred and alternative times,
- * the courtesy car and the additional information). The
+ * the courtesy car and the additional information; a booked appointment added to the calendar). The
  * release's screen for it (app.ui2 ServiceDetailsKt's DetailsRoute, left out) reads fields that no BookingState holds.
  */
 @Composable
 fun ServiceBookingDetailScreen() {
     val viewModel = koinViewModel<VehicleDetailViewModel>()
     val state = viewModel.readState.collectAsState().value
-    ServiceBookingDetailContent(state, viewModel::onGoBack, viewModel::onPhoneNumber, viewModel::onEmail)
+    ServiceBookingDetailContent(state, viewModel::onGoBack, viewModel::onPhoneNumber, viewModel::onEmail, viewModel::onOpenCalendar)
+}
+
+/**
+ * The appointment added to the calendar (the release's onOpenCalendar): FetchSlotsCoroutine hands the partner's name
+ * and the booked time to the calendar app through the event hub that the view model's handler holds.
+ */
+fun VehicleDetailViewModel.onOpenCalendar() {
+    viewModelScope.launch { FetchSlotsCoroutine(this, this@onOpenCalendar).run() }
 }
 
 /** The partner's phone dialled (the release's onPhoneNumber), through the view model's phone handler. */
@@ -54,7 +63,13 @@ fun VehicleDetailViewModel.onEmail(email: String) {
 }
 
 @Composable
-fun ServiceBookingDetailContent(state: BookingState, onGoBack: () -> Unit, onPhoneNumber: (String) -> Unit, onEmail: (String) -> Unit) {
+fun ServiceBookingDetailContent(
+    state: BookingState,
+    onGoBack: () -> Unit,
+    onPhoneNumber: (String) -> Unit,
+    onEmail: (String) -> Unit,
+    onOpenCalendar: () -> Unit = {},
+) {
     // A failed load leaves nothing to show: its error replaces the screen, and dismissing it leaves the screen (the
     // view model keeps no way to consume the error).
     val error = state.error
@@ -69,6 +84,10 @@ fun ServiceBookingDetailContent(state: BookingState, onGoBack: () -> Unit, onPho
         ) {
             state.submitDateTimeFormatted?.let { StyledText(style = LocalAppTypography.current.title, text = it) }
             state.bookingDateTimeFormatted?.let { LabeledTexts(stringResource(R.string.service_appointment_title), it) }
+            // A booked appointment goes to the calendar
+            if (state.isAppointment) {
+                StyledText(stringResource(R.string.service_book_add_to_calendar), Modifier.clickable { onOpenCalendar() }, style = LocalAppTypography.current.bodyMedium)
+            }
             state.requiredServiceOperations?.let { LabeledTexts(stringResource(R.string.serv_booking_title_items), it) }
             val partner = listOfNotNull(state.servicePartnerName, state.servicePartnerAddress)
             if (partner.isNotEmpty() || state.phone != null || state.email != null) {

@@ -487,7 +487,7 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
-    fun `the service dashboard opens the active booking's detail, which calls and writes to its partner, and the history a past booking's`() {
+    fun `the service dashboard opens the active booking's detail, which calls and writes to its partner and adds it to the calendar, and the history a past booking's`() {
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         // A battery check that the car's partner rejected, closed since: the car's booking history
         val now = backend.BackendState.now()
@@ -519,6 +519,12 @@ class FeatureScreensJobTest : JobScreen() {
         repeat(300) { if (mail == null) { idle(); mail = shadowOf(activity.application).nextStartedActivity } }
         assertEquals(listOf(Intent.ACTION_SENDTO, "mailto", dealer.email),
             mail?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT).let { listOf(it?.action, it?.data?.scheme, it?.data?.schemeSpecificPart) })
+        // The booked appointment's "Add to calendar" offers the calendar apps an event at the partner
+        click(activity, activity.getString(app.R.string.service_book_add_to_calendar))
+        var calendar: Intent? = null
+        repeat(300) { if (calendar == null) { idle(); calendar = shadowOf(activity.application).nextStartedActivity } }
+        assertEquals(listOf(Intent.ACTION_INSERT, android.provider.CalendarContract.Events.CONTENT_URI, partner),
+            calendar?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT).let { listOf(it?.action, it?.data, it?.getStringExtra("title")) })
         // Back on the dashboard, its history lists the past booking, which opens its detail
         activity.onBackPressed()
         click(activity, activity.getString(app.R.string.service_booking_history))
