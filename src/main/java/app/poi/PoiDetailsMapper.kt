@@ -46,6 +46,12 @@ class PoiDetailsMapper(
 
     override fun getEvents() = navigation.getEvents()
 
+    /** The support screen's phone link (app.ui9 SupportScreens' SupportScreen): the number called. */
+    fun onOpenPhoneLink(phoneNumber: String) = callPhone(phoneNumber)
+
+    /** The support screen's web link: the page opened. */
+    fun onOpenWeb(web: String) = openWebsite(web)
+
     override suspend fun onEvent(venue: Venue): PoiDetails {
         return buildDetails(venue as Venue)
     }
