@@ -37,7 +37,7 @@ class ShopJobTest {
         val services = FetchShopSubscriptions(VehiclePairing(ApiRequester(), loader), vin).fetch().body()!!.subscriptions
         assertEquals(listOf("Remote Access" to "LICENSED", "Online Navigation" to "EXPIRED", "In-car Wi-Fi" to "NOT_LICENSED"),
             services.map { it.name to it.status })
-        assertEquals(listOf(2, 1, 1), services.map { it.includedServices.size })
+        assertEquals(listOf(2, 2, 1), services.map { it.includedServices.size })
         assertEquals("P1M", services.last().tryForFreePeriod)
 
         // The data shop's address, fetched as RemoteServiceRequest does (the holder's requester, the link's value)
