@@ -10,7 +10,7 @@
 // car's trips with their cost) and their fuel prices (list, add, edit, delete), the user's consents (the consent service's consents by id, the mandatory terms, marketing, third-party offers, location access, ePrivacy per car, terms of use), the
 // car's guest users (list, count, remove), test drives (dealers, the request form), push notification
 // subscriptions with their settings per car and the home charging history (the wallboxes' sessions, one record, a period exported as PDF);
-// the owner's manual, the car's pictures, the home-screen widget's status, problem reports, a dealer's details, the
+// the owner's manual, the car's pictures and digital certificate (generated, served as PDF), the home-screen widget's status, problem reports, a dealer's details, the
 // car configurator's address and a service partner's online booking page; the shop (the car's services, the in-car
 // Wi-Fi data shop's address, the loyalty shop's products and orders), value-added services enrolment (a session, the
 // car's one-time key), the cars the user ordered (order status, delivery), the active ventilation and auxiliary heating
@@ -542,6 +542,20 @@ private class Router(private val state: BackendState) {
                     val car = state.vehicle(account, parts[3]) ?: state.madeVehicles.firstOrNull { it.vin == parts[3] } ?: return notFound(parts[3])
                     Reply(200, mapOf("devicePlatform" to car.devicePlatform, "renders" to renders(car), "compositeRenders" to emptyList<Any>(),
                         "vehicleSpecification" to vehicle(car, account)["specification"]))
+                }
+                // The car's digital certificate: one generated in the units asked (its id and file name), then served as a PDF
+                parts.size == 5 && path.startsWith("/api/v1/vehicle-information/") && parts[4] == "certificates" && method == "POST" -> {
+                    val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])
+                    val units = body(exchange)
+                    val id = "digicert-${car.vin}-${car.digitalCertificates.size + 1}"
+                    car.digitalCertificates[id] = units["distanceUnit"] as String? to units["powerUnit"] as String?
+                    Reply(200, mapOf("certificateId" to id, "fileName" to "$id.pdf"))
+                }
+                parts.size == 6 && path.startsWith("/api/v1/vehicle-information/") && parts[4] == "certificates" && method == "GET" -> {
+                    val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])
+                    val (distanceUnit, powerUnit) = car.digitalCertificates[parts[5]] ?: return Reply(404, error("NOT_FOUND", "no certificate ${parts[5]}"))
+                    Reply(200, pdf(listOf("Digital certificate ${parts[5]}", "${car.title} ${car.model}", "VIN ${car.vin}",
+                        "Engine 150 ${if (powerUnit == "hp") "hp" else "kW"}", "Units ${distanceUnit ?: "km"}")))
                 }
                 // The car's pictures: one a view point, front first, of the car's model
                 parts.size == 5 && path.startsWith("/api/v1/vehicle-information/") && parts[4] == "renders" && method == "GET" -> {

@@ -206,6 +206,8 @@ class BackendState {
         val batteryCapacityInKwh = 77.0
         val rangePerPercentInMeters = 4_500
 
+        // The car's digital certificates generated (their data sheet as PDF), by id: the units each was asked in
+        val digitalCertificates = linkedMapOf<String, Pair<String?, String?>>()
         // Plug-and-charge contract certificates that the car can install, and its charging profiles (the JSON
         // objects of the profiles call, kept as the app sent them)
         val certificates = mutableListOf(Certificate("cert-$vin-1", "Plug&Charge contract", "AVAILABLE"))

@@ -41,6 +41,11 @@ import app.ui.toolbar.BackNavigation
 import app.ui.toolbar.TopBar
 import app.ui10.ActiveLifecycleEffect
 import app.vehicledetails.DeliveredVehicleDetailsViewModel
+import app.license.SubscriptionLicenseState
+import app.screens2.PrimaryButton
+import app.theme2.LocalSemanticColors
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.RectangleShape
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 
@@ -138,9 +143,9 @@ object VehicleCertificateScreens {
     }
 
     /**
-     * The delivered car's details (route vehicleDetails): its rows under the app bar, an error over them. The
-     * release's screen also drew the car's images pager, a tab of how-to videos and the digital certificate's
-     * section and dialog, over composables and a view model state that exist nowhere: left out here.
+     * The delivered car's details (route vehicleDetails): its rows and its digital certificate's section under the app
+     * bar, the certificate's subscription dialog and an error over them. The release's screen also drew the car's
+     * images pager and a tab of how-to videos, over composables and a view model state that exist nowhere: left out here.
      */
     @JvmStatic
     @Composable
@@ -156,6 +161,8 @@ object VehicleCertificateScreens {
             onCopyVin = viewModel::onCopyVin,
             onRenameVehicle = viewModel::onRenameVehicle,
             onEditLicensePlate = viewModel::onEditLicensePlate,
+            onDownloadDigitalCertificate = viewModel::onDownloadDigitalCertificate,
+            onDigitalCertificateSubscriptionDismiss = viewModel::onDigitalCertificateSubscriptionDismiss,
         )
     }
 
@@ -168,17 +175,73 @@ object VehicleCertificateScreens {
         onCopyVin: () -> Unit = {},
         onRenameVehicle: () -> Unit = {},
         onEditLicensePlate: () -> Unit = {},
+        onDownloadDigitalCertificate: () -> Unit = {},
+        onDigitalCertificateSubscriptionDismiss: () -> Unit = {},
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             val title = stringResource(R.string.certificate_carnet_vehicleTitle)
             TopBar(title = title, navigation = BackNavigation(onClick = onGoBack))
             Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                 VehicleDetailRows(uiState, onCopyVin, onRenameVehicle, onEditLicensePlate)
+                ActivationStatusSection(uiState.certificate, onDownloadDigitalCertificate)
             }
+        }
+
+        // The subscription dialog is drawn over the column rather than replacing it, unlike the certificate screen.
+        val certificate = uiState.certificate
+        if (certificate.isSubscriptionDialogVisible) {
+            AlertDialog(
+                title = stringResource(licenseStateLabel(certificate.status)), message = stringResource(subscriptionDescription(certificate.status)),
+                confirmButtonText = stringResource(R.string.ok), onConfirmButtonClicked = onDigitalCertificateSubscriptionDismiss,
+                onDismissButtonClicked = onDigitalCertificateSubscriptionDismiss,
+                onDialogDismiss = onDigitalCertificateSubscriptionDismiss, testTag = "certificate_dialog_subscription"
+            )
         }
 
         uiState.error?.let {
             ErrorScreens.showError(it, { onErrorConsumed() })
+        }
+    }
+
+    /**
+     * The digital certificate's section (a car with DIGICERT): its licence's state while not active, its title and
+     * text and the button that downloads it, on the surface colour.
+     */
+    @JvmStatic
+    @Composable
+    fun ActivationStatusSection(certificate: DeliveredVehicleDetailsViewModel.Certificate, onButtonClick: () -> Unit) {
+        if (!certificate.isVisible) return
+        Column(
+            modifier = Modifier
+                .padding(vertical = LocalDimensions.current.large)
+                .background(LocalSemanticColors.current.surface, RectangleShape)
+                .padding(LocalDimensions.current.padding)
+        ) {
+            // The status row appears only while the certificate's licence is not active.
+            if (certificate.status != SubscriptionLicenseState.Active) {
+                StyledText(
+                    text = stringResource(licenseStateLabel(certificate.status)),
+                    modifier = Modifier.padding(bottom = LocalDimensions.current.small),
+                    color = licenseStateColor(certificate.status),
+                    style = LocalTypography.current.labelMedium,
+                )
+            }
+            StyledText(
+                text = stringResource(R.string.certificate_zensania_title),
+                modifier = Modifier.padding(bottom = LocalDimensions.current.small),
+                style = LocalTypography.current.headlineMedium,
+            )
+            StyledText(
+                text = stringResource(R.string.certificate_zensania_subtitle),
+                modifier = Modifier.padding(bottom = LocalDimensions.current.medium),
+                style = LocalTypography.current.bodyMedium,
+            )
+            PrimaryButton(
+                text = stringResource(R.string.certificate_zensania_button_add_to_wallet),
+                onClick = onButtonClick,
+                modifier = Modifier.testTag("certificate_button_download"),
+                isLoading = certificate.isLoading,
+            )
         }
     }
 
@@ -209,6 +272,14 @@ object VehicleCertificateScreens {
             }
         }
     }
+}
+
+/** The subscription dialog's text for the licence's state. */
+private fun subscriptionDescription(state: SubscriptionLicenseState): Int = when (state) {
+    SubscriptionLicenseState.Active -> R.string.subscription_state_available_description
+    SubscriptionLicenseState.Expired -> R.string.subscription_state_expired_description
+    SubscriptionLicenseState.Missing -> R.string.subscription_state_missing_description
+    SubscriptionLicenseState.Inactive -> R.string.subscription_state_inactive_description
 }
 
 @Composable

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collects a screen's loads into its view model's state; [kind] picks the screen: 5 feedback
- * sending, 9 the service description, 10 the places found for a category, 19 the loyalty consent, 20 the loyalty products, 26 the
+ * sending, 9 the service description, 16 the file downloads asked of the download manager, 10 the places found for a category, 19 the loyalty consent, 20 the loyalty products, 26 the
  * loyalty section, 27 the user header, 29 the to-dos; kind 0 goes by the view model (licence
  * content, privacy links, minimum charge level). Loading, success and error each show in the
  * state.
@@ -52,6 +52,8 @@ class ParkingMapCollector(private val viewModel: Any, private val kind: Int = 0)
             // The activity's permission state once every permission has its answer (PermissionFlowCollector): the
             // answers themselves are read from the manager's state where they are needed (PermissionChecker).
             22 -> viewModel as permission2.ActivityHolder
+            // A file download asked for (app.download observeDownloads): queued with the system's download manager
+            16 -> (viewModel as app.download.DownloadHandler).enqueue(value as download.FileDownloadRequest)
             5 -> (viewModel as FeedbackViewModel).let { vm ->
                 when (value) {
                     // A saved feedback opens the sending screen (the route vehicleFeedbackSending), which sends it

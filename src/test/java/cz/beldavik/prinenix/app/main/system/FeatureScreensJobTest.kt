@@ -73,6 +73,52 @@ class FeatureScreensJobTest : JobScreen() {
         assertEquals("the clipboard holds the VIN", car.vin, clipboard!!.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
+    /**
+     * A car with the DIGICERT capability: its details show the digital certificate's section, whose button generates
+     * the certificate at the stand-in in the user's units and downloads it through the download manager (the
+     * stand-in's path of that certificate, with the user's token), then says the file is there.
+     */
+    @Test
+    fun `the delivered car's details download its digital certificate`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        car.capabilities += "DIGICERT"
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.VehicleDetails)
+        clickTag(activity, "certificate_button_download")
+        assertTrue("the stand-in generated it", waitUntil { car.digitalCertificates.isNotEmpty() })
+        assertEquals("in the user's units", "km" to "kw", car.digitalCertificates.values.single())
+        // The download manager is asked for the certificate's PDF at the backend's path, with the user's token
+        val downloads = shadowOf(activity.getSystemService(android.app.DownloadManager::class.java))
+        assertTrue(waitUntil { (0L..20L).any { downloads.getRequest(it) != null } })
+        val id = (0L..20L).first { downloads.getRequest(it) != null }
+        val request = shadowOf(downloads.getRequest(id))
+        val path = "/api/v1/vehicle-information/${car.vin}/certificates/${car.digitalCertificates.keys.single()}"
+        assertEquals(path, request.uri.path)
+        val token = request.requestHeaders.single { it.first == "Authorization" }.second
+        val pdf = java.net.URL(System.getProperty("backend.standin.baseUrl").trimEnd('/') + path).openConnection()
+            .apply { setRequestProperty("Authorization", token) }.getInputStream().use { it.readBytes() }
+        assertTrue("the stand-in serves it", String(pdf, Charsets.ISO_8859_1).startsWith("%PDF"))
+        // Downloaded as the system reports it, the message says so
+        activity.sendBroadcast(Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        waitFor(activity, activity.getString(app.R.string.vehicle_report_request_title))
+    }
+
+    /** A car whose DIGICERT licence is missing: the certificate's button shows the subscription dialog, nothing generated. */
+    @Test
+    fun `the delivered car's details without the certificate's licence show the subscription dialog`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        car.capabilities += "DIGICERT"
+        car.capabilityStatuses["DIGICERT"] = listOf("LICENSE_MISSING")
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.VehicleDetails)
+        clickTag(activity, "certificate_button_download")
+        val description = activity.getString(app.R.string.subscription_state_missing_description)
+        waitFor(activity, description)
+        click(activity, activity.getString(app.R.string.ok))
+        assertTrue("the dialog closed", waitUntil { description !in screenTexts(activity) })
+        assertTrue("nothing generated", car.digitalCertificates.isEmpty())
+    }
+
     @Test
     fun `the car's name opens the garage, which lists the car and removes it`() {
         val activity = openCar()
