@@ -113,8 +113,9 @@ class PlanEditViewModel(
     /** The screen's state as the screen collects it. */
     val planState: StateFlow<ClimateScreenState2> = readState
 
+    /** Closes this screen (route ClimateControlMod3; ClimateControl, the other climate screen, is not under it). */
     fun onGoBack() {
-        navigator.emit(PopUpEvent(ActionKind.ClimateControl, true))
+        navigator.emit(PopUpEvent(ActionKind.ClimateControlMod3, true))
     }
 
     fun onSettings() {

@@ -125,6 +125,21 @@ class ClimateJobTest : JobScreen() {
         })
     }
 
+    /** The Mod3 climate control screen's back arrow returns to the car's tab (it popped up to ClimateControl, not under it). */
+    @Test
+    fun `the Mod3 climate control screen's back arrow returns to the car's tab`() {
+        car.capabilities += "AIR_CONDITIONING_HEATING_SOURCE_ELECTRIC"
+        val activity = openCar()
+        val title = activity.getString(app.R.string.air_conditioning_title)
+        waitForSwitch(activity, title, ToggleableState.Off)
+        click(activity, title)
+        val onMod3 = { views(activity).flatMap { nodes(it) }.any { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null }?.startsWith("climate_settings") == true } }
+        assertTrue("the Mod3 screen", waitUntil { onMod3() })
+        clickTag(activity, "toolbar_back")
+        assertTrue("the Mod3 screen gone", waitUntil { !onMod3() })
+        waitForSwitch(activity, title, ToggleableState.Off)
+    }
+
     /**
      * The Mod3 climate control screen (the tile opens it) shows the car's target temperature; raised a step on its gauge,
      * its start button starts the air conditioning in the car at that temperature and, once the car reports it, the
