@@ -124,10 +124,10 @@ fun TripStatistics.chartValues(dataType: TripStatisticsDataType, units: UnitsTyp
             2 -> listOf(convertGasConsumption(detail.gasConsumption, units))
             // Each cost type yields a fixed number of stacked segments per detail, and missing
             // amounts count as zero so that every row keeps the same length.
-            3 -> listOf(detail.costs?.electricCost?.amount ?: 0, detail.costs?.gasCost?.amount ?: 0)
-            4 -> listOf(detail.costs?.fuelCost?.amount ?: 0, detail.costs?.electricCost?.amount ?: 0)
-            5 -> listOf(detail.costs?.electricCost?.amount ?: 0)
-            6 -> listOf(detail.costs?.gasCost?.amount ?: 0)
+            3 -> listOf(detail.costs?.fuelCost?.amount ?: 0, detail.costs?.electricCost?.amount ?: 0)
+            4 -> listOf(detail.costs?.gasCost?.amount ?: 0, detail.costs?.fuelCost?.amount ?: 0)
+            5 -> listOf(detail.costs?.fuelCost?.amount ?: 0)
+            6 -> listOf(detail.costs?.electricCost?.amount ?: 0)
             7 -> listOf(convertDistance(detail.distance, units, RoundingMode.HALF_UP))
             8 -> listOf(convertSpeed(detail.speed, units))
             9 -> listOf(detail.duration)

@@ -11,6 +11,7 @@ import app.trip.stats.TripStatisticsInterval
 import app.trip.stats.TripStatisticsOverview
 import app.trip.stats.TripStatisticsRange
 import app.trip.stats.VehicleType
+import app.ui9.withStatisticValues
 import kotlinx.coroutines.launch
 
 /*
@@ -22,11 +23,12 @@ import kotlinx.coroutines.launch
 fun StatisticsViewModel.onFilterSelect(filter: TripStatisticsFilter) = applyFilter(filter)
 
 /**
- * A period tab picked: its newest period is shown (offset 0, no column selected); the interval is stored as the
- * selected one (the interval saver), then that period is loaded (the loader's interval step).
+ * A period tab picked: its newest period is shown (offset 0, no column selected, the chart's pager turned back to it);
+ * the interval is stored as the selected one (the interval saver), then that period is loaded (the loader's interval
+ * step).
  */
 fun StatisticsViewModel.onIntervalSelect(interval: TripStatisticsInterval) {
-    setState(getState().copy(selectedOffset = 0, selectedColumnIndex = null))
+    setState(getState().copy(selectedOffset = 0, selectedColumnIndex = null, doResetScrollPosition = true))
     viewModelScope.launch {
         getSubscriptionState.invoke(interval)
         PickIntervalAction(getUnits, 0).invoke()
@@ -54,4 +56,24 @@ fun StatisticsViewModel.onOverviewSelect(item: TripStatisticsOverview) {
     val shown = state.tripStatistics[TripStatisticsRange(state.selectedInterval.type, state.selectedOffset)]
     val vehicleType = ((shown as? SuccessResult<*>)?.value as? TripStatistics)?.vehicleType ?: VehicleType.Unspecified
     getViewMode.applyPrices(FuelTypeSelection(vehicleType, state.selectedColumnIndex))
+}
+
+/**
+ * The chart's pager turned to the period [offset] periods before the newest (or back to the newest after a period tab
+ * picked): that period is shown, no column selected, and loaded; the pager's reset is done.
+ */
+fun StatisticsViewModel.onOffsetChanged(offset: Int) {
+    val state = getState()
+    if (offset == state.selectedOffset) {
+        if (state.doResetScrollPosition) setState(state.copy(doResetScrollPosition = false))
+        return
+    }
+    setState(state.copy(selectedOffset = offset, selectedColumnIndex = null, doResetScrollPosition = false)
+        .withStatisticValues(stringResources))
+    viewModelScope.launch { PickIntervalAction(getUnits, offset).invoke() }
+}
+
+/** A chart column tapped: the overview shows that day's (a year's: that month's) values. */
+fun StatisticsViewModel.onChartColumnSelect(index: Int) {
+    setState(getState().copy(selectedColumnIndex = index).withStatisticValues(stringResources))
 }

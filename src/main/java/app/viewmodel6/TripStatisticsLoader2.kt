@@ -42,10 +42,6 @@ internal suspend fun StatisticsViewModel.tripStatisticsLoader2() {
                             launch {
                                 val intervals = getIntervals.flow()
                                 val statistics = this@tripStatisticsLoader2.getStatistics.flow()
-                                // The offset is read once when collection starts; later offset
-                                // changes do not reach this combine until a new success result
-                                // restarts it.
-                                val selectedOffset = (getState() as StatisticsState).selectedOffset
                                 // Every emission of intervals, statistics or repository state is
                                 // handed to the load action; collect only keeps the pipeline
                                 // running.
@@ -53,7 +49,8 @@ internal suspend fun StatisticsViewModel.tripStatisticsLoader2() {
                                     intervals,
                                     statistics,
                                     (getUnits.repository as TripStatisticsRepository).state
-                                        .onEach(PickIntervalAction(getUnits, selectedOffset)),
+                                        // The period shown (the chart's pager's offset) is read at each step
+                                        .onEach { PickIntervalAction(getUnits, (getState() as StatisticsState).selectedOffset).invoke() },
                                     LoadStatisticsAction(this@tripStatisticsLoader2),
                                 ).collect()
                             }

@@ -769,6 +769,38 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity, "${car.trips.filter { it.day.year == java.time.LocalDate.now().year }.sumOf { it.distanceInKm }} km")
     }
 
+    /**
+     * The trip statistics' chart: a column a day of the week on an axis up to the filter picked's round maximum, a
+     * column tapped selects its day; paged back, last week's; the year's a column a month.
+     */
+    @Test
+    fun `the trip statistics' chart shows the period's days of the filter picked`() {
+        val today = java.time.LocalDate.now()
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        car.fuelPrices += backend.BackendState.FuelPrice("fp-1", "CZK", 6.5, "ELECTRIC", today.minusDays(10))
+        val activity = openCar()
+        val all = { views(activity).flatMap { nodes(it) } }
+        val chip = { label: Int -> all().first { SemanticsProperties.Selected in it.config && activity.getString(label) in
+            nodes(it).flatMap { node -> texts(node) } }.config[SemanticsActions.OnClick].action!!.invoke() }
+        click(activity, activity.getString(app.R.string.statistics))
+        waitFor(activity) { shown -> shown.any { it.endsWith(" km") } }
+        // Today's trips: 17.9 kWh/100 km (the axis 18, 9, 0) in today's column; 7.5 kWh at 6.5 CZK (48.75: the axis 50)
+        chip(app.R.string.trip_statistics_type_electric_consumption)
+        waitFor(activity) { listOf("18", "9", "kWh/100 km", today.format(java.time.format.DateTimeFormatter.ofPattern("EEE"))).all { t -> t in it } }
+        chip(app.R.string.trip_statistics_type_charging_costs)
+        waitFor(activity) { listOf("50", "25", "CZK").all { t -> t in it } }
+        // Today's column tapped: the overview shows that day's values
+        val pager = { all().single { SemanticsActions.ScrollToIndex in it.config && "25" in nodes(it).flatMap { node -> texts(node) } } }
+        nodes(pager()).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(activity, activity.getString(app.R.string.vwidt_general_daily))
+        // Paged back a week: last week's 27 kWh at 6.5 CZK (175.50: the axis up to 180); the overview shows its 150 km
+        pager().config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        waitFor(activity) { listOf("180", "90", "150 km").all { t -> t in it } }
+        // The year (back on the newest): this month's column
+        click(activity, activity.getString(app.R.string.trip_statistics_year))
+        waitFor(activity, today.format(java.time.format.DateTimeFormatter.ofPattern("MMM")))
+    }
+
     /** A filter chip picked on the trip statistics' detail is stored: the detail opened again shows it selected. */
     @Test
     fun `the trip statistics' filter picked is selected when they open again`() {
