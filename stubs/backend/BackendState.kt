@@ -919,7 +919,8 @@ class BackendState {
             publicChargingRecords += PublicChargingRecord("pc-2", "user-1", "CZ*PNX*E0001*1", "cc-1",
                 now().minusDays(2).minusHours(1), now().minusDays(2), 11.0)
             places += Place("pl-gas-1", "PAY_GAS_STATION", "Fuel Stop Vinohrady", 50.0755, 14.4480, "Vinohradska 80", "Prague", "120 00")
-            places += Place("pl-gas-2", "GAS_STATION", "Fuel Stop Holesovice", 50.1030, 14.4390, "Argentinska 20", "Prague", "170 00")
+            places += Place("pl-gas-2", "GAS_STATION", "Fuel Stop Holesovice", 50.1030, 14.4390, "Argentinska 20", "Prague", "170 00",
+                phone = "+420233444555", website = "https://fuel-stop.example/holesovice")
             places += Place("pl-park-1", "PARKING", "Parking Old Town", 50.0870, 14.4210, "Kaprova 4", "Prague", "110 00")
             places += Place("pl-park-2", "PAY_PARKING", "Garage Wenceslas", 50.0810, 14.4280, "Vaclavske namesti 30", "Prague", "110 00")
             places += Place("pl-food-1", "RESTAURANT", "Bistro Riverside", 50.0830, 14.4140, "Masarykovo nabrezi 2", "Prague", "110 00",

@@ -17,6 +17,30 @@ import app.screenflow.ScreenViewModel
 import app.ui10.showError
 import org.koin.androidx.compose.koinViewModel
 import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl
+import android.net.Uri
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.R
+import app.poi.PoiDetails
+import app.poi.PoiDetailsMapper
+import app.poi.hasImages
+import app.screens2.StyledText
+import app.screens2.ThemeUtils
+import app.screens2.VerticalSpacer
+import app.textfield.SwitchState
+import app.theme2.SurfaceStyle
+import app.theme2.TypographyDefaults
+import org.koin.core.qualifier.named
 
 /*
  * SupportScreens.kt's part that the start reaches (the file is left out of the build: see README): the Zensania SDK's
@@ -109,4 +133,92 @@ private fun EventListener(flow: ZensaniaSdk, onEvent: () -> Unit) {
 /** Records the view of the SDK flow's screen, under the flow's name. */
 private fun trackFlow(flow: ZensaniaSdk) {
     trackEvent(flow) { TrackedScreen(flow::class.simpleName) }
+}
+
+/*
+ * SupportScreens.kt's place sheet (SupportScreen, ArgsLambda kinds 2/3): the map's selected gas station (a Venue, the
+ * type its view model app.poi.PoiDetailsMapper takes; the mapPoiDetailGasStation routes, drawn by maps.MapContainer)
+ * with its name and price, open state and distance, photos, fuel prices, opening hours and contact, whose phone and
+ * web page go through the map's navigation events; prices, hours and contact only under the MapsRedesign2 flag.
+ * Copied in plain form; PoiDetails has no status fields, so its status row is the open state and distance.
+ */
+
+@Composable
+fun SupportScreen(
+    key: String?,
+    drawerState: SwitchState,
+    setDrawerDefaultHeight: (Float) -> Unit,
+    setDrawerMinHeight: (Float) -> Unit,
+    hasFailed: (Boolean) -> Unit,
+) {
+    // The view model cannot be resolved in preview mode
+    if (isInPreview()) {
+        ContentSurface { SampleScreens.PreviewSettings() }
+        return
+    }
+    // One view model a map, under the class name and the map's key
+    val viewModel = koinViewModel<PoiDetailsMapper>(qualifier = named(PoiDetailsMapper::class.simpleName + key))
+    viewModel.ObserveLifecycle()
+    val state by viewModel.readState.collectAsState()
+    hasFailed(state.hasFailed)
+    when {
+        state.isLoading -> SampleScreens.PreviewSettings()
+        state.hasFailed -> setDrawerHeights(setDrawerDefaultHeight, setDrawerMinHeight)
+        else -> (state.poi as PoiDetails?)?.let { SupportDrawerContent(it, drawerState, viewModel::onOpenPhoneLink, viewModel::onOpenWeb) }
+    }
+}
+
+@Composable
+private fun SupportDrawerContent(poi: PoiDetails, drawerState: SwitchState, onOpenPhone: (String) -> Unit, onOpenWeb: (String) -> Unit) {
+    Column(modifier = Modifier.padding(bottom = ThemeUtils.getSpacing().large)) {
+        // One horizontal padding for the header, prices, hours and contact, so that they line up
+        val padding = PaddingValues(horizontal = ThemeUtils.getSpacing().medium)
+        Column(modifier = Modifier.padding(padding).fillMaxWidth()) {
+            TitledRow(poi.title, poi.price, drawerState)
+            Spacer(Modifier.height(if (drawerState == SwitchState.FullHeight) SurfaceStyle.style.current.small else SurfaceStyle.style.current.medium))
+            val open = poi.isOpen?.let { stringResource(if (it) R.string.poi_details_open_now else R.string.poi_details_closed_now) }
+            listOfNotNull(open, poi.distance).takeIf { it.isNotEmpty() }?.let {
+                StyledText(text = it.joinToString(" \u00b7 "), style = TypographyDefaults.style.current.bodyMedium)
+            }
+        }
+        Spacer(Modifier.height(ThemeUtils.getSpacing().small))
+        if (poi.hasImages) {
+            Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
+            @Suppress("UNCHECKED_CAST")
+            ImageStrip(
+                modifier = Modifier.height(112.dp).fillMaxWidth().padding(start = ThemeUtils.getSpacing().extraLarge),
+                images = poi.images as List<Uri>,
+            )
+        }
+        // Prices and hours show only when there are some and the redesign flag is set
+        val fuelPrices = poi.fuelPrices
+        if (!fuelPrices.isNullOrEmpty() && poi.hasMapsRedesignFF) {
+            Column(modifier = Modifier.padding(padding).fillMaxWidth()) {
+                VerticalSpacer(Modifier.padding(vertical = SurfaceStyle.style.current.medium))
+                StyledText(text = stringResource(R.string.poi_details_prices), style = TypographyDefaults.style.current.titleMedium)
+                Spacer(Modifier.height(SurfaceStyle.style.current.medium))
+                Column(verticalArrangement = Arrangement.spacedBy(SurfaceStyle.style.current.small)) {
+                    fuelPrices.forEach { (fuel, price) ->
+                        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                            StyledText(text = fuel.toString(), style = TypographyDefaults.style.current.bodyMedium)
+                            StyledText(text = price.toString(), style = TypographyDefaults.style.current.bodyMedium, textAlign = TextAlign.End)
+                        }
+                    }
+                }
+            }
+        }
+        val openingHours = poi.openingHours
+        if (!openingHours.isNullOrEmpty() && poi.hasMapsRedesignFF) {
+            VerticalSpacer(Modifier.padding(ThemeUtils.getSpacing().medium))
+            StyledText(text = stringResource(R.string.opening_hours_title), style = TypographyDefaults.style.current.titleMedium,
+                modifier = Modifier.padding(padding))
+            Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
+            @Suppress("UNCHECKED_CAST")
+            OpeningHoursList(openingHours as Map<String, String>, Modifier.padding(padding))
+        }
+        // The contact (phone and web page) only under the redesign flag
+        if (poi.hasMapsRedesignFF) {
+            poi.contact?.let { ContactCard(it, onOpenPhone, onOpenWeb, Modifier.padding(padding).fillMaxWidth(), false) }
+        }
+    }
 }

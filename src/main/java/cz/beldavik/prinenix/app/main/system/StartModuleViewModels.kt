@@ -172,6 +172,12 @@ val startModuleViewModels = module {
             )
         }
         viewModel(named(app.overlay.MapOverlayViewModel::class.simpleName + mapName)) { app.overlay.MapOverlayViewModel() }
+        // The gas station sheet (app.ui9 SupportScreen; ScopedDefinitionFactory 9) over the map's selected place and
+        // navigation events
+        viewModel(named(app.poi.PoiDetailsMapper::class.simpleName + mapName)) {
+            app.poi.PoiDetailsMapper(get(), get(mapQ), get(), get(), get(mapQ), get())
+        }
+        factory<map.poi.NavigationEvents>(mapQ) { app.actions.ContactActions(get(), get(), get(), get()) }
     }
     viewModel(named(app.parking3.PaymentViewModel::class.simpleName + "maps_section_map")) {
         app.parking3.PaymentViewModel(get(named("maps_section_map")), get(), get(), get())
@@ -181,7 +187,6 @@ val startModuleViewModels = module {
     // app.di40 ScopedDefinitionFactory 8 builds them, outside the build)
     viewModel(named(app.poi.PoiDetailsRepository::class.simpleName + "maps_section_map"),
         definition = app.di34.ModuleDefinitionLambda(12) as Definition<app.poi.PoiDetailsRepository>)
-    factory<map.poi.NavigationEvents>(named("maps_section_map")) { app.actions.ContactActions(get(), get(), get(), get()) }
 
     // The rest
     viewModel(definition = app.di4.ViewModelFactory(3) as Definition<app.backup.BackupViewModel2>)

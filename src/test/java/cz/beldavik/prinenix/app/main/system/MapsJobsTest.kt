@@ -736,6 +736,43 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `a gas station tapped on the map shows its sheet, whose phone opens the dialer and whose web page the browser`() {
+        // With the Remote Config flag MapsRedesign2 on, the sheet shows the station's contact
+        System.setProperty("firebase.remoteconfig.MapsRedesign2", "true")
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        try {
+            val activity = signIn()
+            mapCameraAt(50.1030, 14.4390)
+            // The maps tab's gas stations (route mapGasStations); the stand-in's regular station's marker tapped as the
+            // Google map hands it on opens its sheet (route mapPoiDetailGasStation: app.ui9 SupportScreen)
+            navigator().navigateTo(app.analytics3.ActionKind.MapGasStations)
+            val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+            val station = { items.state.value.firstOrNull { (it as map.overlay.Standard).id == "pl-gas-2" } as map.overlay.Standard? }
+            repeat(300) { if (station() == null) idle() }
+            mapViewModel().onPin(station()!!)
+            waitFor(activity) { texts -> listOf("Fuel Stop Holesovice", "+420233444555", "https://fuel-stop.example/holesovice").all { it in texts } }
+            installBrowser()
+            val started = shadowOf(activity.application)
+            while (started.nextStartedActivity != null) Unit
+            // Its phone (PoiDetailsMapper.onOpenPhoneLink) dials the number through the map's navigation events
+            click(activity, "+420233444555")
+            var dial: android.content.Intent? = null
+            repeat(300) { if (dial == null) { idle(); dial = started.nextStartedActivity } }
+            assertEquals(listOf(android.content.Intent.ACTION_DIAL, "tel", "+420233444555"), listOf(dial?.action, dial?.data?.scheme, dial?.data?.schemeSpecificPart))
+            // Its web page (onOpenWeb) opens in the browser
+            val browser = shadowOf(activity)
+            while (browser.nextStartedActivity != null) Unit
+            click(activity, "https://fuel-stop.example/holesovice")
+            var opened: android.net.Uri? = null
+            repeat(300) { if (opened == null) { idle(); opened = (browser.nextStartedActivity ?: browser.nextStartedActivityForResult?.intent)?.data } }
+            assertEquals("https://fuel-stop.example/holesovice", opened?.toString())
+        } finally {
+            System.clearProperty("firebase.remoteconfig.MapsRedesign2")
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        }
+    }
+
+    @Test
     fun `the restaurants chosen on the maps tab show the stand-in's restaurant, whose detail plans the route to it from the phone`() {
         val activity = signIn()
         navigator().navigateTo(app.analytics3.ActionKind.Maps)
