@@ -1185,15 +1185,14 @@ private class Router(private val state: BackendState) {
 
     private fun challenge(account: BackendState.Account, member: BackendState.Member, it: BackendState.Challenge): Map<String, Any?> {
         val done = state.completedActivities(account, member, it)
-        val enrolled = !it.enrollmentRequired || it.id in member.enrolledChallenges
         return mapOf(
             "id" to it.id, "type" to it.type,
+            // Open (ACTIVE) until the member joins it with a car or, one that asks no enrolment, until under way
             "status" to when {
                 it.id in member.completedChallenges -> "ACCOMPLISHED"
                 it.endsAt?.isBefore(BackendState.now()) == true -> "FAILED"
-                enrolled && done > 0 -> "IN_PROGRESS"
-                enrolled -> "ACTIVE"
-                else -> "INACTIVE"
+                it.id in member.enrolledChallenges || done > 0 -> "IN_PROGRESS"
+                else -> "ACTIVE"
             },
             "enrollmentRequired" to it.enrollmentRequired, "name" to it.name, "description" to it.description,
             "detailedDescription" to it.description, "points" to it.points, "imageUrl" to "", "highlighted" to false, "displayImage" to false,

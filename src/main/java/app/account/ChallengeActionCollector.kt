@@ -27,8 +27,8 @@ class ChallengeActionCollector(
     }
 
     suspend fun handleAction(action: UiEvent<*>) {
-        // Kind 0 is a badge claim. Any other value is treated as a promotion signup, and its retry
-        // always uses kind 1.
+        // Kind 0 starts tracking the challenge. Any other value leaves it, and its retry always
+        // uses kind 1.
         when (kind) {
             0 -> {
                 when (action) {
@@ -50,7 +50,7 @@ class ChallengeActionCollector(
                             // The retry is launched in viewModelScope, so it keeps running after
                             // this collection returns.
                             viewModel.viewModelScope.launch {
-                                viewModel.progressRepository.claimBadge(id)
+                                viewModel.startTracking(id)
                                     .collect(ChallengeActionCollector(viewModel, id, 0))
                             }
                         }
@@ -78,7 +78,7 @@ class ChallengeActionCollector(
             else -> {
                 when (action) {
                     is ErrorResult -> {
-                        // This mirrors the badge branch, with the signup failure message and
+                        // This mirrors the start branch, with the leave's failure message and
                         // progressHolder.execute as the retried call.
                         val errorState = viewModel.state.copy(isLoading = false)
                         viewModel.setState(errorState)

@@ -8,21 +8,21 @@ import app.collect.firstValue
 import app.flow3.ErrorResult
 import app.flow3.UiEvent
 import app.screens2.withCompletion
-import app.session3.ClaimChallengeRewardLambda
+import app.session3.UnsubscribeChallengeCall
 
 class ChallengeRewardFlow(private val owner: ReadingViewModel, private val challengeId: String) {
     suspend operator fun invoke(collector: FlowCollector<UiEvent<*>>) {
         val userId = firstValue(toFlow(owner.userIdProducer)) as String?
         if (userId != null) {
-            // Claims this challenge's reward for the current user.
-            val result = owner.session.endpoint.request(ClaimChallengeRewardLambda(owner.session, userId, challengeId, null))
+            // Takes the current user out of this challenge.
+            val result = owner.session.endpoint.request { UnsubscribeChallengeCall(owner.session, userId, challengeId)() }
                 .withCompletion {
                     collectAll(toFlow(owner.prefetchProducer))
                     collectAll(toFlow(owner.labelProducer))
                 }
             collectTo(result, collector)
         } else {
-            // Without a user ID the claim is never sent.
+            // Without a user ID the request is never sent.
             collector.emit(ErrorResult(Exception("Missing user ID.")))
         }
     }

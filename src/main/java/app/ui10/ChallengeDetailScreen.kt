@@ -25,31 +25,64 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
+import app.R
 import app.account.BadgeProgressViewModel
 import app.account.TrackingState
 import app.account.onClose
+import app.account.onSelectPartner
+import app.account.onStartTracking
+import app.account.onStopTracking
+import app.screens2.PrimaryButton
 import org.koin.androidx.compose.koinViewModel
 
 /**
  * Route loyaltyProgramChallengeDetail: the challenge that BadgeProgressViewModel holds (its texts, points and
- * progress) with the close button (onClose: back). The release's screen (app.ui10 PartnerUi's PartnerRoute) stands
- * over members that its view model lacks, so this draws the view model's state as it is.
+ * progress) with the close button (onClose: back) and, as the release's screen (app.ui10 PartnerUi's PartnerRoute,
+ * which stands over state members that its view model lacks) has them in its bottom bar, the challenge's start and
+ * stop tracking or its partner selection.
  */
 @Composable
 fun ChallengeDetailScreen() {
     val viewModel = koinViewModel<BadgeProgressViewModel>()
     viewModel.ObserveViewModelEvents()
     val state by viewModel.readState.collectAsState()
-    ChallengeDetailContent(state = state, onClose = viewModel::onClose)
+    ChallengeDetailContent(
+        state = state,
+        onClose = viewModel::onClose,
+        onStartTracking = viewModel::onStartTracking,
+        onStopTracking = viewModel::onStopTracking,
+        onSelectPartner = viewModel::onSelectPartner,
+    )
 }
 
 @Composable
-fun ChallengeDetailContent(state: TrackingState, onClose: () -> Unit) {
+fun ChallengeDetailContent(
+    state: TrackingState,
+    onClose: () -> Unit,
+    onStartTracking: (String) -> Unit,
+    onStopTracking: (String) -> Unit,
+    onSelectPartner: () -> Unit,
+) {
     Scaffold(
         topBar = {
             Box(Modifier.fillMaxWidth()) {
                 IconButton(onClick = onClose) {
                     Icon(Icons.Default.Close, contentDescription = null)
+                }
+            }
+        },
+        bottomBar = {
+            val challenge = state.challenge
+            // PartnerTrackingContent: shown for a challenge to track (started, or stopped while in progress) or an
+            // open dealer selection, whose one action is the partner's selection
+            if (challenge != null && state.isChallengeActive) {
+                Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                    if (challenge.isTelemetricEnrollment) {
+                        TrackingItemActions(challenge, { onStartTracking(it.id) }, { onStopTracking(it.id) })
+                    } else {
+                        PrimaryButton(text = stringResource(R.string.select_partner), onClick = onSelectPartner)
+                    }
                 }
             }
         },

@@ -53,15 +53,15 @@ class LoyaltyChallengesJobTest {
 
     @Test
     fun `a challenge is joined with the car and left again`() = runBlocking {
-        assertEquals("INACTIVE", challenges().challenges.single { it.id == "ch-drive" }.status)
+        assertEquals("ACTIVE", challenges().challenges.single { it.id == "ch-drive" }.status)
 
         assertTrue(EnrollChallengeCall(session, account.id, "ch-drive", vin)().isSuccessful)
         val joined = challenges().challenges.single { it.id == "ch-drive" }
-        assertEquals("ACTIVE" to vin, joined.status to joined.vin)
+        assertEquals("IN_PROGRESS" to vin, joined.status to joined.vin)
 
         assertTrue(UnsubscribeChallengeCall(session, account.id, "ch-drive")().isSuccessful)
         val left = challenges().challenges.single { it.id == "ch-drive" }
-        assertEquals("INACTIVE", left.status)
+        assertEquals("ACTIVE", left.status)
         assertNull(left.vin)
     }
 

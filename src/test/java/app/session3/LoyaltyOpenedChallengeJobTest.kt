@@ -85,7 +85,7 @@ class LoyaltyOpenedChallengeJobTest {
         loadChallenges()
         lookup.findCoupon(CouponParams("ch-drive", CouponTab.Challenges))
         val challenge = opened()!!
-        assertEquals("ch-drive" to CampaignStatus.Inactive, challenge.id to challenge.status)
+        assertEquals("ch-drive" to CampaignStatus.Active, challenge.id to challenge.status)
 
         lookup.findCoupon(CouponParams("ch-none", CouponTab.Challenges))
         assertNull(opened())
@@ -97,7 +97,7 @@ class LoyaltyOpenedChallengeJobTest {
         loadProfile()
         lookup.findCoupon(CouponParams("ch-drive", CouponTab.Profile))
         val challenge = opened()!!
-        assertEquals("ch-drive" to CampaignStatus.Active, challenge.id to challenge.status)
+        assertEquals("ch-drive" to CampaignStatus.InProgress, challenge.id to challenge.status)
 
         assertTrue(UnsubscribeChallengeCall(session, account.id, "ch-drive")().isSuccessful)
         loadProfile()

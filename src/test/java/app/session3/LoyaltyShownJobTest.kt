@@ -59,7 +59,7 @@ class LoyaltyShownJobTest {
         val challenges = challengeDtos.map(ChallengeMapper::toChallenge)
         assertEquals(listOf(CampaignType.CarInGarage, CampaignType.PreferredDealerSelection, CampaignType.ServiceAppointment,
             CampaignType.Telemetric), challenges.map { it.type })
-        assertEquals(CampaignStatus.Inactive, challenges.single { it.id == "ch-drive" }.status)
+        assertEquals(CampaignStatus.Active, challenges.single { it.id == "ch-drive" }.status)
 
         val rewardDto = GetMemberRewardsCall(session, account.id)().body()!!.activeRewards.single()
         val reward = ActiveRewardMapper.toActiveReward(rewardDto)

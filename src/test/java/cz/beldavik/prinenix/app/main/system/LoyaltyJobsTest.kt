@@ -333,6 +333,31 @@ class LoyaltyJobsTest : JobScreen() {
     }
 
     /**
+     * A challenge's detail starts tracking it with the car at the stand-in and goes back to the programme; opened again,
+     * the joined challenge offers to stop tracking, which takes the member out of it.
+     */
+    @Test
+    fun `the member starts and stops tracking a challenge from its detail`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        val member = BackendStandIn.state.enroll(account, null)
+        val drive = BackendStandIn.state.challenges.first { it.id == "ch-drive" }
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        click(activity, activity.getString(app.R.string.rewards_tab_challenges))
+        clickInList(activity, drive.name)
+        waitFor(activity) { texts -> drive.points.toString() in texts && activity.getString(app.R.string.rewards_tab_challenges) !in texts }
+        click(activity, activity.getString(app.R.string.start_tracking))
+        assertTrue(waitUntil { member.enrolledChallenges[drive.id] == BackendStandIn.state.garage.getValue(account.id).first().vin })
+        // Back on the challenges, loaded again: the joined one is in progress, none left to start
+        val challenges = activity.getString(app.R.string.rewards_tab_challenges)
+        waitFor(activity) { texts -> challenges in texts && activity.getString(app.R.string.start_tracking) !in texts }
+        clickInList(activity, drive.name)
+        click(activity, activity.getString(app.R.string.stop_tracking))
+        assertTrue(waitUntil { drive.id !in member.enrolledChallenges })
+    }
+
+    /**
      * "Select partner" opens the service partner search: a partner found by its name, selected on its detail, is the
      * car's service partner at the stand-in.
      */
