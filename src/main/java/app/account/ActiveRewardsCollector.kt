@@ -1,6 +1,8 @@
 package app.account
 
 import app.action3.FlowHelper
+import app.booking2.ServiceItem
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.CoroutineScope
 
 internal class ActiveRewardsCollector(
@@ -14,6 +16,6 @@ internal class ActiveRewardsCollector(
 
     suspend fun run() {
         // Index 0 routes the collected values into the active-rewards branch of StateCollector.
-        FlowHelper.get(viewModel.dataStorage).collect(StateCollector(viewModel, 0))
+        FlowHelper.get(viewModel.dataStorage).map { (it as ServiceItem?)?.serviceDetail }.collect(StateCollector(viewModel, 0))
     }
 }

@@ -78,7 +78,7 @@ internal class RewardsSectionViewModel(private val session: MainViewModel) : Bas
 
     /**
      * Claims the reward: the coordinator's navigation use case (OfflineUseCase, as the reward detail's claim fires it),
-     * which opens nothing: the claim's confirmation screen is not built.
+     * which opens the claim's confirmation.
      */
     fun onClaimReward(id: String) {
         scope.launch { session.navigate(id) }

@@ -29,7 +29,7 @@ suspend fun ServiceValidationFlow.serviceDetailValidation() {
     FlowHelper.produce(actionFactory).collect()
 }
 
-/** A loaded detail becomes the selected service's detail (ServiceDetailCollector's step). */
-fun ServiceValidationFlow.serviceDetailCollection(detail: ServiceDetail) {
-    (profileStore as ServiceDetailViewModel).selectedServiceState.update(detail)
+/** A loaded detail becomes the selected service's detail, or the selected service (ServiceDetailCollector's step). */
+fun ServiceValidationFlow.serviceDetailCollection(detail: ServiceDetail?) {
+    if (detail != null) (profileStore as ServiceDetailViewModel).selectedServiceState.select(detail)
 }

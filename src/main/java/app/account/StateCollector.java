@@ -59,8 +59,8 @@ public final class StateCollector implements FlowCollector {
                 return Unit.INSTANCE;
 
             case 1:
-                // Only a success with a suggestion text sets the formatted contact; loading,
-                // errors or a missing text clear it to null.
+                // Only a success with the user's country code sets it; loading, errors or a
+                // missing code clear it to null.
                 final UiEvent asUi = (UiEvent) output;
                 final BadgeDataViewModel attr = owner;
                 final ActionModel from = (ActionModel) attr.getState();
@@ -70,7 +70,7 @@ public final class StateCollector implements FlowCollector {
                 final String v;
                 if (found != null
                     && (contact = (ContactSuggestion) found.value) != null
-                    && (pii = contact.getPhoneNumber()) != null)
+                    && (pii = contact.getCountryCode()) != null)
                     v = ContactFormats.format(pii);
                 else
                     v = null;

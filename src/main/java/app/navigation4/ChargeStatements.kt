@@ -11,7 +11,8 @@ import androidx.navigation.NavBackStackEntry
  * route's name against the screens that nothing else draws. Routes whose screen exists nowhere throw when opened.
  */
 object ChargeStatements {
-    @JvmField val INSTANCE_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("LoyaltyProgramClaimRewardConfirmation") }
+    /** loyaltyProgramClaimRewardConfirmation: the reward's claim (BadgeDataViewModel): its dealer, pickup date and notes. */
+    @JvmField val INSTANCE_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ClaimRewardConfirmationScreen() }
     /** loyaltyProgramServicePartnerDetail: the partner's contact (phone, website, e-mail). */
     @JvmField val INSTANCE_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ContactScreen() }
     /** loyaltyProgramCollectReward: the points to collect. */

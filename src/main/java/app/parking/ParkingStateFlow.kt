@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import parking.api.GetParkingSession
 import retrofit2.Response
+import app.servicedetail.loadServicePartner
 
 /**
  * The flow steps of the parking, places, service and vehicle screens, merged into one class: [kind]
@@ -81,9 +82,11 @@ class ParkingStateFlow(
             26 -> collector.emitAll(FlowHelper.flowOf((holder as ServiceRefreshFlow).refreshFactory))
             // The service data of the account's vehicle, which also fills the service detail.
             25 -> collector.emitAll((holder as ServiceRefreshFactory).loadServiceData(value))
-            // Kinds 3, 22, 24 and 27 pass each value on: their holders keep no step of their
-            // own for it (booking requests, the vehicle flow, the service action factory and
-            // the service save flow hand the value to the next stage as it is).
+            // The preferred service partner of the account's vehicle, set as the service detail.
+            24 -> collector.emitAll((holder as app.servicedetail.ServiceActionFactory).loadServicePartner(value))
+            // Kinds 3, 22 and 27 pass each value on: their holders keep no step of their own
+            // for it (booking requests, the vehicle flow and the service save flow hand the
+            // value to the next stage as it is).
             else -> collector.emit(value)
         }
     }

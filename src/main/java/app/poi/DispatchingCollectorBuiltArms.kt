@@ -31,6 +31,8 @@ import app.account.TransactionsState as MemberOverviewState
 import app.account.TabItems as ProfileState
 import app.account.BadgeOverviewViewModel as ProfileViewModel
 import app.account.SortComparator
+import app.account.BadgeDataViewModel
+import app.loyalty.RefreshEvent
 import app.loyalty.presentation.TransactionGroup
 import app.account.TransactionType as TransactionKind
 import app.account.TransactionState
@@ -88,7 +90,7 @@ import app.charging4.ProviderState as CertificateUiState
 /**
  * The kinds of app/poi/DispatchingCollector.kt that reached callers build (that file is left out of the build: its
  * kind 19 maps the rewards' partners and catalogue into classes that exist nowhere, and no reached caller builds it):
- * 1, 2, 4, 5, 11, 12, 14, 15, 17, 18, 25, 26, 27 and 28; any other kind throws IllegalArgumentException.
+ * 1, 2, 4, 5, 11, 12, 13, 14, 15, 17, 18, 25, 26, 27 and 28; any other kind throws IllegalArgumentException.
  *
  * Flow collector that forwards each emitted value to a handler of [receiver], selected by [kind].
  */
@@ -119,6 +121,9 @@ class DispatchingCollector(
             12 -> AdaptedFunctionReference(2, receiver as BadgeCategoriesViewModel,
                 BadgeCategoriesViewModel::class.java,
                 "onBadges", "onBadges(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            13 -> AdaptedFunctionReference(2, receiver as BadgeDataViewModel, BadgeDataViewModel::class.java,
+                "onClaimReward",
+                "onClaimReward(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
             14 -> AdaptedFunctionReference(2, receiver as TransactionsViewModel, TransactionsViewModel::class.java,
                 "onTransactions",
                 "onTransactions(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
@@ -304,6 +309,20 @@ class DispatchingCollector(
                             isLoading = false,
                         )
                     )
+                }
+            }
+            13 -> {
+                // The reward claim's result (PickupSubmitCollector): the form busy while it is sent, an error shown in
+                // its place; a claim that went through posts the rewards' refresh, which goes back
+                val data = value as LoadableData
+                val viewModel = receiver as BadgeDataViewModel
+                when (data) {
+                    is Loading -> viewModel.setState(viewModel.state.copy(isLoading = true))
+                    is SuccessResult<*> -> {
+                        viewModel.setState(viewModel.state.copy(isLoading = false))
+                        viewModel.dataSession.post(RefreshEvent(true))
+                    }
+                    is ErrorResult -> viewModel.setState(viewModel.state.copy(error = data.toErrorState(viewModel.dataRules), isLoading = false))
                 }
             }
             14 -> {

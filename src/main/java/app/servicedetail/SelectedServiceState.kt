@@ -4,6 +4,7 @@ import app.booking.model.ServiceDetail
 import app.booking2.ServiceItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import app.ui10.formatAddress
 
 /**
  * The service detail view model's selected service, as its Java writers reach it: the selection is set or cleared
@@ -24,5 +25,13 @@ class SelectedServiceState(private val flow: MutableStateFlow<ServiceItem?>) {
     /** The selected service keeps its name, distance and location and takes [detail] as its detail; no selection stays none. */
     fun update(detail: ServiceDetail) {
         flow.update { current -> current?.copy(serviceDetail = detail) }
+    }
+
+    /** As [update]; with no selection, [detail] becomes the selected service (its address as its location). */
+    fun select(detail: ServiceDetail) {
+        flow.update { current ->
+            current?.copy(serviceDetail = detail)
+                ?: ServiceItem(detail.name, null, detail.address?.formatAddress(false).orEmpty(), detail, false)
+        }
     }
 }

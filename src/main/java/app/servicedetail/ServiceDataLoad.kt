@@ -3,6 +3,8 @@ package app.servicedetail
 import app.data.remote.ApiRequester
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
+import app.booking.model.ServiceDetail
+import teldatro.ServiceDetailViewModel
 import app.ui10.toMaintenanceModel
 import app.vehicle.delivery.Vin
 import cz.prinenix.api.bff_vehicle_maintenance.v3.VehicleMaintenanceDto
@@ -33,4 +35,25 @@ internal fun ServiceRefreshFactory.loadServiceData(account: Any?): Flow<Any?> {
     }
     val detail = ServiceDataCollector(this)
     return results.onEach { if (it is UiEvent<*>) detail.emit(it) }
+}
+
+/**
+ * The action factory's step (ParkingStateFlow kind 24, the service detail's refresh that the reward claim's dealer
+ * reads): for the VIN of a successful account result the vehicle's preferred service partner, from its service
+ * information; an error of the account is passed on. Each result becomes the service detail of [ServiceDetailViewModel]
+ * and then goes on down the flow.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun ServiceActionFactory.loadServicePartner(account: Any?): Flow<Any?> {
+    val results: Flow<Any?> = if (account is SuccessResult<*>) {
+        val vin = (account.value as Vin).value
+        ApiRequester().asFlowWithHandlers(
+            { FetchServiceInformationAlt(service, vin).invoke() },
+            { body: Any -> (body as VehicleMaintenanceDto).toMaintenanceModel().servicePartner } as (Response<*>) -> Any?,
+            null,
+        )
+    } else {
+        flowOf(account)
+    }
+    return results.onEach { if (it is UiEvent<*>) (owner as ServiceDetailViewModel).setServiceDetail(it as UiEvent<ServiceDetail>) }
 }

@@ -1,10 +1,12 @@
 package app.ui10
 
+import java.util.Locale
+
 /**
- * The contact suggestion's phone number as the badge data's state collector (app.account.StateCollector) formats
- * it: [PhoneFormatter]'s format, for the device's country, or as it stands.
+ * The user's country code as the reward claim's state collector (app.account.StateCollector) keeps it, to compare with
+ * the dealer's: in upper case, as the service partners' codes are.
  */
 object ContactFormats {
     @JvmStatic
-    fun format(phone: String): String = PhoneFormatter.format(phone)
+    fun format(countryCode: String): String = countryCode.uppercase(Locale.ROOT)
 }

@@ -1,5 +1,6 @@
 package cz.beldavik.prinenix.app.main.system
 
+import app.account.BadgeDataViewModel
 import app.account.BadgeProgressViewModel
 import app.contact.DateTimeSelectionViewModel
 import app.loyalty.ArticleUseCase
@@ -19,6 +20,18 @@ val startModuleScreensLoyalty = module {
     viewModelOf(::DateTimeSelectionViewModel)
     // loyaltyProgramChallengeDetail (app.ui10.ChallengeDetailScreen)
     viewModelOf(::BadgeProgressViewModel)
+    // loyaltyProgramClaimRewardConfirmation (app.ui10.ClaimRewardConfirmationScreen)
+    viewModelOf(::BadgeDataViewModel)
+    // its holders that no loaded module registers: definitions3 ModuleDefinition kinds 20 to 22 (over the service
+    // detail's Catalog, modules5's di13 kind 29), config3 DefinitionFactory2 kind 2, and the service detail's load
+    // (modules5's di13 kind 18) with its validity reset
+    factory { app.loyalty.Coordinator(get(), get()) }
+    factory { app.loyalty.Aggregator(get()) }
+    factory { app.loyalty.Broadcaster(get()) }
+    factory { app.servicedetail.Catalog(get()) }
+    factory { app.loyalty.ArticleViewModel(get(), get()) }
+    factory { app.servicedetail.ServiceValidationFlow(get(), get()) }
+    factory { app.servicedetail.ServiceLoadCallback(get()) }
     // its challenge, the one opened (config3 DefinitionFactory kind 23, which no loaded module registers)
     factory { ArticleUseCase2(get()) }
     // the challenge shown beside it (config3 DefinitionFactory2, which no loaded module registers)

@@ -301,6 +301,37 @@ class LoyaltyJobsTest : JobScreen() {
         waitFor(activity) { texts -> rewards.last().description in texts && rewards.first().name !in texts }
     }
 
+    /**
+     * A reward's claim on its detail opens its confirmation at the car's service partner; a pickup date picked, the
+     * claim goes to the stand-in for the reward's points, and the confirmation goes back.
+     */
+    @Test
+    fun `the member claims a reward at the car's service partner for a pickup date`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        val member = BackendStandIn.state.enroll(account, null).apply { credit("Bonus", 200) }
+        val partner = BackendStandIn.state.servicePartners.first { it.id == "dl-1" }
+        BackendStandIn.state.garage.getValue(account.id).first().servicePartnerId = partner.id
+        val wash = BackendStandIn.state.rewards.first { it.id == "rw-wash" }
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        click(activity, activity.getString(app.R.string.rewards_tab_rewards))
+        clickInList(activity, wash.name)
+        click(activity, activity.getString(app.R.string.reward_claim))
+        waitFor(activity, partner.name)
+        val day = java.time.LocalDate.now().plusDays(1)
+        clickTag(activity, "reward_claim_pickup_date")
+        click(activity, day.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", java.util.Locale.US)))
+        click(activity, activity.getString(app.R.string.date_picker_dialog_positive_button))
+        val before = member.points()
+        click(activity, activity.getString(app.R.string.dialog_confirm))
+        assertTrue("the stand-in's claim", waitUntil { member.claimedRewards.isNotEmpty() })
+        val claimed = member.claimedRewards.single()
+        assertEquals(listOf(wash.id, partner.id, day), listOf(claimed.reward.id, claimed.dealer.id, claimed.pickup))
+        assertEquals(before - wash.pointsRequired, member.points())
+        waitFor(activity) { activity.getString(app.R.string.dialog_confirm) !in it }
+    }
+
     /** The programme's challenges tab lists the stand-in's challenges for the member's car, the completed ones folded. */
     @Test
     fun `the loyalty programme's challenges tab lists the challenges`() {
