@@ -1,5 +1,9 @@
 package app.account
 
+import app.analytics3.ActionKind
+import app.flags3.Navigator
+import app.loyalty.ItemParams
+import app.loyalty.RewardsTab
 import app.action3.FlowHelper
 import app.flow3.ErrorResult
 import app.flow3.LoadableResult
@@ -67,14 +71,14 @@ internal class RewardsSectionViewModel(private val session: MainViewModel) : Bas
         scope.launch { session.reload(id) }
     }
 
+    /** An active (claimed) reward's detail: kept as the picked reward, as the programme's list opens it. */
     fun onOpenActiveRewardDetail(id: String) {
-        scope.launch { session.navigate(id) }
+        session.itemLookup.findItem(ItemParams(userId = id, rewardsTab = RewardsTab.Profile))
+        (session.navigationFlow.offlineRepository as Navigator).navigate(ActionKind.LoyaltyProgramRedeemedRewardDetail)
     }
 
     /** An active reward's code is entered on its detail page. */
-    fun onEnterCode(reward: ActiveRewardState) {
-        scope.launch { session.navigate(reward.id) }
-    }
+    fun onEnterCode(reward: ActiveRewardState) = onOpenActiveRewardDetail(reward.id)
 
     /**
      * Claims the reward: the coordinator's navigation use case (OfflineUseCase, as the reward detail's claim fires it),
