@@ -63,10 +63,10 @@ object ChargeStatements {
      */
     @JvmField val INSTANCE_22: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose6.MapsTabScreen() }
     /**
-     * zensania: its screen is app.ui9.ZensaniaRoute() (ZensaniaViewModel), in ZensaniaComposables.kt, left out of the
-     * build (its parts are declared nowhere).
+     * zensania: app.ui9.ZensaniaRoute() (ZensaniaViewModel), the plain form of the left-out ZensaniaComposables.kt's
+     * (ZensaniaComposablesBuiltArms.kt).
      */
-    @JvmField val INSTANCE_23: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("Zensania") }
+    @JvmField val INSTANCE_23: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.ZensaniaRoute() }
     /** zensaniaHelpAndSupport: help (e-mail, FAQ, hotline). */
     @JvmField val INSTANCE_24: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.showHelpScreen() }
     /** zensaniaLegalNotice (ZensaniaLegalNoticeViewModel). */

@@ -134,6 +134,8 @@ val startModuleViewModels = module {
     viewModel(definition = app.di15.DefinitionFactory(2, 7) as Definition<app.payment.viewmodel.SessionViewModel>)
     viewModel(definition = app.di15.DefinitionFactory(2, 9) as Definition<app.services.SessionViewModel>)
     viewModel(definition = app.di15.DefinitionFactory(2, 3) as Definition<app.tariff2.ScreenModel>)
+    // the Zensania screen (route zensania, the map's explore)
+    viewModel { app.ui9.ZensaniaViewModel(get(), get(), get(), get()) }
     viewModel(definition = app.di15.DefinitionFactory(2, 6) as Definition<app.ui.viewmodel.ContentViewModel>)
     viewModelOf(::AppointmentViewModel)
 

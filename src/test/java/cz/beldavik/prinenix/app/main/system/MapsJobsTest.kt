@@ -273,6 +273,23 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `a charger's detail, the user not subscribed to charging, explores the service, whose screen lists the user's car`() {
+        val activity = signIn()
+        mapCameraAt(50.0870, 14.4210)
+        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+        repeat(300) { if (items.state.value.size < 2) idle() }
+        // Not subscribed, the charger's detail offers the service's explore (RefreshMapAction, Navigator.navigateToZensania)
+        mapViewModel().onPin(items.state.value.first { (it as map.overlay.Charger).id == "pl-charge-1" } as map.overlay.Charger)
+        val explore = activity.getString(app.R.string.poi_explore_zensania)
+        waitFor(activity) { texts -> "Charging Hub Karlin" in texts && explore in texts }
+        click(activity, explore)
+        // The Zensania screen: the stand-in's car by its plate, under the subscription's state (not purchased)
+        val car = backend.BackendStandIn.state.garage.getValue(backend.BackendStandIn.state.accounts.first().id).first()
+        waitFor(activity) { texts -> car.licensePlate!! in texts && activity.getString(app.R.string.subscription_state_missing) in texts }
+    }
+
+    @Test
     fun `a charger's detail, the user subscribed to charging, offers the charge points' QR scan, which opens the scanner`() {
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
