@@ -5,6 +5,8 @@ import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.state5.ErrorInfo
+import app.ui.theme2.ValueFactory
+import app.ui9.StateUpdater
 import app.vehicle.capability.hasCapability
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.delivery.Vin
@@ -40,6 +42,18 @@ fun GuestViewModel.onVehicleSelect(card: VehicleCard) {
 /** A card tapped: it is selected and its vehicle becomes the chosen car (GuestStartupSequence: its session started, the garage closed). */
 fun GuestViewModel.onVehiclePick(card: VehicleCard) {
     onVehicleSelect(card.id)
+}
+
+/**
+ * The car configurator card (NoArgReference kind 27, ActionReference 27's CheckEmptyGarageCoroutine): the configurator
+ * opens in the browser (parkingSource, AuthRequestHandler), then the card's click is logged, the empty garage's tile
+ * (ValueFactory 6) or the card (7).
+ */
+fun GuestViewModel.onOpenZalviTia() {
+    viewModelScope.launch {
+        parkingSource(Unit)
+        StateUpdater.post(this@onOpenZalviTia, ValueFactory(if (getState().isGarageEmpty()) 6 else 7))
+    }
 }
 
 /** Adds a vehicle: the VIN input opens (VinEnrollmentAction), where the car is looked up by its VIN. */

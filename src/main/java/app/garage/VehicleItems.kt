@@ -1,5 +1,7 @@
 package app.garage
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
@@ -7,6 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.screens2.PrimaryButton
 import app.shared4.R
+import app.theme2.LocalDimensions
+import app.ui9.ConfiguratorCard
 import app.ui9.showEmptyState
 import app.ui9.showErrorState
 import app.ui9.showVehicleCard
@@ -15,7 +19,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The garage list's items: after a failed fetch the error texts and a retry ([onRefresh]); an empty garage its texts;
  * otherwise one card per vehicle (a tap picks it as the chosen car ([onVehiclePick]), its options select it and open the sheet, its action button
- * continues a vehicle's enrollment or, for a guest, asks to delete it); last the add-vehicle button.
+ * continues a vehicle's enrollment or, for a guest, asks to delete it); then the add-vehicle button; last the car
+ * configurator's card ([onOpenZalviTia]; the original's ComposeRouteContent kind 3, titled while the garage is empty).
  */
 @OptIn(ExperimentalMaterialApi::class)
 fun LazyListScope.vehicleItems(
@@ -30,6 +35,7 @@ fun LazyListScope.vehicleItems(
     sheetState: ModalBottomSheetState,
     scope: CoroutineScope,
     onVehiclePick: (VehicleCardItem) -> Unit = onVehicleSelect,
+    onOpenZalviTia: () -> Unit = {},
 ) {
     if (garageState.isFetchGarageFail) {
         item(key = "garage_error") {
@@ -59,5 +65,9 @@ fun LazyListScope.vehicleItems(
     }
     item(key = "garage_add") {
         PrimaryButton(fillMaxWidth = true, text = stringResource(R.string.garage_add_car), onClick = onAddVehicle)
+    }
+    item(key = "garage_configurator") {
+        Spacer(Modifier.height(LocalDimensions.current.xLarge))
+        ConfiguratorCard(garageState.isGarageEmpty(), false, onOpenZalviTia)
     }
 }

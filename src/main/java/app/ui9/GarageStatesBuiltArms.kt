@@ -47,6 +47,7 @@ import app.garage.onErrorConsumed
 import app.garage.isRefreshDisabled
 import app.garage.onAddVehicle
 import app.garage.onMenuAction
+import app.garage.onOpenZalviTia
 import app.garage.onUpdateAction
 import app.garage.onVehicleDelete
 import app.garage.onVehicleEdit
@@ -169,6 +170,7 @@ fun showGarageScreen() {
                 onRetry = vm::onRetryGarage,
                 onMenuAction = vm::onMenuAction,
                 onVehiclePick = vm::onVehiclePick,
+                onOpenZalviTia = vm::onOpenZalviTia,
                 sheetState = layoutState,
                 scope = cmd,
             )
@@ -195,6 +197,7 @@ fun showGarageContent(
     sheetState: ModalBottomSheetState,
     scope: CoroutineScope,
     onVehiclePick: (VehicleCardItem) -> Unit = onVehicleSelect,
+    onOpenZalviTia: () -> Unit = {},
 ) {
     // The pull-refresh state is remembered before the early error return, so it is created the
     // same way on every recomposition whichever branch is taken.
@@ -229,6 +232,7 @@ fun showGarageContent(
                     sheetState,
                     scope,
                     onVehiclePick,
+                    onOpenZalviTia,
                 )
             }
             // The indicator is drawn after the list inside the same Box, so it sits on top of the
@@ -360,6 +364,7 @@ fun showVehicleList(
     sheetState: ModalBottomSheetState,
     scope: CoroutineScope,
     onVehiclePick: (VehicleCardItem) -> Unit = onVehicleSelect,
+    onOpenZalviTia: () -> Unit = {},
 ) {
     // Every vehicle item gets at least 215dp of height and the full width. Spacing and outer
     // padding come from the medium surface size.
@@ -384,6 +389,7 @@ fun showVehicleList(
             sheetState,
             scope,
             onVehiclePick,
+            onOpenZalviTia,
         )
     }
 }

@@ -141,6 +141,23 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.garage_empty_state_title), attempts = 1000)
     }
 
+    /** The garage's car configurator card opens the configurator of the user's country and language in the browser. */
+    @Test
+    fun `the garage's configurator card opens the car configurator`() {
+        val activity = openCar()
+        val user = BackendStandIn.state.accounts.first()
+        click(activity, BackendStandIn.state.garage.getValue(user.id).first().name!!)
+        waitFor(activity, activity.getString(app.R.string.garage_add_car))
+        installBrowser()
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        // The card under the add button, the garage's list (not the hidden options sheet's) scrolled to it
+        views(activity).flatMap { nodes(it) }.first { SemanticsActions.ScrollBy in it.config && it.boundsInWindow.height > 0f }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 1_000f)
+        clickTag(activity, "garage_car_configurator_card")
+        assertEquals("https://configurator.standin.example/${user.country ?: "CZ"}/${user.preferredLanguage ?: "en"}",
+            waitForBrowser(activity).data.toString())
+    }
+
     /** The garage's refresh failing (the stand-in's garage service down): its error's button loads it again, with a car added meanwhile. */
     @Test
     fun `the garage's failed load is loaded again from its error`() {
