@@ -1127,7 +1127,9 @@ private class Router(private val state: BackendState) {
                 val body = body(exchange)
                 val reward = state.rewards.firstOrNull { it.id == body.string("rewardId") }
                     ?: return Reply(404, error("NOT_FOUND", "no reward ${body["rewardId"]}"))
+                // The dealer: a service partner, with the contact the dealer gave where it gave one
                 val dealer = state.dealers.firstOrNull { it.id == body.string("dealerId") }
+                    ?: state.servicePartners.firstOrNull { it.id == body.string("dealerId") }?.let { BackendState.Dealer(it.id, it.name, null, null, it.street, it.zipCode, it.city) }
                     ?: return Reply(404, error("NOT_FOUND", "no dealer ${body["dealerId"]}"))
                 if (member.points() < reward.pointsRequired) {
                     return Reply(409, error("INSUFFICIENT_POINTS", "${reward.pointsRequired} points are needed, ${member.points()} are there"))

@@ -2,9 +2,11 @@ package app.account
 
 import androidx.lifecycle.viewModelScope
 import app.analytics3.ActionKind
+import app.booking.model.PendingRequest
 import app.flags3.Navigator
 import java.time.LocalDate
 import kotlinx.coroutines.launch
+import teldatro.ServiceDetailViewModel
 
 // The reward claim's confirmation (BadgeDataViewModel, app.ui10.ClaimRewardConfirmationScreen): the actions that the
 // release's form (the left-out app/ui4/ServiceDetailsScreens.kt) binds.
@@ -23,8 +25,14 @@ fun BadgeDataViewModel.onDatePickerDismiss() = updateState { copy(isDatePickerDi
 
 fun BadgeDataViewModel.onAdditionalInformationChange(text: String) = updateState { copy(additionalInformation = text) }
 
-/** Adding or changing the dealer: the service partner search, whose selection becomes the partner shown. */
-fun BadgeDataViewModel.onSearchServicePartner() = navigator.navigate(ActionKind.SearchService)
+/**
+ * Adding or changing the dealer: the service partner search, opened to pick a service (the coordinator's Catalog's
+ * pending request, PendingRequest.ServiceDetail), whose pick becomes the selected service, the partner shown.
+ */
+fun BadgeDataViewModel.onSearchServicePartner() {
+    (dataSource.catalog.viewModel as ServiceDetailViewModel).pendingRequest = PendingRequest.ServiceDetail
+    navigator.navigate(ActionKind.SearchService)
+}
 
 /** The partner's details (its contact). */
 fun BadgeDataViewModel.onViewServiceDetails() = navigator.navigate(ActionKind.LoyaltyProgramServicePartnerDetail)

@@ -61,6 +61,8 @@ class ServiceBookingViewModel(
         // When the provider returns null, the request falls back to PendingRequest.Service, so
         // pendingRequest is never null after construction.
         pendingRequest = raw as PendingRequest? ?: PendingRequest.Service
+        // The pending request is this search's: cleared for the next one (Catalog)
+        catalog.invoke()
         // Both collectors start in init, so they run for the whole viewModelScope lifetime and
         // stop only when the scope is cancelled.
         viewModelScope.launch(block = BookingFlowCollector3(this))

@@ -1,6 +1,8 @@
 package app.booking2
 
+import app.booking.model.PendingRequest
 import kotlinx.coroutines.launch
+import teldatro.ServiceDetailViewModel
 
 /*
  * The service partner search screen's actions on ServiceBookingViewModel (the search service route): the typed
@@ -16,9 +18,15 @@ fun ServiceBookingViewModel.onSearch(query: String) {
     job = launch { ClearServiceStateAction(this@onSearch, query)() }
 }
 
-/** Opens the chosen partner's detail. */
+/**
+ * Opens the chosen partner's detail; a search opened to pick a service (PendingRequest.ServiceDetail: the reward
+ * claim's dealer) makes the partner the selected service (the profile gateway's) and goes back instead.
+ */
 fun ServiceBookingViewModel.onSelectService(item: ServiceItem) {
-    serviceDetailSelectAction(item.serviceDetail)
+    if (pendingRequest == PendingRequest.ServiceDetail) {
+        (profileGateway.viewModel as ServiceDetailViewModel).selectedServiceState.value = item
+        listenerInvoker.invoke()
+    } else serviceDetailSelectAction(item.serviceDetail)
 }
 
 /** Starts the location updates (the region flow the view model collects). */

@@ -18,10 +18,11 @@ public final class Catalog implements Producer {
       this.viewModel = profileStore;
    }
 
+   /** Clears the pending request: the search that it was set for has read it (ServiceBookingViewModel). */
    @Override
    public final Object invoke() {
       Unit unit = Unit.INSTANCE;
-      PendingRequest request = (PendingRequest)(Object)unit;
+      PendingRequest request = null;
       ((ServiceDetailViewModel)this.profileStore).pendingRequest = request;
       return unit;
    }

@@ -332,6 +332,38 @@ class LoyaltyJobsTest : JobScreen() {
         waitFor(activity) { activity.getString(app.R.string.dialog_confirm) !in it }
     }
 
+    /** The claim's "Change" opens the partner search: the partner picked there becomes the claim's dealer. */
+    @Test
+    fun `the member claims a reward at a service partner picked in the search`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        val member = BackendStandIn.state.enroll(account, null).apply { credit("Bonus", 200) }
+        val preferred = BackendStandIn.state.servicePartners.first { it.id == "dl-1" }
+        BackendStandIn.state.garage.getValue(account.id).first().servicePartnerId = preferred.id
+        val partner = BackendStandIn.state.servicePartners.first { it.name == "Motors Kladno" }
+        val wash = BackendStandIn.state.rewards.first { it.id == "rw-wash" }
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        click(activity, activity.getString(app.R.string.rewards_tab_rewards))
+        clickInList(activity, wash.name)
+        click(activity, activity.getString(app.R.string.reward_claim))
+        waitFor(activity, preferred.name)
+        click(activity, activity.getString(app.R.string.service_partner_change))
+        waitFor(activity) { activity.getString(app.R.string.dialog_confirm) !in it }
+        assertTrue("the search's field", waitUntil { views(activity).flatMap { nodes(it) }.any { SemanticsActions.SetText in it.config } })
+        views(activity).flatMap { nodes(it) }.first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Kladno"))
+        click(activity, partner.name)
+        waitFor(activity) { texts -> activity.getString(app.R.string.dialog_confirm) in texts && partner.name in texts && preferred.name !in texts }
+        val day = java.time.LocalDate.now().plusDays(1)
+        clickTag(activity, "reward_claim_pickup_date")
+        click(activity, day.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", java.util.Locale.US)))
+        click(activity, activity.getString(app.R.string.date_picker_dialog_positive_button))
+        click(activity, activity.getString(app.R.string.dialog_confirm))
+        assertTrue("the stand-in's claim", waitUntil { member.claimedRewards.isNotEmpty() })
+        assertEquals(partner.id, member.claimedRewards.single().dealer.id)
+    }
+
     /** The programme's challenges tab lists the stand-in's challenges for the member's car, the completed ones folded. */
     @Test
     fun `the loyalty programme's challenges tab lists the challenges`() {
