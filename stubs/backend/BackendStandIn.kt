@@ -622,8 +622,8 @@ private class Router(private val state: BackendState) {
                 parts.size == 2 && parts[0] == "invoices" && method == "GET" ->
                     state.invoices[account.id].orEmpty().firstOrNull { it.id == parts[1] }?.let { Reply(200, invoicePdf(account, it)) }
                         ?: Reply(404, error("NOT_FOUND", "no invoice ${parts[1]}"))
-                // The subscription checkout's start (the SDK's subscribe flow): the tariffs offered, the user's legal country
-                parts.size == 3 && parts[0] == "subscriptions" && parts[2] == "init" && method == "GET" -> Reply(200, mapOf(
+                // The subscription checkout's start (the SDK's subscribe flow, for a car or the user): the tariffs offered, the user's legal country
+                path == "/subscriptions/init" && method == "GET" -> Reply(200, mapOf(
                     "availableShippingCountries" to listOf(mapOf("localizedName" to "Czechia", "isoCode" to "CZ")), "documents" to emptyList<Any>(),
                     "requiresTaxNumber" to false, "userLegalCountry" to mapOf("localizedName" to "Czechia", "isoCode" to "CZ"),
                     "tariffs" to state.subscriptionTariffs.map {

@@ -2,10 +2,16 @@
 // and the invoices it keeps on the device.
 package data
 
+import app.module.appJsonFormat
+import app.network.result.ResultCallAdapterFactory
 import app.registry.CacheHolder
 import app.registry.ServiceDefinition
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import java.util.Locale
 
 /** What the SDK's calls to its backend use: the address, the user's token, the language, and where events go. */
@@ -17,7 +23,11 @@ class SdkNetwork(
     val onAvailabilityChanged: (Boolean) -> Unit,
 )
 
-/** Registers the SDK's [SdkNetwork] with its locator. */
+/**
+ * Registers the SDK's [SdkNetwork] with its locator, and the Retrofit that its flows call their backend with (the
+ * subscription checkout, its confirmation and overview): over [bffBaseUrl], else the local backend stand-in (the
+ * app gives the SDK no address), with the user's token and the app's result calls.
+ */
 fun networkModule(
     bffBaseUrl: String,
     authToken: () -> String?,
@@ -28,6 +38,15 @@ fun networkModule(
     holder.definitions.add(
         ServiceDefinition(true, { SdkNetwork(bffBaseUrl, authToken, locale, onEvent, onAvailabilityChanged) }, SdkNetwork::class)
     )
+    holder.definitions.add(ServiceDefinition(true, {
+        Retrofit.Builder().baseUrl(bffBaseUrl.ifEmpty { checkNotNull(System.getProperty("backend.standin.baseUrl")) { "No SDK backend" } })
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().apply { authToken()?.let { header("Authorization", "Bearer $it") } }.build())
+            }.build())
+            .addCallAdapterFactory(ResultCallAdapterFactory())
+            .addConverterFactory(appJsonFormat.asConverterFactory("application/json".toMediaType()))
+            .build()
+    }, Retrofit::class))
 }
 
 /** One invoice of a charging session. */

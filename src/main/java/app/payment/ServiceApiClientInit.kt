@@ -10,7 +10,7 @@ import app.ui10.unwrapResult
  * (app.welvivia.detail.FunctionReferenceAdapter 23 and 24): [SubscriptionInitApi] over this client's Retrofit, its
  * answer as a kotlin Result (a backend error or a failed call is the failure).
  */
-suspend fun ServiceApiClient.initSubscription(id: String): Result<SubscriptionInitResponse> =
+suspend fun ServiceApiClient.initSubscription(id: String?): Result<SubscriptionInitResponse> =
     service(SubscriptionInitApi::class.java).initSubscription(id).unwrapResult()
 
 /** The start of an upgrade or follow-up of the subscription [id], as [initSubscription]. */

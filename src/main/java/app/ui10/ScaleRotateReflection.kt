@@ -10,7 +10,7 @@ import app.di.injectedViewModel
 
 @Composable
 fun TariffSelectionRoute(
-    tariffName: String,
+    tariffName: String?,
     onBack: LambdaDispatcher
 ) {
     val checkoutViewModel: CheckoutViewModel = injectedViewModel { CheckoutViewModel(tariffName, onBack, it) }

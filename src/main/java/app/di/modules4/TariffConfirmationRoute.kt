@@ -26,7 +26,7 @@ import tordelin.connection.ActionTask
 class TariffConfirmationRoute(
     private val onSuccess: ActionTask,
     private val onOpenConsent: LambdaDispatcher,
-    private val tariffId: String,
+    private val tariffId: String?,
     private val onEditPayment: ActionTask,
     private val onEditBillingAddress: ActionTask,
     private val onEditCardDelivery: ActionTask,

@@ -21,7 +21,7 @@ import androidx.navigation.NavBackStackEntry
 class TariffNavGraph(
     private val downloadFileFactory: (Any?, Any?) -> Any?,
     private val goBack: ActionRouter,
-    private val tariffId: String,
+    private val tariffId: String?,
     private val tariffSelectionContent: LambdaDispatcher,
     private val tariffDetailsState: ActionTask,
     private val tariffDetailsContent: LambdaDispatcher,
@@ -42,7 +42,7 @@ class TariffNavGraph(
 ) : (NavGraphBuilder) -> Unit {
 
     /**
-     * The subscription flow's form (SubscribeScreens): the tariff id as the flow screen takes it (one must be given)
+     * The subscription flow's form (SubscribeScreens): the tariff id as the flow screen takes it (the car's VIN, or none)
      * and the two saved states as rememberSaveable hands them over, read as the tariff upgrade state and the state
      * holder's text.
      */
@@ -69,7 +69,7 @@ class TariffNavGraph(
         tariffEffectArg2: ActionTask,
         tariffStateHolder: MutableState<Any?>,
     ) : this(
-        downloadFileFactory, goBack, checkNotNull(tariffId) { "The subscription flow needs a tariff id" },
+        downloadFileFactory, goBack, tariffId,
         tariffSelectionContent, tariffDetailsState, tariffDetailsContent, tariffDetailsCallback,
         tariffUpgradeState as State<ViewModelState?>, zendaVoState, zendaVoArg, orderCardState, navHostProvider,
         navigatorState, messageText, downloadFileState, tariffKey, tariffEffect, tariffEffectArg, tariffEffectArg2,

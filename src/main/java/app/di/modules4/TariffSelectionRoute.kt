@@ -14,7 +14,7 @@ import app.compose.LambdaDispatcher
  * show the same selection screen.
  */
 class TariffSelectionRoute(
-    private val tariffId: String,
+    private val tariffId: String?,
     private val onTariffSelected: LambdaDispatcher,
     val kind: Int,
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {

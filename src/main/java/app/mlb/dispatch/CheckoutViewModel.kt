@@ -58,11 +58,11 @@ fun DocumentItem.toTariff(): Tariff = Tariff(
 )
 
 /**
- * The first-time subscription checkout for [tariffId] (the subscription the flow opens): the tariffs come from the
+ * The first-time subscription checkout for [tariffId] (the car's VIN the flow opens for, or none): the tariffs come from the
  * feature's backend (the locator's Retrofit), the picked one goes to [onTariffSelected] together with the checkout's
  * documents, countries, tax-number need and stored payment option ([TariffSelectionResult]).
  */
-fun CheckoutViewModel(tariffId: String, onTariffSelected: (Any?) -> Any?, locator: ServiceLocator): CheckoutViewModel {
+fun CheckoutViewModel(tariffId: String?, onTariffSelected: (Any?) -> Any?, locator: ServiceLocator): CheckoutViewModel {
     val api = locator.resolve(Retrofit::class).create(SubscriptionInitApi::class.java)
     val loader = TariffLoader({ onTariffSelected(it) }, { id -> api.initSubscription(id).unwrapResult() }, tariffId)
     return CheckoutViewModel(suspend { loader.loadTariffs() }, { tariff: DocumentItem -> loader.goToTariffDetails(tariff) })

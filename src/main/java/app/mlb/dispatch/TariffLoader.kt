@@ -8,8 +8,8 @@ import consent.models.SubscriptionConsentDocument
 
 class TariffLoader(
     val callback: (Any?) -> Unit,
-    val fetcher: suspend (String) -> Result<SubscriptionInitResponse>,
-    val key: String,
+    val fetcher: suspend (String?) -> Result<SubscriptionInitResponse>,
+    val key: String?,
 ) {
 
     var tariffs: List<SubscriptionConsentDocument>? = null

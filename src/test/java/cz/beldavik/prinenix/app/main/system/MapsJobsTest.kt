@@ -273,7 +273,7 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
-    fun `a charger's detail, the user not subscribed to charging, explores the service, whose screen lists the user's car`() {
+    fun `a charger's detail, the user not subscribed to charging, explores the service, whose car card opens the subscribe flow`() {
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
         navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
@@ -287,6 +287,10 @@ class MapsJobsTest : JobScreen() {
         // The Zensania screen: the stand-in's car by its plate, under the subscription's state (not purchased)
         val car = backend.BackendStandIn.state.garage.getValue(backend.BackendStandIn.state.accounts.first().id).first()
         waitFor(activity) { texts -> car.licensePlate!! in texts && activity.getString(app.R.string.subscription_state_missing) in texts }
+        // The car's card opens the subscribe flow (the car has no ZENSANIA_TARIFFS: for the user) on the tariffs offered
+        click(activity, car.licensePlate!!)
+        val tariff = backend.BackendStandIn.state.subscriptionTariffs.first()
+        waitFor(activity) { texts -> tariff.name in texts && tariff.description in texts }
     }
 
     @Test
