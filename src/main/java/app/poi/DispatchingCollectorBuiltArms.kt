@@ -50,31 +50,28 @@ import app.measure.ClimateStatus
 import app.resources.StringResource
 import app.screens2.formatted
 import app.ui10.getFormattedScheduledDays
-import app.zensania.ZensaniaExpiring
-import app.zensania.ZensaniaNone
-import app.zensania.ZensaniaRenewal
-import app.zensania.ZensaniaSubscription
+import app.R
+import app.zensania.ProductExpired
+import app.zensania.ProductFlag
+import app.zensania.ProductInactive
+import app.zensania.ProductState
 import app.charging.ProductState as SelectedPoi
 import app.charging.StartChargingParams
 import app.tariff2.ActiveTariff
 import app.tariff2.ScreenModel as ZensaniaViewModel
-import app.tariff2.ActiveTariff as RenewingTariff
-import app.tariff2.SoonExpiredTariff
+import app.tariff2.ExpiredTariff
 import app.tariff2.TariffState
 import app.ui10.getCapitalizedShortName
 import app.ui10.formatShortTime
 import app.ui10.toErrorState
 import app.ui10.formatDuration
-import app.ui9.formatMediumDate
 import app.ui10.formatLocalizedShortDate
 import app.ui10.formatDate
 import app.ui.format.toChallengeItems
 import app.ui.format.toRewardItem
 import app.screens2.formatPercentage
 import app.ui9.isClientError
-import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import java.time.temporal.ChronoUnit
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
@@ -626,33 +623,15 @@ class DispatchingCollector(
             Loading -> (viewModel.state as TariffState).copy(isDataUnavailable = false, isLoading = true)
             is ErrorResult -> (viewModel.state as TariffState).copy(isDataUnavailable = true, isLoading = false)
             is SuccessResult<*> -> {
-                val subscription = data.value as ZensaniaSubscription
+                // The SDK's subscription flow delivers the user's product, as its other readers take it (ChargingPointCheck,
+                // buildZensaniaItems): its state's text names it, active or expired; an inactive one shows none
                 val strings = viewModel.router
-                val tariff = when (val status = subscription.status) {
-                    is ZensaniaExpiring -> {
-                        // "Soon" means before one month from today in local time. For example, an
-                        // expiry on day 10 checked on day 15 of the month before counts as soon.
-                        val expiresSoon = status.expirationDate.isBefore(LocalDate.now().plus(1L, ChronoUnit.MONTHS))
-                        if (expiresSoon) {
-                            SoonExpiredTariff(
-                                status.planName,
-                                strings.getString(2131889732, formatMediumDate(status.expirationDate)),
-                            )
-                        } else {
-                            ActiveTariff(
-                                status.planName,
-                                strings.getString(2131889736, formatMediumDate(status.expirationDate)),
-                            )
-                        }
-                    }
-                    is ZensaniaRenewal -> RenewingTariff(
-                        status.planName,
-                        strings.getString(2131889731, formatMediumDate(status.autoRenewalDate)),
-                    )
-                    ZensaniaNone -> null
+                val tariff = when (val flag = (data.value as ProductState).flag) {
+                    is ProductFlag -> ActiveTariff(flag.stateText, strings.getString(R.string.subscription_state_active))
+                    is ProductExpired -> ExpiredTariff(flag.stateText, strings.getString(R.string.subscription_state_expired))
+                    ProductInactive -> null
                 }
-                // Success always builds a new state and clears both flags. ZensaniaNone gives a
-                // null tariff.
+                // Success always builds a new state and clears both flags.
                 TariffState(false, false, tariff)
             }
         }

@@ -387,6 +387,18 @@ class SignedInTabsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the settings tab's subscriptions show the charging subscription taken at the multi-charge SDK as active`() {
+        val activity = signIn()
+        val loader = GlobalContext.get().get<app.di35.DataLoader>()
+        repeat(100) { if (loader.sdk == null) idle() }
+        loader.sdk!!.getSubscriptionRepository().subscribe("zensania-1", null)
+        clickTag(activity, "navigation_action_4")
+        click(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions))
+        // The Zensania section (app.ui9.ZensaniaScreen over app.tariff2.ScreenModel) reads the SDK's product
+        waitFor(activity) { texts -> "zensania-1" in texts && activity.getString(app.R.string.subscription_state_active) in texts }
+    }
+
+    @Test
     fun `the settings tab's subscriptions care and insurance product is ordered on the shop's page`() {
         val account = BackendStandIn.state.accounts.first()
         val car = BackendStandIn.state.garage.getValue(account.id).first()
