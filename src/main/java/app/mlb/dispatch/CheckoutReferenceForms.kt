@@ -16,7 +16,7 @@ private suspend fun <R> callBound(fetcher: (Any?, Any?) -> Any?, argument: Any?)
 
 /** The first-time checkout's loader over bound references: [callback] takes the selection, [fetcher] the init call. */
 fun TariffLoader(callback: (Any?) -> Any?, fetcher: (Any?, Any?) -> Any?, key: String): TariffLoader =
-    TariffLoader({ callback(it) }, { id: String -> callBound<Result<SubscriptionInitResponse>>(fetcher, id) }, key)
+    TariffLoader({ callback(it) }, { id: String? -> callBound<Result<SubscriptionInitResponse>>(fetcher, id) }, key)
 
 /** The upgrade or follow-up checkout's loader over bound references, as [TariffLoader]. */
 fun LegalTextLoader(callback: (Any?) -> Any?, fetcher: (Any?, Any?) -> Any?, key: String): LegalTextLoader =
