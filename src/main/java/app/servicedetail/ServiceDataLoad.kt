@@ -3,6 +3,7 @@ package app.servicedetail
 import app.data.remote.ApiRequester
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
+import app.booking.model.ServiceData
 import app.booking.model.ServiceDetail
 import teldatro.ServiceDetailViewModel
 import app.ui10.toMaintenanceModel
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import retrofit2.Response
 import teldatro.FetchServiceInformationAlt
+import teldatro.ResultStore
 
 /**
  * The refresh factory's step (ParkingStateFlow kind 25): for the VIN of a successful account
@@ -21,21 +23,27 @@ import teldatro.FetchServiceInformationAlt
  * handed to the service detail ([ServiceDataCollector]: its active bookings and booking history)
  * and then on down the flow.
  */
-@Suppress("UNCHECKED_CAST")
 internal fun ServiceRefreshFactory.loadServiceData(account: Any?): Flow<Any?> {
-    val results: Flow<Any?> = if (account is SuccessResult<*>) {
+    val detail = ServiceDataCollector(this)
+    return serviceInformation(service, account) { it }.onEach { if (it is UiEvent<*>) detail.emit(it) }
+}
+
+/**
+ * For the VIN of a successful account result the vehicle's service information from the maintenance API, mapped to
+ * [app.booking.model.ServiceData] and then by [select]; an error of the account is passed on as it is.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun serviceInformation(service: ResultStore, account: Any?, select: (ServiceData) -> Any?): Flow<Any?> =
+    if (account is SuccessResult<*>) {
         val vin = (account.value as Vin).value
         ApiRequester().asFlowWithHandlers(
             { FetchServiceInformationAlt(service, vin).invoke() },
-            { body: Any -> (body as VehicleMaintenanceDto).toMaintenanceModel() } as (Response<*>) -> Any?,
+            { body: Any -> select((body as VehicleMaintenanceDto).toMaintenanceModel()) } as (Response<*>) -> Any?,
             null,
         )
     } else {
         flowOf(account)
     }
-    val detail = ServiceDataCollector(this)
-    return results.onEach { if (it is UiEvent<*>) detail.emit(it) }
-}
 
 /**
  * The action factory's step (ParkingStateFlow kind 24, the service detail's refresh that the reward claim's dealer
@@ -44,16 +52,5 @@ internal fun ServiceRefreshFactory.loadServiceData(account: Any?): Flow<Any?> {
  * and then goes on down the flow.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun ServiceActionFactory.loadServicePartner(account: Any?): Flow<Any?> {
-    val results: Flow<Any?> = if (account is SuccessResult<*>) {
-        val vin = (account.value as Vin).value
-        ApiRequester().asFlowWithHandlers(
-            { FetchServiceInformationAlt(service, vin).invoke() },
-            { body: Any -> (body as VehicleMaintenanceDto).toMaintenanceModel().servicePartner } as (Response<*>) -> Any?,
-            null,
-        )
-    } else {
-        flowOf(account)
-    }
-    return results.onEach { if (it is UiEvent<*>) (owner as ServiceDetailViewModel).setServiceDetail(it as UiEvent<ServiceDetail>) }
-}
+internal fun ServiceActionFactory.loadServicePartner(account: Any?): Flow<Any?> =
+    serviceInformation(service, account) { it.servicePartner }.onEach { if (it is UiEvent<*>) (owner as ServiceDetailViewModel).setServiceDetail(it as UiEvent<ServiceDetail>) }
