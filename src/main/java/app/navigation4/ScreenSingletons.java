@@ -226,7 +226,7 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry16 = (NavBackStackEntry) entryObject;
                 Composer composer16 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable16, "$this$composable", backStackEntry16, "it");
-                app.navigation4.ScreenMissing.screenMissing("durationContent");
+                DurationUtils.Content(composer16, 0);
                 break;
             case 16:
                 AnimatedContentScope composable17 = (AnimatedContentScope) scopeObject;

@@ -1,5 +1,6 @@
 package app.screens2
 
+import androidx.compose.runtime.Composable
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -23,6 +24,16 @@ object DurationUtils {
 
     /** The given amount of [unit] in whole milliseconds (a delay's length). */
     fun toMillis(value: Long, unit: DurationUnit): Long = value.toDuration(unit).inWholeMilliseconds
+
+    /**
+     * The debugger's screen (route Debugger, app.navigation4 ScreenSingletons.durationContent): empty in the release, as
+     * its other debug routes' screens are (NetworkLogDetail, NetworkLogViewer: TimeUnitsKt.emptyPreview,
+     * SpinnerScreenKt.loadingPreview).
+     */
+    @JvmStatic
+    @Composable
+    fun Content() {
+    }
 }
 
 /** [DurationUtils.toDuration] as a top-level call. */

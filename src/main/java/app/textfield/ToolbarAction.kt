@@ -15,10 +15,10 @@ data class ToolbarAction(
 {
     /**
      * Java's form of the defaulted constructor (the top bar's action button): [defaultsMask] 4
-     * leaves the test tag at its default (none).
+     * leaves the test tag at its default (none), 2 the enabled flag at its default (enabled).
      */
-    constructor(@DrawableRes iconResId: Int, @Suppress("UNUSED_PARAMETER") defaultsMask: Int, onClick: () -> Unit, enabled: Boolean) :
-        this(iconResId, enabled, null, onClick)
+    constructor(@DrawableRes iconResId: Int, defaultsMask: Int, onClick: () -> Unit, enabled: Boolean) :
+        this(iconResId, enabled || (defaultsMask and 2) != 0, null, onClick)
 
     /** The image viewer's form: the click handler and the icon (its drawable) by name. */
     constructor(onClick: () -> Unit, @DrawableRes icon: Int) : this(iconResId = icon, onClick = onClick)

@@ -279,6 +279,30 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
+     * The bug report form (its issue-reporting link, as above), once it can be sent (the description typed), shows its
+     * toolbar's debugger button, which opens the Debugger route (its screen empty, as in the release): the form gone,
+     * back returns to it.
+     */
+    @Test
+    fun `the bug report form's debugger button opens the debugger, whose back returns to the form`() {
+        val activity = signIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(cz.beldavik.prinenix.library.deeplink.model.DeepLink.BugReport.link.value))
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, link))
+        val title = activity.getString(app.R.string.bug_report_header_title)
+        waitFor(activity, title)
+        assertTrue(waitUntil { BackendStandIn.state.accounts.first().email in views(activity).flatMap { nodes(it) }
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text } })
+        val description = views(activity).flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == "description_label" }
+        nodes(description).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!
+            .invoke(androidx.compose.ui.text.AnnotatedString("The map does not load."))
+        clickTag(activity, "toolbar_action")
+        assertTrue("the debugger in place of the form: ${screenTexts(activity)}", waitUntil { title !in screenTexts(activity) })
+        activity.onBackPressed()
+        waitFor(activity, title)
+    }
+
+    /**
      * The vehicle feedback from the settings' contact-us screen (the reach out row; the chosen car offers feedback): its
      * banner opens the feedback form, filled in as the user does (a category picked on its sheet, a rating, a
      * description) and sent; the sending screen asks whether the user wants to be contacted, the answer goes with the
