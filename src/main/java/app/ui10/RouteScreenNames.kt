@@ -1,12 +1,11 @@
 package app.ui10
 
 import androidx.compose.runtime.Composable
-import app.navigation4.screenMissing
 
 /*
  * The release build's names of app.ui10's route screens, as the navigation4 route classes call them
  * (Class.method(composer, 0)): each names the screen composable of its route (the route that FieldDescriptors gives
- * the destination). A route whose screen exists nowhere fails when opened.
+ * the destination).
  */
 
 /** forceUpdate: the update screen (UpdateViewModel). */
@@ -21,8 +20,8 @@ object p6_2 {
     @JvmStatic @Composable fun d() = poiPickerMap()
 }
 
-/** dataServices: no screen for it exists. */
-object HomeScreens { @JvmStatic @Composable fun HomeScreen(): Unit = screenMissing("DataServices") }
+/** dataServices: the data services screen (app.ui.viewmodel.VehicleViewModel). */
+object HomeScreens { @JvmStatic @Composable fun HomeScreen() = DataServicesScreen() }
 
 /** seatHeatingSettings: the seat heating (CarSeatsViewModel). */
 object RouteContentKt { @JvmStatic @Composable fun RouteContent() = SeatScreen() }

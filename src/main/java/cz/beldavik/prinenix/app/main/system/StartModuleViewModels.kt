@@ -137,6 +137,8 @@ val startModuleViewModels = module {
     // the Zensania screen (route zensania, the map's explore)
     viewModel { app.ui9.ZensaniaViewModel(get(), get(), get(), get()) }
     viewModel(definition = app.di15.DefinitionFactory(2, 6) as Definition<app.ui.viewmodel.ContentViewModel>)
+    // the data services screen (di15 DefinitionFactory 5)
+    viewModel(definition = app.di15.DefinitionFactory(2, 5) as Definition<app.ui.viewmodel.VehicleViewModel>)
     viewModelOf(::AppointmentViewModel)
 
     // Parking: di5 ModuleDefinition 13 and 14 (left out of the build)

@@ -437,6 +437,26 @@ class SignedInTabsJobsTest : JobScreen() {
         waitFor(activity, car.shopSubscriptions.first().name, attempts = 1000)
     }
 
+    /**
+     * A car offering data services (CUBIC): the services screen's data services row opens their screen (it threw,
+     * no screen drawing the route), whose button opens the data services provider's page in the browser.
+     */
+    @Test
+    fun `the settings tab's subscriptions entry opens the car's data services`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        car.capabilities += "CUBIC"
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        clickInList(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions))
+        clickInList(activity, activity.getString(app.R.string.open_data_licences_title))
+        waitFor(activity, activity.getString(app.R.string.connectivity_toolbar_title))
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        click(activity, activity.getString(app.R.string.connectivity_check_availability))
+        var page: Uri? = null
+        repeat(300) { if (page == null) { idle(); page = (shadowOf(activity).nextStartedActivity ?: shadowOf(activity).nextStartedActivityForResult?.intent)?.data } }
+        assertEquals("https://connect.example", page?.toString())
+    }
+
     @Test
     fun `the settings tab's subscriptions entry opens a service's detail, where an included service is picked`() {
         val account = BackendStandIn.state.accounts.first()
