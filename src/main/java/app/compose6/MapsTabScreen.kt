@@ -81,7 +81,7 @@ fun MapsTabScreen() {
                     }
                 }
                 if (state.isAiTripEnabled && state.isAiTripAllowed) {
-                    IconButton(onClick = { navigator.navigateTo(ActionKind.AiTripIntro) }) {
+                    IconButton(onClick = { navigator.navigateTo(ActionKind.AiTripIntro) }, modifier = Modifier.testTag("maps_ai_trip")) {
                         Icon(painter = painterResource(2131232082), contentDescription = null)
                     }
                 }

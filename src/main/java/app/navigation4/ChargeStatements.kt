@@ -51,7 +51,8 @@ object ChargeStatements {
     @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.TestDriveSummaryScreen() }
     /** testDriveOutro: the request sent, the booking closed. */
     @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.TestDriveOutroScreen() }
-    @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("AiTripIntro") }
+    /** aiTripIntro: the AI trip's intro (the maps tab's AI trip button, under the feature flag AiTripPlanner). */
+    @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose6.AiTripIntroScreen() }
     /**
      * appRatingFeedback: the user's feedback message (app.vehicle.screen.VehicleDetailViewModel, FeedbackState), the
      * rating module's (di10: AppRatingFeedbackAction, the rating prompt's VehicleScreenViewModel) form.

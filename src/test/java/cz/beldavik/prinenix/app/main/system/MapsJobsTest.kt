@@ -794,6 +794,23 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the maps tab's AI trip button, under its Remote Config flag, opens the AI trip intro, whose back returns to the maps tab`() {
+        System.setProperty("firebase.remoteconfig.AiTripPlanner", "true")
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        try {
+            val activity = signIn()
+            navigator().navigateTo(app.analytics3.ActionKind.Maps)
+            clickTag(activity, "maps_ai_trip")
+            waitFor(activity, "AI Trip Intro")
+            clickTag(activity, "ai_trip_intro_back")
+            waitFor(activity, activity.getString(app.R.string.place_search_label))
+        } finally {
+            System.clearProperty("firebase.remoteconfig.AiTripPlanner")
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        }
+    }
+
+    @Test
     fun `the restaurants chosen on the maps tab show the stand-in's restaurant, whose detail plans the route to it from the phone`() {
         val activity = signIn()
         navigator().navigateTo(app.analytics3.ActionKind.Maps)
