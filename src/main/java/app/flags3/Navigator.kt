@@ -82,6 +82,7 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	app.subscriptions.flow.ActionHost, app.enrollment.ActionHost, app.activation.ActionHost,
 	app.navigation3.ViewModelBase, app.mapscreen.NavigationTarget, app.climate2.EventData, app.consent6.AuthStore, app.flow15.Reducer,
 	app.delivery.NavigationHost,
+	app.loyalty.OperationRequestStatus,
 	app.parking3.ActionHost, app.preview.ActionHost, TestDriveHost, app.coroutines.ActionHost, app.parking4.RemoteParkingModel {
 	/**
 	 * The extra buffer of 5 lets tryEmit succeed without suspending while collectors lag. With no

@@ -19,7 +19,11 @@ object ChargeStatements {
     @JvmField val INSTANCE_3: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui4.PointsRoute() }
     /** loyaltyProgramCompletedChallenge: take new challenges or view the rewards. */
     @JvmField val INSTANCE_4: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ChallengesIntroScreen() }
-    @JvmField val INSTANCE_5: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("LoyaltyProgramClaimRewardCongratulations") }
+    /**
+     * loyaltyProgramClaimRewardCongratulations: the reward claimed (RewardDetailViewModel: the picked reward; its OK
+     * loads the member's profile afresh and goes back to the programme's rewards tab).
+     */
+    @JvmField val INSTANCE_5: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.UnderstoodScreen() }
     /** loyaltyProgramChallengeFailed: the notice the member confirms as understood. */
     @JvmField val INSTANCE_6: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.UnderstoodScreen() }
     /**

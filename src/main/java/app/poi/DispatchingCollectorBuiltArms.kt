@@ -32,7 +32,7 @@ import app.account.TabItems as ProfileState
 import app.account.BadgeOverviewViewModel as ProfileViewModel
 import app.account.SortComparator
 import app.account.BadgeDataViewModel
-import app.loyalty.RefreshEvent
+import app.action3.FlowHelper
 import app.loyalty.presentation.TransactionGroup
 import app.account.TransactionType as TransactionKind
 import app.account.TransactionState
@@ -310,14 +310,14 @@ class DispatchingCollector(
             }
             13 -> {
                 // The reward claim's result (PickupSubmitCollector): the form busy while it is sent, an error shown in
-                // its place; a claim that went through posts the rewards' refresh, which goes back
+                // its place; a claim that went through opens its congratulations (Broadcaster)
                 val data = value as LoadableData
                 val viewModel = receiver as BadgeDataViewModel
                 when (data) {
                     is Loading -> viewModel.setState(viewModel.state.copy(isLoading = true))
                     is SuccessResult<*> -> {
                         viewModel.setState(viewModel.state.copy(isLoading = false))
-                        viewModel.dataSession.post(RefreshEvent(true))
+                        FlowHelper.fire(viewModel.dataMapper)
                     }
                     is ErrorResult -> viewModel.setState(viewModel.state.copy(error = data.toErrorState(viewModel.dataRules), isLoading = false))
                 }

@@ -38,10 +38,9 @@ val startModuleScreensLoyalty = module {
     factory { ArticleUseCase(get()) }
     // its loyalty request status (definitions3 ModuleDefinition kind 24, which no loaded module registers)
     factory { Dispatcher2(get()) }
-    // The loyalty request status that Dispatcher2 (and Aggregator, Coordinator, ... of definitions3) hold: an
-    // interface without members that no class of the tree implements; one instance for the app. Assumption: its
-    // holders only keep it (none calls it), so an instance of the bare interface stands for the release's.
-    single<OperationRequestStatus> { object : OperationRequestStatus {} }
+    // The loyalty request status that Dispatcher2 (and Aggregator, Coordinator, ... of definitions3) hold: the app's
+    // navigator, which Broadcaster (the claim's congratulations) navigates with
+    single<OperationRequestStatus> { get<app.flags3.Navigator>() }
     // its reward claim (config3 DefinitionFactory2 kind 4, which no loaded module registers)
     factory { ReadingViewModel(get(), get(), get(), get()) }
     // the test drive steps' language switch (definitions4 ModuleDefinition kind 1, not built)

@@ -303,7 +303,8 @@ class LoyaltyJobsTest : JobScreen() {
 
     /**
      * A reward's claim on its detail opens its confirmation at the car's service partner; a pickup date picked, the
-     * claim goes to the stand-in for the reward's points, and the confirmation goes back.
+     * claim goes to the stand-in for the reward's points, and its congratulations show the reward claimed, whose OK
+     * goes back to the programme on its rewards tab.
      */
     @Test
     fun `the member claims a reward at the car's service partner for a pickup date`() {
@@ -329,7 +330,9 @@ class LoyaltyJobsTest : JobScreen() {
         val claimed = member.claimedRewards.single()
         assertEquals(listOf(wash.id, partner.id, day), listOf(claimed.reward.id, claimed.dealer.id, claimed.pickup))
         assertEquals(before - wash.pointsRequired, member.points())
-        waitFor(activity) { activity.getString(app.R.string.dialog_confirm) !in it }
+        waitFor(activity) { texts -> wash.name in texts && activity.getString(app.R.string.dialog_confirm) !in texts }
+        click(activity, activity.getString(app.R.string.button_ok))
+        waitFor(activity) { selectedTab(activity) == activity.getString(app.R.string.rewards_tab_rewards) }
     }
 
     /** The claim's "Change" opens the partner search: the partner picked there becomes the claim's dealer. */
