@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
@@ -40,6 +41,17 @@ import app.di35.ChargeSdkHolder
 import app.di35.DataLoader
 import app.spin2.ResetSpinAction
 import app.spin2.ApplySpinAction
+import app.spin2.CommitSpinAction
+import app.spin2.FetchSpinAction
+import app.spin2.NotifySpinAction
+import app.spin2.SpinResetFinishComponent
+import app.screens2.ConfirmationScreen
+import app.biometric.spin.SpinCommitter
+import app.ui9.MessageScreen
+import app.flow3.SuccessResult
+import app.flow3.ErrorResult
+import app.spin2.SpinException2
+import androidx.compose.ui.res.stringResource
 import app.screens2.NumberScreen
 import app.spin2.SpinNoResult
 import app.spin2.SpinOperation
@@ -69,10 +81,16 @@ import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl
  * (the view models' one Navigator) is carried out on the host's NavController by DeferredAction's navigation arm.
  * A vehicle command's S-PIN request (SpinFlow through TokenCompletion, on the S-PIN bridge's output) shows the S-PIN
  * entry (WindowScreens' PinScreen) over the screens until the entry answers on the request processor; its close is
- * then answered on the bridge (SpinNoResult: the entered S-PIN is in the S-PIN screen model). The S-PIN change's
+ * then answered on the bridge (SpinNoResult: the entered S-PIN is in the S-PIN screen model; a forgotten S-PIN's
+ * error, which SpinFlow takes as the start of the reset). The S-PIN change's
  * reset step (ResetSpinAction pending on the request processor) shows the same entry for the current S-PIN, its apply
  * step (ApplySpinAction) the new S-PIN form (NumberScreen); the bridge asked at the change's end (the S-PIN screen
  * model's status a SpinOperation) shows the biometric S-PIN offer (BiometricActivationScreen) instead of the entry.
+ * The entry's "Forgot S-PIN?" (in the change or a command's request) starts the reset (SpinRotation), whose steps
+ * wait on the request processor too: the reset's warning (FetchSpinAction: ConfirmationScreen, whose Reset S-PIN
+ * goes on), the new S-PIN form (ApplySpinAction), the new S-PIN sent alone (CommitSpinAction:
+ * SpinCommitter.resetSpin), its message (NotifySpinAction) and the biometric S-PIN offer for the reset
+ * (SpinResetFinishComponent).
  * The messages the view models post through the app's one ActionFlow (ActionExecutor) show in the scaffold's
  * AppSnackbarHost, each until it times out or its action is tapped (its outcome answers the poster); a newer one
  * replaces it.
@@ -105,6 +123,7 @@ fun MainActivityContent(activity: MainActivity) {
     var spinOffer by remember { mutableStateOf(false) }
     // The S-PIN change's step pending on the request processor (SpinChangeHandler): its reset asks for the current S-PIN
     val spinStep by spinAnswers.readOnlyState.collectAsState()
+    val spinCommitter = koinInject<SpinCommitter>()
     val messages = koinInject<ActionFlow>()
     val snackbars = remember { SnackbarHostState() }
     // The Zensania SDK (DataLoader's, set once a user is signed in) for the screens that open its flows (SupportScreens)
@@ -122,7 +141,7 @@ fun MainActivityContent(activity: MainActivity) {
                 NavigationHost(navController = navController, modifier = Modifier.fillMaxSize().padding(padding))
             }
         }
-        if (spinEntry && spinOffer) {
+        if (spinEntry && spinOffer || spinStep == SpinResetFinishComponent.INSTANCE) {
             Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) {
                 BiometricActivationScreens.BiometricActivationScreen()
             }
@@ -133,6 +152,21 @@ fun MainActivityContent(activity: MainActivity) {
         // The change's apply step asks for the new S-PIN (NumberScreen's form answers on the request processor)
         if (spinStep == ApplySpinAction) {
             Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) { NumberScreen() }
+        }
+        // The S-PIN reset's steps (SpinRotation) after the entry's "Forgot S-PIN?"
+        if (spinStep == FetchSpinAction) {
+            Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) { ConfirmationScreen() }
+        }
+        if (spinStep == CommitSpinAction) {
+            LaunchedEffect(spinStep) { spinAnswers.eventChannel.emit(spinCommitter.resetSpin()) }
+        }
+        if (spinStep == NotifySpinAction) {
+            Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+                Surface {
+                    MessageScreen(stringResource(2131889689), stringResource(2131889686), stringResource(2131886804),
+                        { spinAnswers.eventChannel.tryEmit(SuccessResult(Unit)) })
+                }
+            }
         }
     }
     LaunchedEffect(requests, navController) {
@@ -145,9 +179,10 @@ fun MainActivityContent(activity: MainActivity) {
             // Waiting for the answer starts before the entry composes, so its first answer is not missed
             spinOffer = spinModel.status is SpinOperation
             spinEntry = true
-            spinAnswers.eventChannel.first()
+            val answer = spinAnswers.eventChannel.first()
             spinEntry = false
-            spinBridge.outputEvents.emit(SpinNoResult)
+            // A forgotten S-PIN goes on to the requester (SpinFlow resets it), any other answer closes the request
+            spinBridge.outputEvents.emit(if ((answer as? ErrorResult)?.cause is SpinException2) answer else SpinNoResult)
         }
     }
     LaunchedEffect(messages) {

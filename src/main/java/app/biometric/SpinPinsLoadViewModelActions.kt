@@ -1,7 +1,7 @@
 package app.biometric
 
 import app.flow3.ErrorResult
-import app.spin2.SpinError
+import app.spin2.SpinException2
 import kotlin.coroutines.cancellation.CancellationException
 
 /*
@@ -34,8 +34,11 @@ fun SpinPinsLoadViewModel.onRemoveNumber() = updateState { copy(pins = pins.drop
 /** Sends the entered S-PIN for verification (one at a time), as the load verifies a saved one. */
 fun SpinPinsLoadViewModel.onProcessSpin() = SpinLoadCoroutine(this).verify(state.pins.joinToString(""))
 
-/** Leaves the entry because the user forgot the S-PIN. */
-fun SpinPinsLoadViewModel.onForgotSpin() = resources.emit(ErrorResult(SpinError("SPIN forgotten")))
+/**
+ * Leaves the entry because the user forgot the S-PIN: the S-PIN change (SpinChangeHandler) takes this error,
+ * SpinException2, as the start of the S-PIN reset (SpinRotation); a vehicle command's request ends without an S-PIN.
+ */
+fun SpinPinsLoadViewModel.onForgotSpin() = resources.emit(ErrorResult(SpinException2("SPIN forgotten")))
 
 /** The error screen's button: the error is cleared and the screen loaded again. */
 fun SpinPinsLoadViewModel.onChange(@Suppress("UNUSED_PARAMETER") action: Int) {

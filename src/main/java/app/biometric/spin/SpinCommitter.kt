@@ -7,6 +7,7 @@ import app.flow3.Result
 import app.flow3.SuccessResult
 import app.spin.SpinBinding
 import app.spin.UpdateSpinCall
+import app.spin.ResetSpinContinuation
 import retrofit2.Response
 import app.spin2.SpinError
 
@@ -34,6 +35,24 @@ class SpinCommitter(
 
         // Local state changes only after the remote accepts, so a failed update keeps both values
         // for a retry.
+        if (result is SuccessResult<*>) {
+            localState.title = newSpin
+            localState.subtitle = null
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        return result as Result<Unit>
+    }
+
+    /**
+     * The S-PIN reset's commit (SpinRotation's CommitSpinAction): a forgotten S-PIN is replaced by the new one alone
+     * (PUT api/v1/spin, ResetSpinContinuation), which is then the current one.
+     */
+    suspend fun resetSpin(): Result<Unit> {
+        val newSpin: String = localState.subtitle ?: return ErrorResult(
+            SpinError("Unable to get the new SPIN from local repository")
+        )
+        val result = remote.repository.execute { ResetSpinContinuation(remote, newSpin)() as Response<*> }
         if (result is SuccessResult<*>) {
             localState.title = newSpin
             localState.subtitle = null

@@ -8,12 +8,14 @@ import app.spin.SpinScreenModel
 import app.spin2.Spin
 import app.spin2.SpinCommand
 import app.spin2.SpinError
+import app.spin2.SpinException2
 import kotlinx.coroutines.sync.withLock
 
 /**
  * Asks the user for the S-PIN that a vehicle command needs: the command is put on the S-PIN screen
  * model, TokenCompletion opens the S-PIN screen and suspends until it answers, and the S-PIN that
- * the screen wrote into the model is the result. The model's lock lets one request run at a time.
+ * the screen wrote into the model is the result. The model's lock lets one request run at a time. A forgotten
+ * S-PIN is reset on the way (SpinRotation), the reset's new S-PIN being the result.
  */
 class SpinFlow(
     private val adjustManager: SessionHandle,
@@ -50,7 +52,9 @@ class SpinFlow(
     suspend fun awaitSpinResult(): SettledResult<Spin> {
         val screen = adjustManager as SpinScreenModel
         screen.title = null
-        tokenPresenter.handle(Unit)
+        val answer = tokenPresenter.handle(Unit)
+        // A forgotten S-PIN (the entry's SpinException2) is reset first (SpinRotation): its new S-PIN is the one entered
+        if ((answer as? ErrorResult)?.cause is SpinException2) auth.handle(Unit)
         val entered = screen.title ?: return ErrorResult(SpinError("No spin entered"))
         return SuccessResult(Spin(entered))
     }

@@ -130,6 +130,52 @@ class DeliveredCarJobsTest : JobScreen() {
         assertEquals(null, screenModel.status)
     }
 
+    /**
+     * A forgotten S-PIN reset from the settings' S-PIN row: the entry's "Forgot S-PIN?" opens the reset's warning, whose
+     * Reset S-PIN asks for a new S-PIN twice; sent alone, it is the stand-in's S-PIN, and the reset ends after its
+     * message and the biometric S-PIN offer for the reset.
+     */
+    @Test
+    fun `the S-PIN entry's forgot S-PIN resets the S-PIN`() {
+        val activity = signIn()
+        clickTag(activity, "navigation_action_4")
+        clickInList(activity, activity.getString(app.R.string.spin_settings_spin_debug))
+        click(activity, activity.getString(app.R.string.spin_reset_title))
+        click(activity, activity.getString(app.R.string.spin_reset_confirm))
+        repeat(2) { "2580".forEach { clickTag(activity, "number_key_$it") } }
+        waitFor(activity, activity.getString(2131889689))
+        assertEquals("2580", owner().spin)
+        click(activity, activity.getString(2131886804))
+        click(activity, activity.getString(app.R.string.biometric_dialog_btn_dont_allow))
+        val screenModel = org.koin.core.context.GlobalContext.get().get<app.biometric.spin.SessionHandle>() as app.spin.SpinScreenModel
+        assertTrue(waitUntil { screenModel.status == null })
+        assertTrue(activity.getString(app.R.string.biometric_dialog_title_reset) !in screenTexts(activity))
+    }
+
+    /**
+     * The lock's S-PIN forgotten and locked by the last wrong try: the entry's "Forgot S-PIN?" resets it (the warning, a
+     * new S-PIN twice, its message, the biometric offer declined), which ends the lock, and the car locks with it.
+     */
+    @Test
+    fun `the status card's switch locks the car with an S-PIN reset from its entry`() {
+        car.locked = false
+        owner().spinTries = 1
+        val activity = openCar()
+        waitFor(activity, activity.getString(app.R.string.lock_status_unlocked))
+        clickTag(activity, "vehicle_status_card_switch")
+        owner().spin.map { (it - '0' + 1) % 10 }.forEach { clickTag(activity, "spin_key_$it") }
+        waitFor(activity) { texts -> texts.any { it.startsWith("Too many attempts") } }
+        click(activity, activity.getString(app.R.string.spin_reset_title))
+        click(activity, activity.getString(app.R.string.spin_reset_confirm))
+        repeat(2) { "2580".forEach { clickTag(activity, "number_key_$it") } }
+        click(activity, activity.getString(2131886804))
+        click(activity, activity.getString(app.R.string.biometric_dialog_btn_dont_allow))
+        waitFor(activity, activity.getString(app.R.string.lock_status_locked))
+        assertEquals("2580", owner().spin)
+        assertEquals("DEFINED", owner().spinState())
+        assertTrue(car.locked)
+    }
+
     /** The unlock: the locked car's switch switched off, the account's S-PIN typed; the stand-in's car unlocks. */
     @Test
     fun `the status card's switch unlocks the locked car with the S-PIN`() {

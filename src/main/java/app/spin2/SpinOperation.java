@@ -1,9 +1,0 @@
-package app.spin2;
-
-/**
- * S-PIN operation in progress in the S-PIN state.
- */
-public enum SpinOperation {
-    ChangeSpin,
-    ResetSpin
-}
