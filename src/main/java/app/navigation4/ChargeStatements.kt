@@ -77,7 +77,8 @@ object ChargeStatements {
     /** zensaniaLegalNotice (ZensaniaLegalNoticeViewModel). */
     @JvmField val INSTANCE_25: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.LegalNoticeScreen() }
     @JvmField val INSTANCE_26: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("ZensaniaRegistration") }
-    @JvmField val INSTANCE_27: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("ZensaniaSubscribeSuccess") }
+    /** zensaniaSubscribeSuccess: the subscribe flow's end (app/ui9/ZensaniaSubscribeSuccessScreen.kt, written as no screen exists). */
+    @JvmField val INSTANCE_27: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.ZensaniaSubscribeSuccessScreen() }
     /** changeLanguage. */
     @JvmField val INSTANCE_28: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.ChangeLanguageScreen() }
     /** climateControl: the thermostat (AirConditionerViewModel with the climate plans' HeaterViewModel). */

@@ -91,9 +91,10 @@ class ScreenViewModel(
         setState(State(ErrorResult(IllegalStateError("ZensaniaSDK not available", 0)).toErrorState(accessSource), null))
     }
 
-    /** The subscription was bought in the subscribe flow: the flow's screen closes. */
+    /** The subscription was bought in the subscribe flow: the flow's screen closes and the success screen opens. */
     fun onSubscribeSuccess() {
         connectionSource.invoke()
+        screenRepository.invoke()
     }
 
     companion object {

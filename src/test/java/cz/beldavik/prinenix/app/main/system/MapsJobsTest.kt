@@ -273,7 +273,7 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
-    fun `a charger's detail, the user not subscribed to charging, explores the service, whose car card opens the subscribe flow`() {
+    fun `a charger's detail, the user not subscribed to charging, explores the service, whose car card opens the subscribe flow, whose end shows its success`() {
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
         navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
@@ -291,6 +291,12 @@ class MapsJobsTest : JobScreen() {
         click(activity, car.licensePlate!!)
         val tariff = backend.BackendStandIn.state.subscriptionTariffs.first()
         waitFor(activity) { texts -> tariff.name in texts && tariff.description in texts }
+        // The flow's end (its checkout's order taken; the stand-in takes none) handed to the flow screen's view model, as
+        // the SDK's SubscribeFlow hands it: the success screen opens in the flow's place, its close back to the service
+        entryViewModels(activity).filterIsInstance<app.screenflow.ScreenViewModel>().single().onSubscribeSuccess()
+        waitFor(activity) { texts -> activity.getString(app.R.string.subscription_state_active) in texts && tariff.name !in texts }
+        click(activity, activity.getString(app.R.string.close_button_label))
+        waitFor(activity) { texts -> car.licensePlate!! in texts && activity.getString(app.R.string.subscription_state_missing) in texts }
     }
 
     @Test
