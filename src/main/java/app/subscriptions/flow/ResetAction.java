@@ -5,7 +5,7 @@ import app.flags3.Navigator;
 import kotlin.Unit;
 
 /**
- * Calls reset on the navigator; the host must also implement Navigator or the cast fails.
+ * Opens the Zensania screen (the subscriptions' Zensania product); the host must also implement Navigator or the cast fails.
  */
 public final class ResetAction implements Producer {
     public final ActionHost navigator;
@@ -17,7 +17,7 @@ public final class ResetAction implements Producer {
     @Override
     public final Object invoke() {
         Navigator navigator2 = (Navigator) this.navigator;
-        navigator2.reset();
+        navigator2.navigateToZensania();
         return Unit.INSTANCE;
     }
 }

@@ -387,7 +387,7 @@ class SignedInTabsJobsTest : JobScreen() {
     }
 
     @Test
-    fun `the settings tab's subscriptions show the charging subscription taken at the multi-charge SDK as active`() {
+    fun `the settings tab's subscriptions show the charging subscription taken at the multi-charge SDK as active, opening the service`() {
         val activity = signIn()
         val loader = GlobalContext.get().get<app.di35.DataLoader>()
         repeat(100) { if (loader.sdk == null) idle() }
@@ -396,6 +396,10 @@ class SignedInTabsJobsTest : JobScreen() {
         click(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions))
         // The Zensania section (app.ui9.ZensaniaScreen over app.tariff2.ScreenModel) reads the SDK's product
         waitFor(activity) { texts -> "zensania-1" in texts && activity.getString(app.R.string.subscription_state_active) in texts }
+        // Its product opens the Zensania screen: the user's car by its plate, the subscription active
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        click(activity, "zensania-1")
+        waitFor(activity) { texts -> car.licensePlate!! in texts && activity.getString(app.R.string.subscription_state_active) in texts }
     }
 
     @Test
