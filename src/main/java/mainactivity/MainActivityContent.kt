@@ -70,6 +70,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import cz.beldavik.prinenix.app.main.system.MainActivity
 import org.koin.androidx.compose.koinViewModel
+import kotlinx.coroutines.flow.filterNotNull
 import org.koin.compose.koinInject
 import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl
 
@@ -184,6 +185,13 @@ fun MainActivityContent(activity: MainActivity) {
             // A forgotten S-PIN goes on to the requester (SpinFlow resets it), any other answer closes the request
             spinBridge.outputEvents.emit(if ((answer as? ErrorResult)?.cause is SpinException2) answer else SpinNoResult)
         }
+    }
+    // The services' start and stop commands (PaymentViewModel2's session polling) posted to the one ChannelSpec, carried
+    // out by the activity (FlowDispatcher kind 21), as the left-out app.config12.FlowCollectLambda collects them
+    val services = koinInject<app.config12.NotificationChannels>()
+    LaunchedEffect(services) {
+        (services.channelSpec as app.telemetry.BankPayProcessTelemetry).command.filterNotNull()
+            .collect(app.charging5.FlowDispatcher(21, services, activity))
     }
     LaunchedEffect(messages) {
         messages.source.collectLatest { request ->

@@ -61,7 +61,7 @@ public final class LoadPaymentLambda extends SuspendLambda implements Function2<
         // Sends a StartCommand tagged with the view model's result class to the telemetry command
         // flow.
         commandFlow.setValue(startCommand);
-        LocalStartSessionParameters localStartSessionParameters = (LocalStartSessionParameters) FlowHelper.invoke(this.startParametersGetter);
+        LocalStartSessionParameters localStartSessionParameters = (LocalStartSessionParameters) FlowHelper.execute(this.startParametersGetter);
         TimerState timerState = (TimerState) paymentViewModel.getState();
         // Pump and fuel names stay null when no start parameters are available or the order has no
         // fuel.

@@ -1,7 +1,6 @@
 package app.ui9
 
 import androidx.compose.runtime.Composable
-import app.navigation4.screenMissing
 
 /*
  * The release build's names of app.ui9's route screens, as the navigation4 route classes call them
@@ -53,8 +52,8 @@ object G5_2 { @JvmStatic @Composable fun a() = VehicleCertificateScreens.Certifi
 /** contactDetails: the call/contact screen (CallPhoneViewModel). */
 object CallInfoScreens { @JvmStatic @Composable fun CallInfoScreen() = app.ui10.CallPhoneScreen() }
 
-/** payToFuelDisclaimer: no screen for it exists. */
-object ChargeStateScreens { @JvmStatic @Composable fun ChargeStateScreen(): Unit = screenMissing("PayToFuelDisclaimer") }
+/** payToFuelDisclaimer: the fueling session just started, over its polling (PaymentViewModel2). */
+object ChargeStateScreens { @JvmStatic @Composable fun ChargeStateScreen() = PayToFuelDisclaimerScreen() }
 
 /** initializeChargingSession (NavScreen's last case): the charging session being started (InitializeChargingSessionScreen.kt). */
 object ScreenRenderer { @JvmStatic @Composable fun render() = InitializeChargingSessionScreen() }

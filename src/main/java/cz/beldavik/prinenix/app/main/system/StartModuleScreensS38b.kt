@@ -20,4 +20,16 @@ val startModuleScreensS38b = module {
         object : app.meldenor.flow.ExitAction { override fun invoke(): Any? = openMaps.invoke() }
     }
     factory<app.strings.StringProvider> { app.resources.ResourceStringProvider(get()) }
+    // The fueling session just started (payToFuelDisclaimer: app.ui9 PayToFuelDisclaimerScreen), from its constructor:
+    // the start parameters the station screen kept (StateGetter), the services' command channel (the one ChannelSpec),
+    // the session's polling service as the service it starts and stops, its countdown (BillingProvider) and back.
+    viewModel {
+        app.fuelstation.PaymentViewModel2(get(), get(), get(), get(),
+            cz.beldavik.prinenix.feature.mapfueling.system.StartSessionPollingService::class.java, get(), get(), get())
+    }
+    factory<app.meldenor.flow.StartParametersGetter> {
+        val parameters = get<app.meldenor.flow.StateGetter>()
+        object : app.meldenor.flow.StartParametersGetter { override fun invoke(): Any? = parameters.invoke() }
+    }
+    factory<app.service2.CommandSink> { get<app.service2.ChannelSpec>() }
 }

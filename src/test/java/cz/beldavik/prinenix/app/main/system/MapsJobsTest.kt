@@ -712,6 +712,44 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the pay to fuel session started from its terms waits on its polling service, the session complete opening its summary`() {
+        val state = backend.BackendStandIn.state
+        state.parkingAccounts[state.accounts.first().id] = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver",
+            "Kaprova", "12", "110 00", "Prague", "CZ").apply { cards += backend.BackendState.ParkingCard(1, 4242, 12, 2030, true) }
+        val activity = signIn()
+        mapCameraAt(50.0870, 14.4210)
+        navigator().navigateTo(app.analytics3.ActionKind.MapGasStations)
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+        val station = { items.state.value.firstOrNull { (it as map.overlay.Standard).id == "pl-gas-1" } as map.overlay.Standard? }
+        repeat(300) { if (station() == null) idle() }
+        mapViewModel().onPin(station()!!)
+        click(activity, activity.getString(2131887364))
+        click(activity, "Pump number")
+        click(activity, "1")
+        click(activity, "Fuel type")
+        click(activity, "Natural 95")
+        click(activity, "Continue")
+        val services = shadowOf(activity.application)
+        while (services.nextStartedService != null) Unit
+        // The session started at the stand-in opens PayToFuelDisclaimer: its pump and fuel, its polling service started
+        click(activity, "Start fueling")
+        waitFor(activity) { texts -> listOf("1", "|", "Natural 95", activity.getString(app.R.string.button_back)).all { it in texts } }
+        var start: android.content.Intent? = null
+        repeat(300) { if (start == null) { idle(); start = services.nextStartedService } }
+        assertEquals(listOf("Start", cz.beldavik.prinenix.feature.mapfueling.system.StartSessionPollingService::class.java.name),
+            listOf(start?.action, start?.component?.className))
+        // The session done at the stand-in (a minute since its start); the service run as the system would: the state it
+        // polls complete, the summary opens (the station, the amount paid)
+        val sessions = state.fuelingSessions.getValue(state.accounts.first().id)
+        val session = sessions.last()
+        sessions[sessions.lastIndex] = backend.BackendState.FuelingSession(session.id, session.station, session.pump, session.fuel,
+            session.cardName, session.vin, session.startedAt.minusMinutes(1))
+        org.robolectric.Robolectric.buildService(cz.beldavik.prinenix.feature.mapfueling.system.StartSessionPollingService::class.java, start)
+            .create().startCommand(0, 1)
+        waitFor(activity) { texts -> listOf(state.place(session.station.id)!!.name, "CZK 583.50").all { it in texts } }
+    }
+
+    @Test
     fun `the pay to fuel link of a gas station's card without a payment card opens the provider's card page`() {
         // The user's pay-to-fuel account with no card yet
         val state = backend.BackendStandIn.state
