@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.actions.PoiDetailRoute
+import app.places2.PayGasStation
 import app.places2.Venue
 import app.poi.selectedPoi
 import app.textfield.SwitchState
@@ -32,6 +33,6 @@ import org.koin.core.qualifier.named
 fun MapContainer(key: String) = Box {
     val places = koinInject<StateProvider>(named(key))
     val place by remember(places) { places.selectedPoi() }.collectAsState(null)
-    if (place is Venue) SupportScreen(key, SwitchState.Default, {}, {}, {}) else PoiDetailRoute(key)
+    if (place is Venue && place !is PayGasStation) SupportScreen(key, SwitchState.Default, {}, {}, {}) else PoiDetailRoute(key)
     Box(Modifier.align(Alignment.BottomStart).padding(bottom = 16.dp)) { PayToFuelSection(key) }
 }

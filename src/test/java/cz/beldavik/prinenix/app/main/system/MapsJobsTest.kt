@@ -750,6 +750,19 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `a pay to fuel station tapped on the map shows its own detail with its address`() {
+        val activity = signIn()
+        mapCameraAt(50.0870, 14.4210)
+        navigator().navigateTo(app.analytics3.ActionKind.MapGasStations)
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+        val station = { items.state.value.firstOrNull { (it as map.overlay.Standard).id == "pl-gas-1" } as map.overlay.Standard? }
+        repeat(300) { if (station() == null) idle() }
+        // The pay-to-fuel station's detail (PoiDetailViewModel's PayGasStation detail), not the gas stations' sheet
+        mapViewModel().onPin(station()!!)
+        waitFor(activity) { texts -> "Fuel Stop Vinohrady" in texts && texts.any { "Vinohradska 80" in it } }
+    }
+
+    @Test
     fun `the pay to fuel link of a gas station's card without a payment card opens the provider's card page`() {
         // The user's pay-to-fuel account with no card yet
         val state = backend.BackendStandIn.state
