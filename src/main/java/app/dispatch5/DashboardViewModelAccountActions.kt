@@ -48,8 +48,8 @@ fun DashboardViewModel.onEditLicensePlate() {
 /**
  * Adds a payment card at the provider's card page, as the parking payment's add card does (parking.addNewCard: the
  * account's payment url, StoreRunner, with NewCardRedirect's return links, in a custom tab through the view model's
- * UrlRequestInvoker); a page that cannot be had shows its error. (The route MeldeNorCardEnrollment's screen exists
- * nowhere.)
+ * UrlRequestInvoker); a page that cannot be had shows its error. (Not through the route MeldeNorCardEnrollment, which
+ * opens the same page but leaves the details for the settings.)
  */
 fun DashboardViewModel.onEditCard() {
     viewModelScope.launch {

@@ -27,18 +27,13 @@ import app.resources.StringResource
 import app.state5.BaseViewModel
 import app.ui10.toErrorState
 import app.vehicle.delivery.Capabilities
-import app.net.request.UrlRequestInvoker
-import app.parking.data.NewCardRedirect
-import app.parking2.StoreRunner
 import kotlinx.coroutines.flow.Flow
-import org.koin.java.KoinJavaComponent
-import parking.openProviderCardPage
 import kotlinx.coroutines.launch
 
 /**
  * The pay-to-fuel station screen (ChargingComponents.AccountViewModelScreen): the user's parking
  * account is loaded first (its licence plate is the car that fuels; a missing plate opens its
- * registration, a missing card the provider's card page); then the gas station opened from the map is loaded by its
+ * registration, a missing card its enrollment); then the gas station opened from the map is loaded by its
  * location id (the start params its pay-to-fuel link kept) with its pumps and their fuels, the user
  * picks a pump and a fuel, and continuing stores the terms link and the session's start parameters
  * for the terms screen (which starts the session) and opens it.
@@ -63,7 +58,7 @@ class FuelStationViewModel(
     val startSessionEvents: OpenTermsConditions,
     /** A licence plate is missing: its registration. */
     val openRegistrationEvent: OpenLicensePlate,
-    /** The card enrollment's route (MeldeNorCardEnrollment, whose screen exists nowhere): a missing card opens the card page. */
+    /** A payment card is missing: the card enrollment (route MeldeNorCardEnrollment, the provider's card page). */
     val openPaymentEvent: OpenCardEnrollment,
     /** The selected car's capabilities (its PayToFuel licence status). */
     val capabilitySource: ProviderAction,
@@ -113,23 +108,13 @@ class FuelStationViewModel(
                     }
                     ParkingState.NoPaymentCard -> {
                         updateState(state.copy(loading = false))
-                        openCardPage()
+                        FlowHelper.trigger(openPaymentEvent)
                     }
                     ParkingState.Enrolled -> handleActiveAccount(account)
                 }
             }
             else -> Unit
         }
-    }
-
-    /**
-     * A payment card is missing: the provider's card page, as the account details' and the parking payment's add card
-     * open it (the account's payment url, StoreRunner, with NewCardRedirect's return links, in a custom tab); a page
-     * that cannot be had shows its error.
-     */
-    suspend fun openCardPage() {
-        openProviderCardPage(KoinJavaComponent.get(StoreRunner::class.java), NewCardRedirect(), KoinJavaComponent.get(UrlRequestInvoker::class.java))
-            ?.let { updateState(state.copy(error = it.toErrorState(resources))) }
     }
 
     /**

@@ -56,10 +56,11 @@ object Battery {
     /** meldeNorBillingAddress: the address form (street, house number, postcode, city, country). */
     @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.addressEntryScreen() }
     /**
-     * meldeNorCardEnrollment: the parking account's card enrollment, whose screen exists nowhere (ItemListSection's
-     * CardEnrollmentScreen, over the car enrolment's EnrollmentUseCase, is enrollmentFlow's screen).
+     * meldeNorCardEnrollment: the parking account's card enrollment, app.ui10 MeldeNorCardEnrollmentScreen (the
+     * provider's card page; ItemListSection's CardEnrollmentScreen, over the car enrolment's EnrollmentUseCase, is
+     * enrollmentFlow's screen).
      */
-    @JvmField val INSTANCE_21: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorCardEnrollment") }
+    @JvmField val INSTANCE_21: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.MeldeNorCardEnrollmentScreen() }
     /** meldeNorConsent: the parking account's consent (AccountViewModel: the consent checkbox, confirm or cancel, the services coverage link), app.ui10 ConsentComposables. */
     @JvmField val INSTANCE_22: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ConsentScreen() }
     /** meldeNorLicensePlate: the licence plate screen. */

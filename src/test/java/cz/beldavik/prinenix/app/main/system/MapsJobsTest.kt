@@ -763,13 +763,15 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
-    fun `the pay to fuel link of a gas station's card without a payment card opens the provider's card page`() {
+    fun `the pay to fuel link of a gas station's card without a payment card opens the provider's card page, whose return leads back to the map`() {
         // The user's pay-to-fuel account with no card yet
         val state = backend.BackendStandIn.state
         state.parkingAccounts[state.accounts.first().id] = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver",
             "Kaprova", "12", "110 00", "Prague", "CZ")
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
+        // The gas stations over the maps tab, which the card enrollment returns to
+        navigator().navigateTo(app.analytics3.ActionKind.Maps)
         navigator().navigateTo(app.analytics3.ActionKind.MapGasStations)
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         val station = { items.state.value.firstOrNull { (it as map.overlay.Standard).id == "pl-gas-1" } as map.overlay.Standard? }
@@ -777,11 +779,18 @@ class MapsJobsTest : JobScreen() {
         mapViewModel().onPin(station()!!)
         // The sign-in's browser start is not this job's
         while (org.robolectric.Shadows.shadowOf(activity).nextStartedActivity != null) Unit
-        // Its pay-to-fuel link: the account has no card, so the provider's card page opens in a custom tab with the
-        // app's new-card return links (the route MeldeNorCardEnrollment's screen exists nowhere)
+        // Its pay-to-fuel link: the account has no card, so its enrollment (route MeldeNorCardEnrollment) opens the
+        // provider's card page in a custom tab with the app's new-card return links
         click(activity, activity.getString(2131887364))
-        val page = waitForBrowser(activity).data!!
+        val browser = waitForBrowser(activity)
+        val page = browser.data!!
         assertEquals("exampleapp://redirect/meldenor/new-card-success", page.getQueryParameter("redirect"))
+        // The page returns to the app by its link: the enrollment leaves for the maps tab, the station's card on the map
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent::class.java,
+                android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(page.getQueryParameter("redirect")))))
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
+        waitFor(activity) { texts -> "Fuel Stop Vinohrady" in texts && "Pump number" !in texts }
     }
 
     @Test
