@@ -160,6 +160,8 @@ internal fun TripStatisticsChart(state: StatisticsState, page: Int, onChartColum
     else -> stringResource.getString(R.string.minute)
   }
   val axisMax = roundUpToNiceScale(shown.maxOrNull() ?: 0)
+  // The axis' labels: its top, half way and zero.
+  val ticks = listOf(axisMax, axisMax / 2, 0)
   val locale = AppCompatDelegate.getApplicationLocales().get(0) ?: Locale.getDefault()
   val dates = statistics.detailedStatistics.map { it.date.toLocalDate() }
   val columnLabel = DateTimeFormatter.ofPattern(
@@ -170,6 +172,7 @@ internal fun TripStatisticsChart(state: StatisticsState, page: Int, onChartColum
     },
     locale,
   )
+  val columnLabels = dates.map { columnLabel.format(it) }
   // The selection belongs to the period shown (the selected offset).
   val selected = state.selectedColumnIndex.takeIf { page == state.selectedOffset }
   val period = selected?.let { dates.getOrNull(it) }?.let { formatIntervalDate(it, interval) }
@@ -188,20 +191,19 @@ internal fun TripStatisticsChart(state: StatisticsState, page: Int, onChartColum
     Row(Modifier.fillMaxWidth()) {
       Column(Modifier.weight(1f)) {
         ChartContent(
-          ChartData(dates.map { columnLabel.format(it) }, listOf(axisMax, axisMax / 2, 0), axisMax, null,
+          ChartData(columnLabels, ticks, axisMax, null,
             shown.map { Math.round(it).toInt() }, 1f),
           selected, listOf(color), Modifier, onChartColumnSelect, isLoading = false, clickable = true,
           gridColor = colors.primary, showGrid = true,
         )
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.spaceSmall)) {
-          dates.forEach {
-            Text(columnLabel.format(it), Modifier.weight(1f), style = label, color = colors.onBackground, textAlign = TextAlign.Center)
+          columnLabels.forEach {
+            Text(it, Modifier.weight(1f), style = label, color = colors.onBackground, textAlign = TextAlign.Center)
           }
         }
       }
-      // The axis' labels: its top, half way and zero.
       Column(Modifier.height(ChartHeight).padding(start = LocalDimensions.current.small), verticalArrangement = Arrangement.SpaceBetween) {
-        listOf(axisMax, axisMax / 2, 0).forEach { Text(it.toString(), style = label, color = colors.onBackground) }
+        ticks.forEach { Text(it.toString(), style = label, color = colors.onBackground) }
       }
     }
   }
