@@ -291,12 +291,15 @@ class LoyaltyJobsTest : JobScreen() {
     @Test
     fun `the loyalty programme's rewards tab lists the rewards, one opening its detail`() {
         val activity = signIn()
-        val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
+        val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null).apply { credit("Bonus", 250) }
         navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
         waitFor(activity) { member.points().toString() in it }
         click(activity, activity.getString(app.R.string.rewards_tab_rewards))
         val rewards = BackendStandIn.state.rewards
         waitFor(activity) { texts -> rewards.all { it.name in texts } }
+        // Points missing only where the member is short of them
+        val missing = rewards.filter { it.pointsRequired > member.points() }.map { activity.getString(app.R.string.reward_points_remaining, it.pointsRequired - member.points()) }
+        assertEquals(missing, screenTexts(activity).filter { it.endsWith(" points missing") })
         clickInList(activity, rewards.last().name)
         waitFor(activity) { texts -> rewards.last().description in texts && rewards.first().name !in texts }
     }
