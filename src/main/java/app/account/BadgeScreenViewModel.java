@@ -83,6 +83,7 @@ public final class BadgeScreenViewModel extends BaseViewModel<RewardsState> {
         // Both actions run in the order given.
         runAction(new MenuItemTapLambda(this, null));
         runAction(new MenuItemContent(this, null));
+        launch(new RewardsRefreshLambda(this, null));
     }
 
     public final OpenProfileAction rewardsSource;

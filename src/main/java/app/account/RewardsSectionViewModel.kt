@@ -2,6 +2,7 @@ package app.account
 
 import app.analytics3.ActionKind
 import app.flags3.Navigator
+import app.loyalty.MapViewModel
 import app.loyalty.ItemParams
 import app.loyalty.RewardsTab
 import app.action3.FlowHelper
@@ -21,12 +22,15 @@ import rewards.RewardsFilter
  * rewards coordinator's session [session] ([MainViewModel.prizes]) as the coordinator reads it (app.poi
  * DispatchingCollector's onRewards): loading, then the points and the active, available and redeemed rewards, or the
  * error (handed to the coordinator's error publisher; the page shows its data is unavailable). A reward's detail and
- * its claim go through the coordinator (a reward looked up by id, then the flow that follows).
+ * its claim go through the coordinator (a reward looked up by id, then the flow that follows). The reward screens'
+ * refresh requests ([MapViewModel]) read the rewards again.
  */
-internal class RewardsSectionViewModel(private val session: MainViewModel) : BaseViewModel<PageState>(PageState(isLoading = true)) {
+internal class RewardsSectionViewModel(private val session: MainViewModel, refreshes: MapViewModel) : BaseViewModel<PageState>(PageState(isLoading = true)) {
 
     init {
         load()
+        // The reward screens' refresh requests (a reward claimed, understood) read the rewards again
+        launch { refreshes.refreshes.collect { onRefresh() } }
     }
 
     private fun load() {

@@ -247,7 +247,7 @@ class DefinitionFactory2(private val ix: Int) :
             )
 
         // The rewards section's view model (RewardsScreensKt) reads the rewards session of the MainViewModel above.
-        29 -> RewardsSectionViewModel(scope.get<MainViewModel>())
+        29 -> RewardsSectionViewModel(scope.get<MainViewModel>(), scope.get<app.loyalty.MapViewModel>())
 
         else ->
             DialogHolder(

@@ -18,7 +18,9 @@ class HeaderContent(val points: Int, val kind: Int) : Function3<LazyItemScope, C
     /** Runs the composable body with the list's composer (a composable lambda is a (Composer, Int) function). */
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = { Body() }
-        (body as (Composer, Int) -> Unit).invoke(composer, changed)
+        // The list's changed flags describe its own arguments, not this lambda's: given them, the header skipped and
+        // kept its first points; it gets none (0), as widgets.ListDivider does.
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     @Composable

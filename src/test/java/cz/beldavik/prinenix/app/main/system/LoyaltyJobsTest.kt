@@ -335,7 +335,9 @@ class LoyaltyJobsTest : JobScreen() {
         assertEquals(before - wash.pointsRequired, member.points())
         waitFor(activity) { texts -> wash.name in texts && activity.getString(app.R.string.dialog_confirm) !in texts }
         click(activity, activity.getString(app.R.string.button_ok))
-        waitFor(activity) { selectedTab(activity) == activity.getString(app.R.string.rewards_tab_rewards) }
+        waitFor(activity) { member.points().toString() in it && selectedTab(activity) == activity.getString(app.R.string.rewards_tab_rewards) }
+        click(activity, activity.getString(app.R.string.rewards_tab_overview))
+        waitFor(activity, member.points().toString())
     }
 
     /** The claim's "Change" opens the partner search: the partner picked there becomes the claim's dealer. */
