@@ -90,19 +90,6 @@ class DeliveredCarJobsTest : JobScreen() {
         assertFalse(car.locked)
     }
 
-    /** The last wrong try locks the S-PIN: the entry says for how long, its keypad gone, and the car stays unlocked. */
-    @Test
-    fun `a wrong S-PIN on the last try shows the S-PIN locked`() {
-        car.locked = false
-        owner().spinTries = 1
-        val activity = openCar()
-        waitFor(activity, activity.getString(app.R.string.lock_status_unlocked))
-        clickTag(activity, "vehicle_status_card_switch")
-        owner().spin.map { (it - '0' + 1) % 10 }.forEach { clickTag(activity, "spin_key_$it") }
-        waitFor(activity) { texts -> texts.any { it.startsWith("Too many attempts") } && "0" !in texts }
-        assertFalse(car.locked)
-    }
-
     /**
      * The S-PIN change from the settings tab: its S-PIN row starts the change, whose reset step asks for the current
      * S-PIN (the entry over the settings); the account's S-PIN typed, the new S-PIN form follows (the apply step): one
@@ -153,18 +140,20 @@ class DeliveredCarJobsTest : JobScreen() {
     }
 
     /**
-     * The lock's S-PIN forgotten and locked by the last wrong try: the entry's "Forgot S-PIN?" resets it (the warning, a
-     * new S-PIN twice, its message, the biometric offer declined), which ends the lock, and the car locks with it.
+     * The last wrong try locks the S-PIN: the entry says for how long, its keypad gone, and the car stays unlocked. Its
+     * "Forgot S-PIN?" resets it (the warning, a new S-PIN twice, its message, the biometric offer declined), which ends
+     * the lock, and the car locks with it.
      */
     @Test
-    fun `the status card's switch locks the car with an S-PIN reset from its entry`() {
+    fun `a wrong S-PIN on the last try locks the S-PIN, whose reset from the entry locks the car`() {
         car.locked = false
         owner().spinTries = 1
         val activity = openCar()
         waitFor(activity, activity.getString(app.R.string.lock_status_unlocked))
         clickTag(activity, "vehicle_status_card_switch")
         owner().spin.map { (it - '0' + 1) % 10 }.forEach { clickTag(activity, "spin_key_$it") }
-        waitFor(activity) { texts -> texts.any { it.startsWith("Too many attempts") } }
+        waitFor(activity) { texts -> texts.any { it.startsWith("Too many attempts") } && "0" !in texts }
+        assertFalse(car.locked)
         click(activity, activity.getString(app.R.string.spin_reset_title))
         click(activity, activity.getString(app.R.string.spin_reset_confirm))
         repeat(2) { "2580".forEach { clickTag(activity, "number_key_$it") } }
