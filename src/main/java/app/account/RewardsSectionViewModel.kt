@@ -13,6 +13,7 @@ import app.flow3.SuccessResult
 import app.state5.BaseViewModel
 import app.ui.format.toCatalogItem
 import app.ui.format.toRewardItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import rewards.Rewards
 import rewards.RewardsFilter
@@ -33,8 +34,12 @@ internal class RewardsSectionViewModel(private val session: MainViewModel, refre
         launch { refreshes.refreshes.collect { onRefresh() } }
     }
 
+    /** The rewards' collection running; a new load replaces it. */
+    private var rewardsJob: Job? = null
+
     private fun load() {
-        scope.launch { FlowHelper.requireValue(session.prizes).collect { onRewards(it) } }
+        rewardsJob?.cancel()
+        rewardsJob = scope.launch { FlowHelper.requireValue(session.prizes).collect { onRewards(it) } }
     }
 
     private fun onRewards(value: Any?) {
