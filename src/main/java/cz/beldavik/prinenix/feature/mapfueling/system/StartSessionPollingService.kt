@@ -14,6 +14,7 @@ import cz.beldavik.prinenix.R
 import failures.onSessionStartFailed
 import foreground.startForegroundCompat
 import app.fuel.FuelingState
+import app.fueling.sessionCountdown
 import app.meldenor.flow.VelmetroTimerFetcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -101,6 +102,8 @@ class StartSessionPollingService : Service(), KoinComponent {
                     } else {
                         startForeground(1, curNotification.build())
                     }
+                    // The session's countdown (its time left kept each second while no state is shown)
+                    CoroutineScope(AppDispatchers.computation).launch { sessionCountdown(this@StartSessionPollingService) { isIdle } }
 
                     pollingJob?.cancel()
                     pollingJob = CoroutineScope(AppDispatchers.computation).launch {

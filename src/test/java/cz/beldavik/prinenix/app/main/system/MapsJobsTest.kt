@@ -738,14 +738,17 @@ class MapsJobsTest : JobScreen() {
         repeat(300) { if (start == null) { idle(); start = services.nextStartedService } }
         assertEquals(listOf("Start", cz.beldavik.prinenix.feature.mapfueling.system.StartSessionPollingService::class.java.name),
             listOf(start?.action, start?.component?.className))
-        // The session done at the stand-in (a minute since its start); the service run as the system would: the state it
-        // polls complete, the summary opens (the station, the amount paid)
+        // The service run as the system would: its countdown's time left shown from two minutes, each second less
+        org.robolectric.Robolectric.buildService(cz.beldavik.prinenix.feature.mapfueling.system.StartSessionPollingService::class.java, start)
+            .create().startCommand(0, 1)
+        waitFor(activity, "00:01:59")
+        waitFor(activity) { texts -> texts.any { Regex("00:01:5[0-8]").matches(it) } }
+        // The session done at the stand-in (a minute since its start): the state the service polls complete, the
+        // summary opens (the station, the amount paid)
         val sessions = state.fuelingSessions.getValue(state.accounts.first().id)
         val session = sessions.last()
         sessions[sessions.lastIndex] = backend.BackendState.FuelingSession(session.id, session.station, session.pump, session.fuel,
             session.cardName, session.vin, session.startedAt.minusMinutes(1))
-        org.robolectric.Robolectric.buildService(cz.beldavik.prinenix.feature.mapfueling.system.StartSessionPollingService::class.java, start)
-            .create().startCommand(0, 1)
         waitFor(activity) { texts -> listOf(state.place(session.station.id)!!.name, "CZK 583.50").all { it in texts } }
     }
 
