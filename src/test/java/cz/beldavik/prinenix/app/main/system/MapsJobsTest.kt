@@ -684,7 +684,7 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
-    fun `the pay to fuel link of a gas station's card opens its pumps at the stand-in, the pump and fuel picked lead to the session's terms`() {
+    fun `a pay to fuel station tapped on the map shows its own detail, whose pay to fuel link opens its pumps at the stand-in, the pump and fuel picked lead to the session's terms, whose start waits on its polling service, the session complete opening its summary`() {
         // The user's pay-to-fuel account with its card, as its consent, billing address and card enrollment leave it
         val state = backend.BackendStandIn.state
         state.parkingAccounts[state.accounts.first().id] = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver",
@@ -698,6 +698,8 @@ class MapsJobsTest : JobScreen() {
         val station = { items.state.value.firstOrNull { (it as map.overlay.Standard).id == "pl-gas-1" } as map.overlay.Standard? }
         repeat(300) { if (station() == null) idle() }
         mapViewModel().onPin(station()!!)
+        // The pay-to-fuel station's detail (PoiDetailViewModel's PayGasStation detail), not the gas stations' sheet
+        waitFor(activity) { texts -> "Fuel Stop Vinohrady" in texts && texts.any { "Vinohradska 80" in it } }
         // Its card's pay-to-fuel link (the car's PAY_TO_FUEL) opens the station's start: the stand-in's pumps, the first
         // one's fuels with their price
         click(activity, activity.getString(2131887364))
@@ -709,26 +711,6 @@ class MapsJobsTest : JobScreen() {
         // Continued: the session's terms name the pump, the fuel and the car's plate, and offer the start
         click(activity, "Continue")
         waitFor(activity) { texts -> listOf("pump-1", "Natural 95", "1AB2345", "Start fueling").all { it in texts } }
-    }
-
-    @Test
-    fun `the pay to fuel session started from its terms waits on its polling service, the session complete opening its summary`() {
-        val state = backend.BackendStandIn.state
-        state.parkingAccounts[state.accounts.first().id] = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver",
-            "Kaprova", "12", "110 00", "Prague", "CZ").apply { cards += backend.BackendState.ParkingCard(1, 4242, 12, 2030, true) }
-        val activity = signIn()
-        mapCameraAt(50.0870, 14.4210)
-        navigator().navigateTo(app.analytics3.ActionKind.MapGasStations)
-        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
-        val station = { items.state.value.firstOrNull { (it as map.overlay.Standard).id == "pl-gas-1" } as map.overlay.Standard? }
-        repeat(300) { if (station() == null) idle() }
-        mapViewModel().onPin(station()!!)
-        click(activity, activity.getString(2131887364))
-        click(activity, "Pump number")
-        click(activity, "1")
-        click(activity, "Fuel type")
-        click(activity, "Natural 95")
-        click(activity, "Continue")
         val services = shadowOf(activity.application)
         while (services.nextStartedService != null) Unit
         // The session started at the stand-in opens PayToFuelDisclaimer: its pump and fuel, its polling service started
@@ -750,19 +732,6 @@ class MapsJobsTest : JobScreen() {
         sessions[sessions.lastIndex] = backend.BackendState.FuelingSession(session.id, session.station, session.pump, session.fuel,
             session.cardName, session.vin, session.startedAt.minusMinutes(1))
         waitFor(activity) { texts -> listOf(state.place(session.station.id)!!.name, "CZK 583.50").all { it in texts } }
-    }
-
-    @Test
-    fun `a pay to fuel station tapped on the map shows its own detail with its address`() {
-        val activity = signIn()
-        mapCameraAt(50.0870, 14.4210)
-        navigator().navigateTo(app.analytics3.ActionKind.MapGasStations)
-        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
-        val station = { items.state.value.firstOrNull { (it as map.overlay.Standard).id == "pl-gas-1" } as map.overlay.Standard? }
-        repeat(300) { if (station() == null) idle() }
-        // The pay-to-fuel station's detail (PoiDetailViewModel's PayGasStation detail), not the gas stations' sheet
-        mapViewModel().onPin(station()!!)
-        waitFor(activity) { texts -> "Fuel Stop Vinohrady" in texts && texts.any { "Vinohradska 80" in it } }
     }
 
     @Test
