@@ -19,8 +19,8 @@ fun NavigatorViewModel.rememberNavController(): NavController = navController(cu
 @Composable
 fun NavigatorViewModel.rememberRouter(): OperationRequestStatus = operationStatus(currentComposer)
 
-/** A one-argument navigation step run over this navigator ([NavigatorViewModel.wrapLambda]). */
-fun NavigatorViewModel.navigation(block: (Any?) -> Any?): ActionTask = wrapLambda(block)
+/** A one-argument navigation step run with this navigator's NavController ([NavigatorViewModel.wrapLambda]). */
+fun NavigatorViewModel.navigation(block: (Any?) -> Any?): ActionTask = wrapLambda { block((it as NavigatorBinding).navController) }
 
 /** A two-argument callback run over this navigator ([NavigatorViewModel.wrapBlock]). */
 fun NavigatorViewModel.callback(block: (Any?, Any?) -> Any?): LambdaDispatcher = wrapBlock(block)

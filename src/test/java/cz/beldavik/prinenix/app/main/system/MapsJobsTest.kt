@@ -291,8 +291,20 @@ class MapsJobsTest : JobScreen() {
         click(activity, car.licensePlate!!)
         val tariff = backend.BackendStandIn.state.subscriptionTariffs.first()
         waitFor(activity) { texts -> tariff.name in texts && tariff.description in texts }
-        // The flow's end (its checkout's order taken; the stand-in takes none) handed to the flow screen's view model, as
-        // the SDK's SubscribeFlow hands it: the success screen opens in the flow's place, its close back to the service
+        // The tariff picked, its details go on to the billing address, which filled in goes on to the card's delivery
+        click(activity, activity.getString(app.R.string.tariff_button))
+        waitFor(activity) { texts -> tariff.monthlyFee in texts && tariff.currency in texts }
+        click(activity, "Continue")
+        waitFor(activity, "Address field city")
+        listOf("first_name" to "Jana", "last_name" to "Novak", "address_1" to "Thamova 12", "zip" to "18600", "city" to "Prague").forEach { (field, value) ->
+            val node = views(activity).flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == "billing_address_$field" }
+            nodes(node).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
+        }
+        clickTag(activity, "billing_address_cta")
+        waitFor(activity) { texts -> "Send the card to my billing address" in texts && "I already have a charging card" in texts }
+        // The payment step's chooser needs the SDK's payment service and a payment provider, which are not here: the
+        // flow's end (its checkout's order taken) handed to the flow screen's view model, as the SDK's SubscribeFlow
+        // hands it: the success screen opens in the flow's place, its close back to the service
         entryViewModels(activity).filterIsInstance<app.screenflow.ScreenViewModel>().single().onSubscribeSuccess()
         waitFor(activity) { texts -> activity.getString(app.R.string.subscription_state_active) in texts && tariff.name !in texts }
         click(activity, activity.getString(app.R.string.close_button_label))
