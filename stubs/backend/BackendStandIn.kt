@@ -632,6 +632,9 @@ private class Router(private val state: BackendState) {
                             "conditionsDetails" to emptyList<Any>(), "canBeUsedForUpgrade" to false, "canBeUsedForFollowUp" to false,
                             "localizedPdfLinkLabel" to "Tariff conditions")
                     }))
+                // The payment providers the SDK's payment chooser offers
+                path == "/payment/available-payment-providers" && method == "GET" ->
+                    Reply(200, mapOf("providers" to state.paymentProviders.map { mapOf("code" to it.code, "label" to it.label) }))
                 // The car configurator, in the user's country and language
                 path == "/api/v3/car-configurator/url" && method == "GET" -> Reply(200, mapOf(
                     "url" to "https://configurator.standin.example/${account.country ?: "CZ"}/${account.preferredLanguage ?: "en"}", "urlType" to "STANDARD"))

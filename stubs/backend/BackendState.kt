@@ -779,6 +779,11 @@ class BackendState {
 
     val subscriptionTariffs = mutableListOf(SubscriptionTariff("tariff-m", "Charge M", "Lower prices at public chargers", "9.99", "EUR"))
 
+    /** A payment provider the SDK's payment chooser offers: its code (the payment method) and its label. */
+    class PaymentProvider(val code: String, val label: String)
+
+    val paymentProviders = mutableListOf(PaymentProvider("VISA", "Visa"), PaymentProvider("PAYPAL", "PayPal"))
+
     companion object {
         const val OFFLINE_CONTRACT_CONFIRM_SECONDS = 2L
         const val PLACE_AT_POINT_METERS = 50

@@ -25,7 +25,7 @@ class SdkNetwork(
 
 /**
  * Registers the SDK's [SdkNetwork] with its locator, and the Retrofit that its flows call their backend with (the
- * subscription checkout, its confirmation and overview): over [bffBaseUrl], else the local backend stand-in (the
+ * subscription checkout, its confirmation and overview, the payment chooser): over [bffBaseUrl], else the local backend stand-in (the
  * app gives the SDK no address), with the user's token and the app's result calls.
  */
 fun networkModule(

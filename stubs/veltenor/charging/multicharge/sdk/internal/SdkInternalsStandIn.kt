@@ -29,7 +29,10 @@ import kotlinx.coroutines.SupervisorJob
 import legal.LegalPayableRepository
 import locator.get
 import market.MarketConfigurationRepository
+import payment.api.PaymentApi
+import payment.api.PaymentService
 import privorio.PrivorioRepository
+import retrofit2.Retrofit
 import session.ChargingSessionRepository
 import subscription.SubscriptionRepository
 import kotlin.reflect.KClass
@@ -48,7 +51,6 @@ private fun single(type: KClass<*>, factory: (ServiceLocator) -> Any): (CacheHol
 
 private val nothingToRegister: (CacheHolder) -> Unit = { }
 
-internal fun paymentModule() = nothingToRegister
 internal fun zendaVoModule() = nothingToRegister
 internal fun welviViaModule() = nothingToRegister
 internal fun garviViaModule() = nothingToRegister
@@ -59,6 +61,9 @@ internal fun remoteAuthorizationModule() = nothingToRegister
 internal fun kolaModule() = nothingToRegister
 internal fun subscriptionManagementModule() = nothingToRegister
 internal fun storageModule() = nothingToRegister
+
+/** The payment chooser's service, over the network module's Retrofit. */
+internal fun paymentModule() = single(PaymentService::class) { lokator -> PaymentService(lokator.get<Retrofit>().create(PaymentApi::class.java)) }
 
 internal fun invoicesModule() = single(InvoiceRepositoryImpl::class) { InvoiceRepositoryImpl() }
 

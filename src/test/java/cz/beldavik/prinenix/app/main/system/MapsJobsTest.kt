@@ -302,9 +302,13 @@ class MapsJobsTest : JobScreen() {
         }
         clickTag(activity, "billing_address_cta")
         waitFor(activity) { texts -> "Send the card to my billing address" in texts && "I already have a charging card" in texts }
-        // The payment step's chooser needs the SDK's payment service and a payment provider, which are not here: the
-        // flow's end (its checkout's order taken) handed to the flow screen's view model, as the SDK's SubscribeFlow
-        // hands it: the success screen opens in the flow's place, its close back to the service
+        // The card sent to the billing address, Continue opens the payment chooser on the stand-in's providers
+        click(activity, "Send the card to my billing address")
+        clickTag(activity, "card_delivery_continue")
+        waitFor(activity) { texts -> backend.BackendStandIn.state.paymentProviders.all { it.label in texts } }
+        // The provider's own card form (billing) is not here: the flow's end (its checkout's order taken) handed to
+        // the flow screen's view model, as the SDK's SubscribeFlow hands it: the success screen opens in the flow's
+        // place, its close back to the service
         entryViewModels(activity).filterIsInstance<app.screenflow.ScreenViewModel>().single().onSubscribeSuccess()
         waitFor(activity) { texts -> activity.getString(app.R.string.subscription_state_active) in texts && tariff.name !in texts }
         click(activity, activity.getString(app.R.string.close_button_label))
