@@ -635,6 +635,18 @@ private class Router(private val state: BackendState) {
                 // The payment providers the SDK's payment chooser offers
                 path == "/payment/available-payment-providers" && method == "GET" ->
                     Reply(200, mapOf("providers" to state.paymentProviders.map { mapOf("code" to it.code, "label" to it.label) }))
+                // A payment method added with one of those providers: its session, and what the provider's card form needs
+                // (the card brands, the session's token, the provider's address, its test mode)
+                path == "/payment/edit/add-or-replace/init" && method == "POST" -> {
+                    val request = body(exchange)
+                    val code = request.string("code")
+                    if (state.paymentProviders.none { it.code == code }) return Reply(400, error("UNKNOWN_PROVIDER", "no payment provider $code"))
+                    @Suppress("UNCHECKED_CAST")
+                    val session = BackendState.PaymentSession("checkout-" + UUID.randomUUID(), account.id, code, request["address"] as Map<String, Any?>?)
+                    state.paymentSessions += session
+                    Reply(200, mapOf("brinoviaSettings" to mapOf("brands" to listOf(code), "authorizationToken" to session.token,
+                        "apiUrl" to "https://payments.standin.example/", "mode" to "TEST")))
+                }
                 // The car configurator, in the user's country and language
                 path == "/api/v3/car-configurator/url" && method == "GET" -> Reply(200, mapOf(
                     "url" to "https://configurator.standin.example/${account.country ?: "CZ"}/${account.preferredLanguage ?: "en"}", "urlType" to "STANDARD"))

@@ -784,6 +784,15 @@ class BackendState {
 
     val paymentProviders = mutableListOf(PaymentProvider("VISA", "Visa"), PaymentProvider("PAYPAL", "PayPal"))
 
+    /**
+     * A payment method being added at the payment chooser (payment/edit/add-or-replace/init): the user's, its provider's
+     * [code] and the billing [address] sent, under the [token] that the provider's card form authorises with. The card
+     * form is billing, which stores no card here: a session is never completed.
+     */
+    class PaymentSession(val token: String, val userId: String, val code: String, val address: Map<String, Any?>?)
+
+    val paymentSessions = mutableListOf<PaymentSession>()
+
     companion object {
         const val OFFLINE_CONTRACT_CONFIRM_SECONDS = 2L
         const val PLACE_AT_POINT_METERS = 50

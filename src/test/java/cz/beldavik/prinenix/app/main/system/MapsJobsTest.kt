@@ -273,7 +273,7 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
-    fun `a charger's detail, the user not subscribed to charging, explores the service, whose car card opens the subscribe flow, whose end shows its success`() {
+    fun `a charger's detail, the user not subscribed to charging, explores the service, whose car card opens the subscribe flow, left unpaid at the provider's card form`() {
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
         navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
@@ -306,13 +306,21 @@ class MapsJobsTest : JobScreen() {
         click(activity, "Send the card to my billing address")
         clickTag(activity, "card_delivery_continue")
         waitFor(activity) { texts -> backend.BackendStandIn.state.paymentProviders.all { it.label in texts } }
-        // The provider's own card form (billing) is not here: the flow's end (its checkout's order taken) handed to
-        // the flow screen's view model, as the SDK's SubscribeFlow hands it: the success screen opens in the flow's
-        // place, its close back to the service
-        entryViewModels(activity).filterIsInstance<app.screenflow.ScreenViewModel>().single().onSubscribeSuccess()
-        waitFor(activity) { texts -> activity.getString(app.R.string.subscription_state_active) in texts && tariff.name !in texts }
-        click(activity, activity.getString(app.R.string.close_button_label))
-        waitFor(activity) { texts -> car.licensePlate!! in texts && activity.getString(app.R.string.subscription_state_missing) in texts }
+        // Visa picked starts adding it (payment/edit/add-or-replace/init with the billing address): the stand-in's
+        // session, and the provider's card form step with its call to action
+        click(activity, "Visa")
+        assertTrue(waitUntil { backend.BackendStandIn.state.paymentSessions.any { it.code == "VISA" } })
+        assertEquals("Prague", backend.BackendStandIn.state.paymentSessions.last().address?.get("city"))
+        repeat(10) { idle() }
+        val tagged = { tag: String -> views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        clickTag(activity, "add_or_replace_payment_form_cta")
+        // The call to action hides the form and hands its submit to the provider's card form (billing, the payment form
+        // widget), which stores no card here: nothing paid, the subscription not taken; back, the chooser offers the
+        // providers again
+        assertTrue(waitUntil { !tagged("add_or_replace_payment_form_cta") })
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        waitFor(activity) { texts -> backend.BackendStandIn.state.paymentProviders.all { it.label in texts } }
+        assertTrue(GlobalContext.get().get<app.di35.DataLoader>().sdk!!.getSubscriptionRepository().i.value.flag is app.zensania.ProductInactive)
     }
 
     @Test
