@@ -50,7 +50,6 @@ import app.measure.ClimateStatus
 import app.resources.StringResource
 import app.screens2.formatted
 import app.ui10.getFormattedScheduledDays
-import app.R
 import app.zensania.ProductExpired
 import app.zensania.ProductFlag
 import app.zensania.ProductInactive
@@ -71,6 +70,7 @@ import app.ui.format.toChallengeItems
 import app.ui.format.toRewardItem
 import app.screens2.formatPercentage
 import app.ui9.isClientError
+import app.ui9.productStateText
 import java.time.format.DateTimeFormatter
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
@@ -627,8 +627,8 @@ class DispatchingCollector(
                 // buildZensaniaItems): its state's text names it, active or expired; an inactive one shows none
                 val strings = viewModel.router
                 val tariff = when (val flag = (data.value as ProductState).flag) {
-                    is ProductFlag -> ActiveTariff(flag.stateText, strings.getString(R.string.subscription_state_active))
-                    is ProductExpired -> ExpiredTariff(flag.stateText, strings.getString(R.string.subscription_state_expired))
+                    is ProductFlag -> ActiveTariff(flag.stateText, productStateText(flag, strings))
+                    is ProductExpired -> ExpiredTariff(flag.stateText, productStateText(flag, strings))
                     ProductInactive -> null
                 }
                 // Success always builds a new state and clears both flags.

@@ -18,6 +18,7 @@ import app.vehicles.GaragedVehicles
 import app.zensania.ProductExpired
 import app.zensania.ProductFlag
 import app.zensania.ProductState
+import app.zensania.ProductStatus
 import app.zensania.SubscriptionFlowProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -55,13 +56,7 @@ class ZensaniaViewModel(
             val cars = ((garaged as? SuccessResult<*>)?.value as GaragedVehicles?)?.deliveredVehicles.orEmpty()
             FlowHelper.toFlow(subscription).flatMapLatest { FlowUtils.asState(it) }.collect { loaded ->
                 val product = ((loaded as? SuccessResult<*>)?.value as ProductState?)?.flag
-                val status = resources.getString(
-                    when (product) {
-                        is ProductFlag -> R.string.subscription_state_active
-                        is ProductExpired -> R.string.subscription_state_expired
-                        else -> R.string.subscription_state_missing
-                    }
-                )
+                val status = productStateText(product, resources)
                 val flow = if (product is ProductFlag) ActionKind.ZensaniaSubscribeManagementFlow else ActionKind.ZensaniaSubscribeFlow
                 val cards = cars.map {
                     State.CardItem(
@@ -93,3 +88,12 @@ class ZensaniaViewModel(
         item.onClickAction?.let { navigator.navigateTo(it) }
     }
 }
+
+/** The product's state as the user reads it (its cards here, the subscriptions' section): active, expired, else not purchased. */
+fun productStateText(product: ProductStatus?, resources: StringResource): String = resources.getString(
+    when (product) {
+        is ProductFlag -> R.string.subscription_state_active
+        is ProductExpired -> R.string.subscription_state_expired
+        else -> R.string.subscription_state_missing
+    }
+)
