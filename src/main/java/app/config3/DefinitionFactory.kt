@@ -63,8 +63,8 @@ class DefinitionFactory(@JvmField val definitionIndex: Int) : Lambda<Any>(2),
         // through to UserFallbackUseCase rather than failing, so a wrong index shows up as the
         // wrong object, not an error.
         return when (definitionIndex) {
-            0 -> SettingsViewModel(scope.get<ContentRepository>())
-            1 -> MapViewModel(scope.get<ContentRepository>())
+            0 -> SettingsViewModel(scope.get<ContentRepository>(), scope.get())
+            1 -> MapViewModel(scope.get<ContentRepository>(), scope.get())
             // This type is itself requested from the scope by branch 3, so its definition must be
             // resolvable wherever DetailViewModel is.
             2 -> BookmarkViewModel2(

@@ -8,6 +8,7 @@ import app.loyalty.Collector
 import app.loyalty.ContentRepository
 import app.loyalty.FavoritesViewModel
 import app.loyalty.RefreshEvent
+import app.loyalty.RewardEvents
 import app.loyalty.RewardLookup
 import app.loyalty.SettingsViewModel
 import app.loyalty.ThemeViewModel
@@ -42,7 +43,7 @@ class LoyaltyRewardDetailJobTest {
         RewardLookup(rewards).findReward("r1")
 
         val members = ModelStore()
-        val content = SettingsViewModel(object : ContentRepository {})
+        val content = SettingsViewModel(object : ContentRepository {}, RewardEvents())
         val refreshed = async(start = CoroutineStart.UNDISPATCHED) { content.posted.first() }
         val screen = RewardDetailViewModel(FavoritesViewModel(rewards), ThemeViewModel(rewards),
             CartUseCase(object : AccountRepository {}), Collector(members), content)

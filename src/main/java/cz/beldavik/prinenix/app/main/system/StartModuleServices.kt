@@ -254,7 +254,6 @@ val startModuleServices = module {
     factory { app.flow15.TripFlowSupplier(get(), get(), get(), get()) }
     factory { app.flow15.TripSupplier(get(), get(), get(), get()) }
     factory { app.flow8.StateCollector(get(), get(), get()) }
-    factory { app.loyalty.SettingsViewModel(get()) }
     factory { app.map.actions.PartnerSearchFlow(get(), get(), get(), get()) }
     factory { app.onboarding2.GarageAction(get()) }
     factory { app.onboarding2.VinEnrollmentAction(get(), get()) }

@@ -244,7 +244,11 @@ val startModuleViewModels = module {
     factoryOf(::SelectionTracker)
     factory(definition = app.di15.DefinitionFactory(2, 25) as Definition<app.locale.LocaleStateGetter>)
 
+    // The reward screens' events, one for the app: posted through SettingsViewModel, followed through MapViewModel
+    single { app.loyalty.RewardEvents() }
+
     // The loyalty program's use cases: config3 DefinitionFactory and DefinitionFactory2, definitions3 ModuleDefinition
+    factory(definition = app.config3.DefinitionFactory(0) as Definition<app.loyalty.SettingsViewModel>)
     factory(definition = app.config3.DefinitionFactory(1) as Definition<app.loyalty.MapViewModel>)
     factory(definition = app.config3.DefinitionFactory(6) as Definition<app.loyalty.FavoritesViewModel>)
     factory(definition = app.config3.DefinitionFactory(8) as Definition<app.loyalty.PointsLoader>)
