@@ -45,6 +45,21 @@ class LoyaltyJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.reward_claim))
     }
 
+    /** The settings tab's loyalty card (a car with the programme) shows the member's points and opens the programme. */
+    @Test
+    fun `the settings tab's loyalty card opens the loyalty programme`() {
+        val account = BackendStandIn.state.accounts.first()
+        val member = BackendStandIn.state.enroll(account, null)
+        BackendStandIn.state.garage.getValue(account.id).first().capabilities += "LOYALTY_PROGRAM"
+        val activity = signIn()
+        clickTag(activity, "navigation_action_4")
+        // (the profile's load credits the challenges done, the car in the garage)
+        waitFor(activity) { activity.getString(app.R.string.points_value, member.points().toString()) in it }
+        click(activity, activity.getString(app.R.string.points_value, member.points().toString()))
+        waitFor(activity, activity.getString(app.R.string.loyalty_points_title))
+        waitFor(activity) { member.points().toString() in it }
+    }
+
     /** The daily check-in's claim collects its reward: the stand-in credits the points, the row shows the streak collected. */
     @Test
     fun `the member collects the daily check-in's reward from the loyalty programme`() {
