@@ -320,9 +320,9 @@ class LoyaltyJobsTest : JobScreen() {
     }
 
     /**
-     * A reward's claim on its detail opens its confirmation at the car's service partner; a pickup date picked, the
-     * claim goes to the stand-in for the reward's points, and its congratulations show the reward claimed, whose OK
-     * goes back to the programme on its rewards tab.
+     * A reward's claim on its detail opens its confirmation at the car's service partner, whose details show its
+     * contact; a pickup date picked, the claim goes to the stand-in for the reward's points, and its congratulations
+     * show the reward claimed, whose OK goes back to the programme on its rewards tab.
      */
     @Test
     fun `the member claims a reward at the car's service partner for a pickup date`() {
@@ -338,6 +338,12 @@ class LoyaltyJobsTest : JobScreen() {
         clickInList(activity, wash.name)
         click(activity, activity.getString(app.R.string.reward_claim))
         waitFor(activity, partner.name)
+        // The partner's details: its contact as the stand-in has it, then back on the claim
+        click(activity, activity.getString(app.R.string.service_partner_details))
+        val phone = BackendStandIn.state.dealers.first { it.id == partner.id }.phone!!
+        waitFor(activity) { texts -> phone in texts && activity.getString(app.R.string.dialog_confirm) !in texts }
+        activity.onBackPressed()
+        waitFor(activity, activity.getString(app.R.string.dialog_confirm))
         val day = java.time.LocalDate.now().plusDays(1)
         clickTag(activity, "reward_claim_pickup_date")
         click(activity, day.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", java.util.Locale.US)))
