@@ -162,6 +162,9 @@ class StartSessionPollingService : Service(), KoinComponent {
         // ID 1 matches the foreground notification, so this replaces it instead of adding a second
         // one.
         notificationManager.notify(1, curNotification.build())
+        // Once a state's notification is shown the polling ends, as the countdown does (no longer idle); the session's
+        // Stop, sent for these states, finds both ended
+        pollingJob?.cancel()
     }
 
     private suspend fun handleStartFailure() {

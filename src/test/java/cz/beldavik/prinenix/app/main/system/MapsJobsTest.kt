@@ -745,7 +745,7 @@ class MapsJobsTest : JobScreen() {
         assertEquals(listOf("Start", cz.beldavik.prinenix.feature.mapfueling.system.StartSessionPollingService::class.java.name),
             listOf(start?.action, start?.component?.className))
         // The service run as the system would: its countdown's time left shown from two minutes, each second less
-        org.robolectric.Robolectric.buildService(cz.beldavik.prinenix.feature.mapfueling.system.StartSessionPollingService::class.java, start)
+        val service = org.robolectric.Robolectric.buildService(cz.beldavik.prinenix.feature.mapfueling.system.StartSessionPollingService::class.java, start)
             .create().startCommand(0, 1)
         waitFor(activity, "00:01:59")
         waitFor(activity) { texts -> texts.any { Regex("00:01:5[0-8]").matches(it) } }
@@ -756,6 +756,16 @@ class MapsJobsTest : JobScreen() {
         sessions[sessions.lastIndex] = backend.BackendState.FuelingSession(session.id, session.station, session.pump, session.fuel,
             session.cardName, session.vin, session.startedAt.minusMinutes(1))
         waitFor(activity) { texts -> listOf(state.place(session.station.id)!!.name, "CZK 583.50").all { it in texts } }
+        // The Stop the screen sent once the session was complete, carried out by the service: its polling has ended, so a
+        // next session at the stand-in no longer changes the app's session state, left at Created by the Stop
+        var stop: android.content.Intent? = null
+        repeat(300) { if (stop == null) { idle(); stop = services.nextStartedService } }
+        assertEquals("Stop", stop?.action)
+        service.withIntent(stop).startCommand(0, 2)
+        sessions += backend.BackendState.FuelingSession("fs-next", session.station, session.pump, session.fuel, session.cardName,
+            session.vin, java.time.OffsetDateTime.now())
+        Thread.sleep(8000)
+        assertEquals(app.fuel.FuelingState.Created, GlobalContext.get().get<session.SessionStateStore>().state.value)
     }
 
     @Test
