@@ -102,8 +102,13 @@ class StartSessionPollingService : Service(), KoinComponent {
                     } else {
                         startForeground(1, curNotification.build())
                     }
-                    // The session's countdown (its time left kept each second while no state is shown)
-                    CoroutineScope(AppDispatchers.computation).launch { sessionCountdown(this@StartSessionPollingService) { isIdle } }
+                    // The session's countdown (its time left kept and shown as the notification's text each second while no
+                    // state is shown)
+                    CoroutineScope(AppDispatchers.computation).launch {
+                        sessionCountdown(this@StartSessionPollingService, { isIdle }) { text ->
+                            notificationManager.notify(1, curNotification.setContentText(text).build())
+                        }
+                    }
 
                     pollingJob?.cancel()
                     pollingJob = CoroutineScope(AppDispatchers.computation).launch {

@@ -749,6 +749,10 @@ class MapsJobsTest : JobScreen() {
             .create().startCommand(0, 1)
         waitFor(activity, "00:01:59")
         waitFor(activity) { texts -> texts.any { Regex("00:01:5[0-8]").matches(it) } }
+        // ... and as the text of the service's notification
+        val notifications = shadowOf(activity.application.getSystemService(android.app.NotificationManager::class.java))
+        val notification = { key: String -> notifications.getNotification(1)?.extras?.getCharSequence(key)?.toString() }
+        assertTrue(notification(android.app.Notification.EXTRA_TEXT)!!.matches(Regex("00:01:[45][0-9]")))
         // The session done at the stand-in (a minute since its start): the state the service polls complete, the
         // summary opens (the station, the amount paid)
         val sessions = state.fuelingSessions.getValue(state.accounts.first().id)
@@ -766,6 +770,9 @@ class MapsJobsTest : JobScreen() {
             session.vin, java.time.OffsetDateTime.now())
         Thread.sleep(8000)
         assertEquals(app.fuel.FuelingState.Created, GlobalContext.get().get<session.SessionStateStore>().state.value)
+        // The complete session's notification is still shown, its text no longer the countdown's
+        assertEquals(listOf(activity.getString(app.R.string.map_pay_to_fuel_stopping_success_notification_title), ""),
+            listOf(notification(android.app.Notification.EXTRA_TITLE), notification(android.app.Notification.EXTRA_TEXT)))
     }
 
     @Test
