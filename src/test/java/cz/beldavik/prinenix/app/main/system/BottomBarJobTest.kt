@@ -1,5 +1,6 @@
 package cz.beldavik.prinenix.app.main.system
 
+import android.app.job.JobScheduler
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
@@ -9,6 +10,8 @@ import android.net.NetworkCapabilities
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsProperties.TestTag
 import androidx.compose.ui.semantics.getOrNull
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.systemjob.SystemJobScheduler
 import app.billing.session.FeedRepository
 import app.measure.Distance
 import backend.BackendStandIn
@@ -28,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The main screen's bottom bar after sign-in (as SignInJobTest signs in): the bar shows its tabs on the signed-in
@@ -103,5 +107,23 @@ class BottomBarJobTest : JobScreen() {
         })
         val car = stored.get()
         assertEquals(listOf("My car", Distance(288_000.0), true), listOf(car.name, car.drivingRange, car.isDoorLocked))
+    }
+
+    /**
+     * The widget placed: its periodic work goes to the phone's job scheduler, which runs it (once the app's process is
+     * gone) through WorkManager's job service; the job names a service that the app declares.
+     */
+    @Test
+    fun `the widget's periodic work goes to a job service the app declares`() {
+        RuntimeEnvironment.getApplication().applicationInfo.let { it.processName = it.packageName }
+        val activity = start().get()
+        val receiver = ComponentName(activity, WidgetReceiver::class.java)
+        activity.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
+        // The scheduler as WorkManager holds it (its own namespace of the phone's job scheduler)
+        val scheduler = WorkManagerImpl.getInstance(activity).schedulers.filterIsInstance<SystemJobScheduler>().single()
+        val jobs = ReflectionHelpers.getField<JobScheduler>(scheduler, "mJobScheduler")
+        assertTrue("the widget's work is scheduled", waitUntil { jobs.allPendingJobs.isNotEmpty() })
+        jobs.allPendingJobs.forEach { assertEquals(it.service.className, activity.packageManager.getServiceInfo(it.service, 0).name) }
     }
 }
