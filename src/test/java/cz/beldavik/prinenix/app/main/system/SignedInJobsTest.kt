@@ -673,6 +673,34 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
+     * A push message as it reaches the phone: Play services' broadcast (a high-priority message) to the app, whose push
+     * receiver hands it on to the app's messaging service, which shows its notification.
+     */
+    @Test
+    fun `a push message broadcast by Play services reaches the messaging service, which shows it`() {
+        val activity = signIn()
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        val push = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(activity.packageName)
+            .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("google.message_id", "message-1").putExtra("from", "sender-1")
+        mapOf("groupId" to "adhoc", "version" to "1", "traceId" to "trace-2", "type" to "service_reminder", "title" to "Service due",
+            "body" to "Your car needs its inspection.", "vin" to car.vin, "vehicleName" to car.name,
+            "defaultDeeplink" to cz.beldavik.prinenix.library.deeplink.model.DeepLink.ContactUs.link.value).forEach { (k, v) -> push.putExtra(k, v) }
+        // (the services started so far, as the push token's, left aside)
+        while (shadowOf(activity.application).nextStartedService != null) Unit
+        activity.sendBroadcast(push)
+        // The service started as the phone starts it, with the intent the receiver handed on
+        var started: Intent? = null
+        assertTrue("the messaging service started", waitUntil { started = shadowOf(activity.application).nextStartedService; started != null })
+        assertEquals(cz.beldavik.prinenix.library.pushnotifications.system.FirebaseNotificationsService::class.java.name,
+            activity.packageManager.resolveService(started!!, 0)?.serviceInfo?.name)
+        org.robolectric.Robolectric.buildService(cz.beldavik.prinenix.library.pushnotifications.system.FirebaseNotificationsService::class.java, started)
+            .create().startCommand(0, 1)
+        val notifications = shadowOf(activity.getSystemService(android.app.NotificationManager::class.java))
+        assertTrue("the notification shown", waitUntil { notifications.allNotifications.isNotEmpty() })
+        assertEquals("Service due", notifications.allNotifications.single().extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
+    }
+
+    /**
      * A user whose garage is empty (no car chosen): home is the car-less home (the ordered car's home with no car loaded);
      * its top bar's car name opens the garage (empty), its bell the message centre, and its add-a-car button the VIN
      * input, as the garage's add button does.
