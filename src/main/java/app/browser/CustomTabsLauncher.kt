@@ -37,9 +37,9 @@ class CustomTabsLauncher(
     fun launch(activityRef: ComponentActivity, action: OpenAction) {
         val uri = Uri.parse(action.url.toExternalForm())
         // External launches skip package selection entirely and throw when no activity can handle
-        // a plain VIEW intent.
+        // the address's VIEW intent.
         val intent = if (action.useExternalBrowser) {
-            Intent("android.intent.action.VIEW").apply {
+            Intent("android.intent.action.VIEW", uri).apply {
                 if (resolveActivity(packageManager) == null) {
                     throw IllegalStateException("Unable to determine browser package.")
                 }

@@ -1006,6 +1006,19 @@ class FeatureScreensJobTest : JobScreen() {
         assertEquals("https://video.standin.example/heat-pump.mp4", page?.toString())
     }
 
+    /** The how-to videos' Open manuals opens the car's manual, as the stand-in has it, in the phone's browser (not a tab). */
+    @Test
+    fun `the car tab's how-to videos open the car's manual in the browser`() {
+        val activity = openCar()
+        click(activity, activity.getString(app.R.string.certificate_carnet_video_tutorials_tab))
+        val started = org.robolectric.Shadows.shadowOf(activity)
+        while (started.nextStartedActivity != null) Unit
+        click(activity, activity.getString(app.R.string.manuals_open))
+        var page: Uri? = null
+        repeat(300) { if (page == null) { idle(); page = (started.nextStartedActivity ?: started.nextStartedActivityForResult?.intent)?.data } }
+        assertEquals("https://manuals.standin.example/NE1/en", page?.toString())
+    }
+
     /** Types [value] into the text field that shows [current]. */
     private fun type(activity: Activity, current: String, value: String) {
         repeat(200) {
