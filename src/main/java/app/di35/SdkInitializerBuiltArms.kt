@@ -47,7 +47,8 @@ suspend fun onSdkEnabled(loader: DataLoader, enabled: Boolean) {
     }
     loader.job?.cancel()
     loader.job = null
-    loader.sdk?.clearDataAndClose()
+    // (unpublished as it closes: the next activity's start, signed out, finds none to close again)
+    loader.sdk?.also { loader.sdkState.value = null }?.clearDataAndClose()
 }
 
 /** MainActivity's onDestroy: CloseSdkCoroutine closes the SDK, if any. */

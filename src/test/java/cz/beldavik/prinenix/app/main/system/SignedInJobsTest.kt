@@ -95,6 +95,28 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
+     * Signed out, the activity made anew (a turn of the phone): its start follows the sign-in again, which finds no
+     * user, and shows the signed-out start screen without a crash (it closed the multi-charge SDK that the sign-out had
+     * closed already: "This instance of the MultiChargeSdk is closed").
+     */
+    @Test
+    fun `the signed-out start screen shows again without a crash once the activity is made anew`() {
+        val activity = signIn()
+        clickTag(activity, "navigation_action_4")
+        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        clickTag(activity, "contact_email_button")
+        click(activity, activity.getString(app.R.string.button_book))
+        waitFor(activity, activity.getString(app.R.string.privorio_primary_action))
+        val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        screen = activityController!!.recreate().get()
+        waitFor(screen!!, activity.getString(app.R.string.privorio_primary_action))
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        assertEquals(emptyList<Throwable>(), uncaught.toList())
+    }
+
+    /**
      * The session revoked at the backend (the account's tokens dropped there): the settings tab's loads are answered 401
      * and the refresh of the stored token refused, so the app signs out with that error: the logout error screen (the
      * error's dialog) opens, the local session is cleared, and its OK returns to the signed-out start screen.
