@@ -17,12 +17,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import api.ChargingHistoryType
 import api.SdkResult
+import app.chargingstation.api.ChargingStationApi
+import app.chargingstation.api.ChargingStationRepository
 import app.registry.CacheHolder
 import app.registry.ServiceDefinition
 import app.registry.ServiceLocator
 import data.InvoiceRepositoryImpl
 import data.SdkNetwork
 import events.SdkEventBus
+import garrivia.ChargingImageApi
+import garrivia.ChargingStationImageApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -78,7 +82,15 @@ internal fun marketConfigurationModule() = single(MarketConfigurationRepository:
     MarketConfigurationRepository(lokator.get<CoroutineScope>(), lokator.get<SdkNetwork>().locale)
 }
 
-internal fun privorioModule() = single(PrivorioRepository::class) { PrivorioRepository() }
+/**
+ * The wallboxes: their repository, and the charging station repository and pictures that the wallboxes overview
+ * resolves (the left-out ModuleDispatcher kind 16), over the network module's Retrofit.
+ */
+internal fun privorioModule(): (CacheHolder) -> Unit = { holder ->
+    single(PrivorioRepository::class) { PrivorioRepository() }(holder)
+    single(ChargingStationRepository::class) { lokator -> ChargingStationRepository(lokator.get<Retrofit>().create(ChargingStationApi::class.java)) }(holder)
+    single(ChargingImageApi::class) { lokator -> ChargingImageApi(lokator.get<Retrofit>().create(ChargingStationImageApi::class.java)) }(holder)
+}
 
 internal fun connectivityModule() = single(SdkEventBus::class) { SdkEventBus() }
 

@@ -336,6 +336,18 @@ class SignedInTabsJobsTest : JobScreen() {
             texts.any { "TERMS AND CONDITIONS FOR USE, REPRODUCTION, AND DISTRIBUTION" in it } }
     }
 
+    /**
+     * The wallboxes flow lists the user's paired wallbox (its overview resolved the charging station repository, which
+     * the SDK's locator did not hold: No definition found for ChargingStationRepository).
+     */
+    @Test
+    fun `the wallboxes flow lists the user's paired wallbox`() {
+        val box = BackendStandIn.state.wallboxes.first().apply { id = "station-1"; owner = BackendStandIn.state.accounts.first().id }
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.ZensaniaWallboxesFlow)
+        waitFor(activity, box.name, attempts = 1000)
+    }
+
     @Test
     fun `the settings tab's guest users row shows the car's guests`() {
         val account = BackendStandIn.state.accounts.first()
