@@ -710,11 +710,15 @@ class SignedInJobsTest : JobScreen() {
         // (the services started so far, as the push token's, left aside)
         while (shadowOf(activity.application).nextStartedService != null) Unit
         activity.sendBroadcast(push)
-        // The service started as the phone starts it, with the intent the receiver handed on
+        // The service started as the phone starts it, with the intent the receiver handed on (other services the app
+        // starts meanwhile left aside)
+        val messaging = cz.beldavik.prinenix.library.pushnotifications.system.FirebaseNotificationsService::class.java.name
         var started: Intent? = null
-        assertTrue("the messaging service started", waitUntil { started = shadowOf(activity.application).nextStartedService; started != null })
-        assertEquals(cz.beldavik.prinenix.library.pushnotifications.system.FirebaseNotificationsService::class.java.name,
-            activity.packageManager.resolveService(started!!, 0)?.serviceInfo?.name)
+        assertTrue("the messaging service started", waitUntil {
+            started = generateSequence { shadowOf(activity.application).nextStartedService }
+                .firstOrNull { activity.packageManager.resolveService(it, 0)?.serviceInfo?.name == messaging }
+            started != null
+        })
         org.robolectric.Robolectric.buildService(cz.beldavik.prinenix.library.pushnotifications.system.FirebaseNotificationsService::class.java, started)
             .create().startCommand(0, 1)
         val notifications = shadowOf(activity.getSystemService(android.app.NotificationManager::class.java))
