@@ -295,7 +295,7 @@ class MapsJobsTest : JobScreen() {
         click(activity, activity.getString(app.R.string.tariff_button))
         waitFor(activity) { texts -> tariff.monthlyFee in texts && tariff.currency in texts }
         click(activity, "Continue")
-        waitFor(activity, "Address field city")
+        waitFor(activity, "City")
         listOf("first_name" to "Jana", "last_name" to "Novak", "address_1" to "Thamova 12", "zip" to "18600", "city" to "Prague").forEach { (field, value) ->
             val node = views(activity).flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == "billing_address_$field" }
             nodes(node).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
