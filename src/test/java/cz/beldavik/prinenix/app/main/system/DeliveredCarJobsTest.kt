@@ -366,9 +366,13 @@ class DeliveredCarJobsTest : JobScreen() {
         click(activity, banner)
         val preferences = org.koin.core.context.GlobalContext.get().get<app.data2.PreferencesRepository>()
         var stamp: Long? = null
-        val reading = Thread { stamp = kotlinx.coroutines.runBlocking { preferences.getLong("service_banner_" + car.vin) } }.apply { start() }
-        repeat(500) { if (reading.isAlive) idle() }
-        assertTrue("the stamp is now: $stamp", stamp != null && System.currentTimeMillis() - stamp!! in 0..60_000)
+        // (read until the tap's write has landed: under load it lands after a first read)
+        val stamped = waitUntil(attempts = 20) {
+            val reading = Thread { stamp = kotlinx.coroutines.runBlocking { preferences.getLong("service_banner_" + car.vin) } }.apply { start() }
+            repeat(500) { if (reading.isAlive) idle() }
+            stamp != null && System.currentTimeMillis() - stamp!! in 0..60_000
+        }
+        assertTrue("the stamp is now: $stamp", stamped)
         assertTrue("the banner hides", waitUntil { banner !in screenTexts(activity) })
     }
 
