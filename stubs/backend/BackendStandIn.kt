@@ -1952,8 +1952,11 @@ private class Router(private val state: BackendState) {
                 if (state.fuelingSessions.values.flatten().any { it.pump == pump && it.state() !in FUELING_ENDED }) {
                     return Reply(409, error("PUMP_IN_USE", "pump ${pump.name} is in use"))
                 }
-                val session = state.startFueling(account, station, pump, fuel, "Card " + (body["cardId"] ?: body.string("paymentType")),
-                    body["vin"] as String?)
+                // Paid with the card named (the app names none) or the pay-to-fuel account's default card, as its card list shows it
+                val cards = state.parkingAccounts[account.id]?.cards.orEmpty()
+                val card = cards.firstOrNull { it.id.toString() == body["cardId"]?.toString() } ?: cards.firstOrNull { it.isDefault }
+                val session = state.startFueling(account, station, pump, fuel, card?.let { "VISA *${it.lastDigits}" }
+                    ?: ("Card " + (body["cardId"] ?: body.string("paymentType"))), body["vin"] as String?)
                 Reply(201, mapOf("id" to session.id, "state" to session.state()))
             }
             rest == listOf("sessions", "latest") && method == "GET" ->

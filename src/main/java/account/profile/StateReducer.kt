@@ -67,7 +67,7 @@ class StateReducer(
                         val locale = result.preferredLanguageCode?.let { Locale(it).displayLanguage }
                         currentState.copy(
                             isLoading = false,
-                            username = result.name,
+                            username = result.profilePictureUrl, // the header draws it as the picture's URL
                             nickname = result.nickname,
                             email = result.email,
                             phone = result.phoneNumber,
@@ -75,7 +75,7 @@ class StateReducer(
                             country = countryName,
                             preferredContact = preferredContact,
                             contactLanguage = locale,
-                            profilePictureUrl = result.profilePictureUrl,
+                            profilePictureUrl = result.name, // and this as the name under the picture
                             contactChannelState = ContactChannelState(
                                 email = result.email,
                                 phone = result.phoneNumber ?: (owner.preferences as AndroidResources).getString(

@@ -1,7 +1,6 @@
 package app.resources2
 
 import app.data.pipeline.UserRepository
-import app.user.ContactSuggestion
 import app.vehicle.delivery.Vin
 
 /*
@@ -9,14 +8,14 @@ import app.vehicle.delivery.Vin
  * and its first and last name, and a VIN's text.
  */
 
-/** The stored user, if any. */
-internal suspend fun UserRepository.fetch(): ContactSuggestion? = loadUser()
+/**
+ * The stored user, if any, as the form reads it: [FeedbackUser.name] its first name. (An extension `name` on
+ * ContactSuggestion would lose to its member `name`, the full name, which filled the form's Name field.)
+ */
+internal suspend fun UserRepository.fetch(): FeedbackUser? = loadUser()?.let { FeedbackUser(it.firstName, it.lastName, it.email) }
 
-/** The user's first name. */
-internal val ContactSuggestion.name: String? get() = firstName
-
-/** The user's last name. */
-internal val ContactSuggestion.surname: String? get() = lastName
+/** The user's first and last name and e-mail. */
+internal class FeedbackUser(val name: String?, val surname: String?, val email: String)
 
 /** The VIN's text. */
 internal fun Vin.convert(): String = value

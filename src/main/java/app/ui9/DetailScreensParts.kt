@@ -49,7 +49,7 @@ val ChargerDetail.hasBadge: Boolean get() = isZensaNiaIconVisible
 /** The line under the title: the way to the station. */
 val ChargerDetail.subtitle: String? get() = direction
 
-/** The station's status line: when its data was refreshed. */
+/** The station's status line: the seconds to its next refresh (PoiDetailViewModel.showRefreshCountdown). */
 val ChargerDetail.status: String? get() = refreshTimer
 
 /** The station's picture: its first photo. */
@@ -89,7 +89,9 @@ fun GroupedList(
     onHeaderClick: () -> Unit,
     onExpandableClick: () -> Unit,
     onItemClick: (ChargingPointConnector) -> Unit
-) = GroupedList(items.filterIsInstance<ChargingPointGroup>(), isExpandable, expandable, onHeaderClick, onExpandableClick, onItemClick)
+) = Column { // one under the other: DetailContent's AnimatedVisibility lays its children over each other
+    GroupedList(items.filterIsInstance<ChargingPointGroup>(), isExpandable, expandable, onHeaderClick, onExpandableClick, onItemClick)
+}
 
 /** [SectionList] over the detail's text items as the model holds them. */
 @Composable
@@ -151,7 +153,7 @@ fun DetailHeader(
         subtitle?.let { Text(it, style = LocalTypography.current.bodyMedium) }
         Text(text = address, style = LocalTypography.current.bodyMedium, modifier = Modifier.testTag("detail_address"))
         distance?.let { Text(it, style = LocalTypography.current.bodySmall, modifier = Modifier.testTag("detail_distance")) }
-        status?.let { Text(it, style = LocalTypography.current.labelSmall) }
+        status?.let { Heading(it) } // the seconds to the connectors' next refresh, beside the refresh icon (as PageLayout's)
         subtitle?.let { ActionButton(text = it, onClick = onDirectionsClick) }
     }
 }

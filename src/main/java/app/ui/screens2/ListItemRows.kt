@@ -40,7 +40,8 @@ fun ListItemContent(row: Any?, slots: SlotsUiModel, showDivider: Boolean, rows: 
                     text = row.primaryText,
                     modifier = primaryTag,
                     color = colors?.let { Color((if (row.enabled) it.primaryColor else it.disabledPrimaryColor).toULong()) }
-                        ?: LocalSemanticColors.current.onSurface,
+                        // the palette's text colour (ThemeHelpers: dark in the light theme); its onSurface is the white surface
+                        ?: LocalSemanticColors.current.tertiary,
                     style = LocalTypography.current.bodyLarge,
                 )
                 if (row.secondaryText != null) {

@@ -430,6 +430,7 @@ class ClimateJobTest : JobScreen() {
             .last { SemanticsActions.OnClick in it.config && SemanticsProperties.ToggleableState !in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val save = activity.getString(app.R.string.seat_temps_not_saved)
+        assertEquals("the seats' save button's label", "Save seat temperatures", save)
         waitForSave(activity, save, enabled = false)
         // The seats: the screen's clickable pictures (no button's role, no text), front left first; a seat not yet read
         // from the car is not available and a tap leaves it, so the driver's seat is tapped until saving is offered

@@ -536,6 +536,9 @@ class FeatureScreensJobTest : JobScreen() {
         val timePicker = fragments.findFragmentByTag("SERVICE_BOOK_TIME_PICKER") as com.google.android.material.timepicker.MaterialTimePicker
         idle()
         timePicker.requireDialog().findViewById<android.view.View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+        // The form's courtesy car question (Yes and No under its title), the operations marked as required (a note, no error)
+        listOf(app.R.string.service_book_courtesy_car, app.R.string.button_courtesy_car, app.R.string.button_courtesy_car_no,
+            app.R.string.service_book_operations_required).forEach { waitFor(activity, activity.getString(it)) }
         // A courtesy car asked for, and a note typed in the additional information
         click(activity, activity.getString(app.R.string.button_courtesy_car))
         views(activity).flatMap { nodes(it) }.filter { SemanticsActions.SetText in it.config }

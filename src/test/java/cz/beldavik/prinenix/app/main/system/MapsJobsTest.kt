@@ -35,8 +35,10 @@ class MapsJobsTest : JobScreen() {
         val search = activity.getString(app.R.string.place_search_label)
         click(activity, search)
         setText(activity, "maps_search_input", "Charging")
-        // The stand-in's place whose name holds the text, suggested near the map's camera
+        // The stand-in's place whose name holds the text, suggested near the map's camera, drawn dark on the light list
         val place = "Charging Hub Karlin, Thamova 12, 186 00 Prague"
+        waitFor(activity, place)
+        assertTrue("the suggestion drawn in a dark colour", darkPixels(activity, place) > 20)
         click(activity, place)
         // Back on the maps tab, its search bar (naming the picked place) opens the search again, the picked place
         // among the recent places
@@ -283,6 +285,10 @@ class MapsJobsTest : JobScreen() {
         mapViewModel().onPin(items.state.value.first { (it as map.overlay.Charger).id == "pl-charge-1" } as map.overlay.Charger)
         val explore = activity.getString(app.R.string.poi_explore_zensania)
         waitFor(activity) { texts -> "Charging Hub Karlin" in texts && explore in texts }
+        // Its connectors one under the other: their section's title, the explore button, then the Type 2 (AC) row
+        val top = { text: String -> views(activity).flatMap { nodes(it) }.first { text in texts(it) }.boundsInRoot }
+        assertTrue("title, button, row in order", top(activity.getString(app.R.string.poi_charging_points)).bottom <= top(explore).top &&
+            top(explore).bottom <= top("AC").top)
         click(activity, explore)
         // The Zensania screen: the stand-in's car by its plate, under the subscription's state (not purchased)
         val car = backend.BackendStandIn.state.garage.getValue(backend.BackendStandIn.state.accounts.first().id).first()
@@ -757,6 +763,7 @@ class MapsJobsTest : JobScreen() {
         // summary opens (the station, the amount paid)
         val sessions = state.fuelingSessions.getValue(state.accounts.first().id)
         val session = sessions.last()
+        assertEquals("paid with the account's card", "VISA *4242", session.cardName)
         sessions[sessions.lastIndex] = backend.BackendState.FuelingSession(session.id, session.station, session.pump, session.fuel,
             session.cardName, session.vin, session.startedAt.minusMinutes(1))
         waitFor(activity) { texts -> listOf(state.place(session.station.id)!!.name, "CZK 583.50").all { it in texts } }
@@ -1000,6 +1007,16 @@ class MapsJobsTest : JobScreen() {
     /** The maps tab's map's view model (app.map2.MapScreen's), over the map's stores. */
     private fun mapViewModel() = GlobalContext.get().get<app.filter2.FilterItemsViewModel>(
         org.koin.core.qualifier.named(mapscreen.MapViewModel::class.simpleName + app.di32.MapsSettings.mapsSection.name))
+
+    /** The pixels darker than mid grey where the node showing [text] is drawn (the activity's window drawn as on screen). */
+    private fun darkPixels(activity: Activity, text: String): Int {
+        val bounds = views(activity).flatMap { nodes(it) }.first { text in texts(it) }.boundsInRoot
+        val content = activity.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(content.width, content.height, android.graphics.Bitmap.Config.ARGB_8888)
+        content.draw(android.graphics.Canvas(bitmap))
+        return (bounds.top.toInt() until bounds.bottom.toInt()).sumOf { y -> (bounds.left.toInt() until bounds.right.toInt()).count { x ->
+            val c = bitmap.getPixel(x, y); android.graphics.Color.red(c) + android.graphics.Color.green(c) + android.graphics.Color.blue(c) < 3 * 128 } }
+    }
 
     /** Types [text] into the text field tagged [tag], as the keyboard does. */
     private fun setText(activity: Activity, tag: String, text: String) {

@@ -286,6 +286,7 @@ class SignedInJobsTest : JobScreen() {
         // The form filled in from the signed-in user's profile
         val fields = { views(activity).flatMap { nodes(it) }.mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text } }
         assertTrue("the e-mail filled in: ${fields()}", waitUntil { account.email in fields() })
+        assertTrue("the first and last name in their fields: ${fields()}", fields().containsAll(listOf(account.firstName, account.lastName)))
         val description = views(activity).flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == "description_label" }
         nodes(description).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!
             .invoke(androidx.compose.ui.text.AnnotatedString("The app froze while unlocking."))
@@ -293,6 +294,7 @@ class SignedInJobsTest : JobScreen() {
         assertTrue("the report at the stand-in", waitUntil { BackendStandIn.state.reports[account.id].orEmpty().isNotEmpty() })
         val report = BackendStandIn.state.reports.getValue(account.id).single()
         assertEquals("The app froze while unlocking.", report["issueDescription"])
+        assertEquals(account.firstName to account.lastName, report["firstName"] to report["lastName"])
         val attachment = report["attachment"] as Map<*, *>
         assertTrue(attachment["fileName"].toString(), attachment["fileName"].toString().matches(Regex("AppLog_.*\\.zip")))
         val zip = java.util.zip.ZipInputStream(java.util.Base64.getDecoder().decode(attachment["content"] as String).inputStream())

@@ -47,6 +47,7 @@ class SignedInTabsJobsTest : JobScreen() {
         navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
         val account = BackendStandIn.state.accounts.first()
         waitFor(activity, account.email)
+        assertTrue("the user's name on the profile: ${screenTexts(activity)}", "${account.firstName} ${account.lastName}" in screenTexts(activity))
         click(activity, activity.getString(app.R.string.preferred_contact_method_label))
         // The sheet's e-mail row (the last of that text: the screen's button of the same text, above it, signs out)
         click(activity, activity.getString(app.R.string.contact_email_label))
