@@ -67,7 +67,7 @@ class StateReducer(
                         val locale = result.preferredLanguageCode?.let { Locale(it).displayLanguage }
                         currentState.copy(
                             isLoading = false,
-                            username = result.profilePictureUrl, // the header draws it as the picture's URL
+                            username = result.name,
                             nickname = result.nickname,
                             email = result.email,
                             phone = result.phoneNumber,
@@ -75,7 +75,7 @@ class StateReducer(
                             country = countryName,
                             preferredContact = preferredContact,
                             contactLanguage = locale,
-                            profilePictureUrl = result.name, // and this as the name under the picture
+                            profilePictureUrl = result.profilePictureUrl,
                             contactChannelState = ContactChannelState(
                                 email = result.email,
                                 phone = result.phoneNumber ?: (owner.preferences as AndroidResources).getString(

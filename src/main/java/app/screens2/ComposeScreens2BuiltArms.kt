@@ -196,16 +196,15 @@ internal fun UserInfoSection(state: UserProfileState, onContactPreference: () ->
 
 @Composable
 internal fun ProfileHeader(state: UserProfileState, brand: BffRetrofitQualifier, onEditUserProfile: () -> Unit) {
-    // When no picture URL is set, the placeholder string resource is used instead. The resulting
-    // text is what StyledText displays below.
-    val profilePicture = state.profilePictureUrl
+    // The user's name under the picture; without one, the placeholder string resource.
+    val profilePicture = state.username
         ?: stringResource(R.string.profile_no_profile_picture_placeholder)
     Column(
         modifier = Modifier.fillMaxWidth().loadingPlaceholder(state.isLoading),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // The avatar is drawn from the username and brand, not from the picture URL.
-        ProfilePicture(state.username, brand, ProfilePictureSize.Large)
+        // The avatar is drawn from the picture URL.
+        ProfilePicture(state.profilePictureUrl, brand, ProfilePictureSize.Large)
         Spacer(Modifier.height(LocalDimensions.current.extraSmall))
         StyledText(
             text = profilePicture,
