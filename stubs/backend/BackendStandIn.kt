@@ -59,6 +59,7 @@ object BackendStandIn {
         "cz.prinenix.api.idk.baseUrl",
         "cz.prinenix.api.vas.baseUrl",
         "backend.standin.baseUrl",
+        "connectivity.probe.baseUrl", // the connectivity probe (app.ui9.probeConnectivity) connects here
     )
 
     private var server: HttpServer? = null

@@ -29,7 +29,7 @@ fun EvraNexViewModel.onEndSessionDismissed() = setState(session.copy(showEndPark
 
 /**
  * Ends the session: the parking API's end call for the session's id (locationRepository, the end-parking-session
- * request flow); ended, the end-succeeded message shows (showMessageCoroutine); failed, its error.
+ * request flow); ended, the end-succeeded message shows (showMessageCoroutine) and the detail closes; failed, its error.
  */
 fun EvraNexViewModel.onEndSession() {
     setState(session.copy(showEndParkingConfirmation = false, endInProgress = true))
@@ -38,7 +38,10 @@ fun EvraNexViewModel.onEndSession() {
             when (result) {
                 is SuccessResult<*> -> {
                     setState(session.copy(endInProgress = false))
-                    showMessageCoroutine()
+                    // The ended session has no detail left to show: the detail closes (as its back button does), the
+                    // message showing over the screen under it
+                    app.dispatch3.DefaultScope.instance.launch { showMessageCoroutine() }
+                    onBack()
                 }
                 is ErrorResult -> setState(session.copy(endInProgress = false, error = result.toErrorState(analytics)))
                 else -> Unit

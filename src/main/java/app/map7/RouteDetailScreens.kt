@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -78,6 +79,12 @@ fun RouteDetailScreen() {
             if (state.isNavigationVisible) {
                 item {
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        // The car's navigation takes the route (hidden in the demo, as the car's other actions)
+                        if (state.isSendToVehicleEnabled && state.isVehicleActionsVisible) {
+                            Button(onClick = viewModel::onSendToVehicle, modifier = Modifier.fillMaxWidth().testTag("route_detail_button_send_route")) {
+                                Text(stringResource(R.string.route_send_to_car))
+                            }
+                        }
                         OutlinedButton(onClick = viewModel::onEditRoute, modifier = Modifier.fillMaxWidth()) {
                             Text(stringResource(R.string.route_edit))
                         }

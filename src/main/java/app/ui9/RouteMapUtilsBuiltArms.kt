@@ -34,11 +34,14 @@ fun probeConnectivity(): Marker {
     val success = try {
         // A literal IP address is parsed without a DNS lookup, so the probe tests reachability
         // rather than name resolution.
-        val address = InetAddress.getByName("1.1.1.1")
+        // The probed address is a setting (connectivity.probe.baseUrl, which the backend stand-in sets to itself),
+        // else the first commit's 1.1.1.1:80.
+        val probe = java.net.URI(System.getProperty("connectivity.probe.baseUrl", "http://1.1.1.1:80/"))
+        val address = InetAddress.getByName(probe.host)
         // The connect timeout is 500 ms, so an unreachable host reports offline after about half a
         // second instead of waiting for the system default.
         Socket().use { socket ->
-            socket.connect(InetSocketAddress(address, 80), 500)
+            socket.connect(InetSocketAddress(address, probe.port), 500)
         }
         true
     } catch (_: IOException) {

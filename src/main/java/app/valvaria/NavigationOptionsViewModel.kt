@@ -346,6 +346,11 @@ internal class NavigationOptionsViewModel(
         viewModelScope.launch { routeShareLinkBuilder.handle(appInfo) }
     }
 
+    /** Sends the planned route to the car (the route detail's Send to car, shown while its Destinations capability is on). */
+    fun onSendToVehicle() {
+        viewModelScope.launch { importRouteHandler.importRoute() }
+    }
+
     companion object {
         /**
          * This order sets the order of the navigation app items shown.

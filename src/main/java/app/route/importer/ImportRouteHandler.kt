@@ -24,7 +24,8 @@ class ImportRouteHandler(
     /** True once the car has taken the route; nothing is sent without planned stops or a car. */
     suspend fun importRoute(): Boolean {
         val route = (owner as ListStateHolder).tagsReader.value as Route? ?: return false
-        val stops = route.waypoints
+        // The car sets off from where it is: the route's departure (the phone's position) is not sent (SendRouteAction)
+        val stops = route.waypoints.drop(1)
         if (stops.isEmpty()) return false
         val vin = ((accountFetcher.fetchAccount() as? SuccessResult<*>)?.value as? Vin)?.value ?: return false
         val response = SendRouteAction(client, vin, stops)()

@@ -432,6 +432,23 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the route detail's send to car hands the planned route's destination to the car, whose navigation keeps it`() {
+        // The car's navigation takes routes (its Destinations capability)
+        val car = backend.BackendStandIn.state.garage.getValue(backend.BackendStandIn.state.accounts.first().id).first()
+        car.capabilities += "DESTINATIONS"
+        val activity = pickSmichov()
+        // The route from the phone to the place (as the directions test)
+        GlobalContext.get().get<app.flow.FlowHolder>().stateFlow.value = android.location.Location("fused").apply { latitude = 50.0870; longitude = 14.4210 }
+        click(activity, "Fast Charge Smichov")
+        val send = activity.getString(app.R.string.route_send_to_car)
+        waitFor(activity) { texts -> listOf("3 min", "2.8 km", send).all { it in texts } }
+        // Sent: the car keeps the route's destination (its start is where the car is)
+        click(activity, send)
+        assertTrue(waitUntil { car.navigationRoute.isNotEmpty() })
+        assertEquals(listOf("pl-charge-2"), car.navigationRoute)
+    }
+
+    @Test
     fun `the route detail's google maps button hands the planned route with its stop to the installed google maps`() {
         // Google Maps installed on the phone (its launcher activity the one the app opens with the route)
         val packages = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
@@ -653,9 +670,12 @@ class MapsJobsTest : JobScreen() {
         // Back on the car park's card, the session store loaded again: the running session takes the payment's place
         val tags = { views(activity).flatMap { nodes(it) }.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }
         assertTrue(waitUntil { "Garage Wenceslas" in screenTexts(activity) && "detail_title" in tags() && "detail_parking_payment" !in tags() })
-        // The running session's detail (route evraNexSessionDetail) as the app's OpenEvraNexSessionDetail opens it (the
-        // running session's receipt, ParkingReceiptViewModel, whose click invokes it, is drawn by no screen yet)
-        GlobalContext.get().get<app.parking.data.OpenEvraNexSessionDetail>().invoke()
+        // The running session's detail (route evraNexSessionDetail) opens from the car's quick actions on the home tab:
+        // their Edit shows while a parking session runs
+        // (the car park's card closed with back: the tabs' bar shows again)
+        repeat(3) { if (!waitUntil(50) { "navigation_action_0" in tags() }) activity.onBackPressed() }
+        clickTag(activity, "navigation_action_0")
+        click(activity, activity.getString(app.R.string.edit))
         waitFor(activity) { texts -> "Garage Wenceslas" in texts && "CZK 50" in texts }
         // Its time since the start and the time left of the hour begun, counted down
         waitFor(activity) { texts -> texts.any { Regex("<?\\d+ min").matches(it) } && texts.any { Regex("\\d+ min remaining").matches(it) } }
@@ -667,6 +687,9 @@ class MapsJobsTest : JobScreen() {
         repeat(300) { if (sessions.isNotEmpty()) idle() }
         assertEquals(emptyMap<String, Any>(), sessions.toMap())
         assertEquals(50f, state.invoices[state.accounts.first().id]!!.last().amount)
+        // The ended session's detail closes, saying so; its time left shows no more
+        waitFor(activity, activity.getString(app.R.string.post_jump_end_succeeded))
+        assertTrue(waitUntil { screenTexts(activity).none { Regex("\\d+ min remaining").matches(it) } && stop !in screenTexts(activity) })
     }
 
     @Test
