@@ -92,6 +92,9 @@ import cz.prinenix.api.bff_fueling.v2.GasStationDto
 import cz.prinenix.api.bff_fueling.v2.infrastructure.Serializer
 import money.Money
 import org.koin.androidx.workmanager.dsl.worker
+import org.koin.android.ext.koin.androidContext
+import app.telemetry2.TelemetryRecorder
+import technology.veltenor.cat.network.tracing.offline.SendingStoredEventsWorker
 import org.koin.core.definition.Definition
 import cz.beldavik.prinenix.feature.widget.system.LocalWidgetWorker
 import org.koin.core.module.Module
@@ -157,6 +160,9 @@ class KoinModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.single(definition = Di20KoinDefinition(21) as Definition<FeedRepository>)
             // The widget's worker, under its class name as Koin's worker factory asks WorkManager's workers of it
             module.worker(definition = Di20KoinDefinition(22) as Definition<LocalWidgetWorker>)
+            // The sender of the events kept offline (ConnectivityMonitor enqueues it once the VPN is up): the event store
+            // and the telemetry recorder as startModuleFeatures registers them
+            module.worker { SendingStoredEventsWorker(androidContext(), it.get(), get(), get<TelemetryRecorder>()) }
             module.factory(definition = Di20KoinDefinition(23) as Definition<DependencyPair>)
             module.factory(definition = Di20KoinDefinition(25) as Definition<ProviderConfig>)
             module.single(definition = Di20KoinDefinition(26) as Definition<NetworkLogRepository>)

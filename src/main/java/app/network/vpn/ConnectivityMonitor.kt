@@ -4,6 +4,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import technology.veltenor.cat.network.tracing.offline.SendingStoredEventsWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -75,6 +79,14 @@ class ConnectivityMonitor(context: Context, private val scope: CoroutineScope) {
             // long as scope, and cancelling it runs every awaitClose and unregisters the
             // callbacks.
             merge(ethernetHi, vpnTransportFlow, cellularIoFlow).distinctUntilChanged().collect(vpnState)
+        }
+        // Once the state turns VPN (the recorder's gate opens), the events kept while offline are sent: one sending run,
+        // unique by the worker's name, kept while one is still pending.
+        scope.launch {
+            vpnState.collect {
+                if (it == Marker.VPN) WorkManager.getInstance(context).enqueueUniqueWork(SendingStoredEventsWorker::class.java.name,
+                    ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(SendingStoredEventsWorker::class.java))
+            }
         }
     }
 }
