@@ -57,9 +57,17 @@ class NotificationSettingsViewModel(
         get() = pendingSettingId
         set(value) { pendingSettingId = value }
 
-    /** A setting update's results: loading while it runs. */
+    /**
+     * A setting update's results: loading while it runs; once sent, the rows follow the stored settings (the update
+     * stores the merged list before its success passes on), a row on only while its setting's push is on.
+     */
     private fun newData(event: Any?) {
         setState(state.copy(isLoading = event is Loading))
+        if (event !is app.flow3.SuccessResult<*>) return
+        viewModelScope.launch {
+            val rows = state.notificationCategories.map { row -> settingRepository.getSetting(row.settingId)?.let { row.copy(enabled = it.pushNotification) } ?: row }
+            setState(state.copy(notificationCategories = rows))
+        }
     }
 
     init {

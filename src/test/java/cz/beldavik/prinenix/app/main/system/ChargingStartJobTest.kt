@@ -53,6 +53,8 @@ class ChargingStartJobTest : JobScreen() {
         assertTrue(waitForText(activity, mode))
         assertFalse(activity.getString(app.R.string.charging_ac) in screenTexts(activity))
         click(activity, activity.getString(app.R.string.charging_button_start))
+        // While the car starts, the request's message says so (as the stop's below)
+        waitFor(activity, "Charging is being started.")
         repeat(300) { if (!car.charging) idle() }
         assertTrue(car.charging)
         assertTrue(waitForText(activity, activity.getString(app.R.string.charging_button_stop)))
@@ -62,6 +64,7 @@ class ChargingStartJobTest : JobScreen() {
         assertTrue(waitForText(activity, app.screens2.formatPower(car.chargePowerInKw(), app.measure.UnitsType.Metric)))
         assertTrue(mode in screenTexts(activity))
         click(activity, activity.getString(app.R.string.charging_button_stop))
+        waitFor(activity, "Charging is being stopped.")
         repeat(300) { if (car.charging) idle() }
         assertFalse(car.charging)
         // The charge mode's button opens the charge mode screen: another mode picked is sent to the car, which reports
@@ -443,8 +446,9 @@ class ChargingStartJobTest : JobScreen() {
 
     /**
      * For a car with MEB charging the charging settings (opened as the reduced current test does) show its charge limit
-     * row with the stand-in's limit; the row opens the charge limit settings with that limit, one step up there sets
-     * the car's target charge at the stand-in, and back on the settings the row shows it.
+     * row with the stand-in's limit; the row opens the charge limit settings with that limit, three steps up there show
+     * it 3 % higher, and back the car's target charge at the stand-in is that limit (not the first step's) and the
+     * settings' row shows it.
      */
     @Test
     fun `the charging settings' charge limit row opens its settings, whose limit set there reaches the car`() {
@@ -459,10 +463,12 @@ class ChargingStartJobTest : JobScreen() {
         waitFor(activity) { title in it && percent(before) in it }
         click(activity, title)
         waitFor(activity) { activity.getString(app.R.string.charging_limit_title) in it && app.screens2.formatPercentage(app.measure.Percentage(before)) in it }
-        clickTag(activity, "charging_limit_increase")
-        assertTrue(waitUntil { car.targetStateOfChargeInPercent == before + 1 })
+        repeat(3) { clickTag(activity, "charging_limit_increase") }
+        waitFor(activity, app.screens2.formatPercentage(app.measure.Percentage(before + 3)))
         activity.onBackPressed()
-        waitFor(activity) { title in it && percent(before + 1) in it }
+        assertTrue(waitUntil { car.targetStateOfChargeInPercent == before + 3 })
+        waitFor(activity) { title in it && percent(before + 3) in it }
+        assertEquals(before + 3, car.targetStateOfChargeInPercent)
     }
 
     /**

@@ -269,6 +269,9 @@ class DeliveredCarJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.lights_are_on))
         waitFor(activity, activity.getString(app.R.string.windows_are_closed))
         waitFor(activity, activity.getString(app.R.string.doors_are_locked))
+        // The doors' row is titled so (its title resource is named vehicle_item_bumpers)
+        waitFor(activity, "Doors")
+        assertTrue("Bumpers" !in screenTexts(activity))
     }
 
     /**

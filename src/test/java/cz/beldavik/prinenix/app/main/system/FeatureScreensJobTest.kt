@@ -405,7 +405,7 @@ class FeatureScreensJobTest : JobScreen() {
         type(activity, "", made.vin)
         clickTag(activity, "button_continue")
         // The stand-in's car of that VIN, on the enrollment's intro; confirmed, its enrollment starts with its platform
-        waitFor(activity) { texts -> texts.any { made.title in it } }
+        waitFor(activity, "Is this your ${made.title}?")
         click(activity, activity.getString(app.R.string.enrollment_vin_check_confirm))
         val enrollment = GlobalContext.get().get<app.annotation.AnnotationRepository>()
         assertTrue("the enrollment of the car", waitUntil { enrollment.selectedVin == made.vin })

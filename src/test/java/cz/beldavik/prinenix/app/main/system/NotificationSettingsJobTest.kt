@@ -49,9 +49,13 @@ class NotificationSettingsJobTest : JobScreen() {
         // Each row named by its own topic (the rows read the setting id's position): the stand-in's doors and maintenance
         waitFor(activity, activity.getString(app.R.string.notification_topic_doors))
         waitFor(activity, activity.getString(app.R.string.notification_topic_health))
+        val onCount = { views(activity).flatMap { nodes(it) }.count { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
+        val before = onCount()
         switchedOn()!!.config[SemanticsActions.OnClick].action!!.invoke()
         val settings = { BackendStandIn.state.notificationSubscriptions.values.single().settings.values.single() }
         assertTrue("a category switched off at the stand-in", waitUntil { settings().count { !it.value.first } > BackendState.NOTIFICATION_SERVICES.count { !it.value.first } })
+        // The screen shows its switch off at once, without being opened again
+        assertTrue("the category's switch shown off", waitUntil { onCount() == before - 1 })
     }
 
     /**

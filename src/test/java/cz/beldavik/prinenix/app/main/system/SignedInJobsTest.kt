@@ -86,8 +86,9 @@ class SignedInJobsTest : JobScreen() {
         waitFor(activity, BackendStandIn.state.accounts.first().email)
         // The first of the profile's two buttons signs out (the build names its text contact_email_button)
         clickTag(activity, "contact_email_button")
-        waitFor(activity, activity.getString(app.R.string.sign_out_message))
-        click(activity, activity.getString(app.R.string.button_book))
+        // Signed out, the sign-out's message says so, with its one button to close it
+        waitFor(activity) { "Signed out" in it && "You have been signed out." in it && "Close" in it && "Book" !in it }
+        click(activity, activity.getString(app.R.string.button_close_screen))
         waitFor(activity, activity.getString(app.R.string.privorio_primary_action))
         assertNotEquals("the push token deleted", token, pushToken())
         val mqtt = GlobalContext.get().get<app.mqtt.MqttConnectionManager>()
@@ -105,7 +106,7 @@ class SignedInJobsTest : JobScreen() {
         clickTag(activity, "navigation_action_4")
         navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
         clickTag(activity, "contact_email_button")
-        click(activity, activity.getString(app.R.string.button_book))
+        click(activity, activity.getString(app.R.string.button_close_screen))
         waitFor(activity, activity.getString(app.R.string.privorio_primary_action))
         val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -190,7 +191,7 @@ class SignedInJobsTest : JobScreen() {
         shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
         assertTrue("the account deleted", waitUntil { BackendStandIn.state.accounts.isEmpty() })
         waitFor(activity, activity.getString(app.R.string.sign_out_message))
-        click(activity, activity.getString(app.R.string.button_book))
+        click(activity, activity.getString(app.R.string.button_close_screen))
         waitFor(activity, activity.getString(app.R.string.privorio_primary_action))
     }
 
