@@ -985,10 +985,10 @@ private class Router(private val state: BackendState) {
         "renders" to emptyList<Any>(),
         "compositeRenders" to emptyList<Any>(),
         "capabilities" to mapOf("capabilities" to userCapabilities.map {
-            mapOf("id" to it, "statuses" to if (it in car.disabledCapabilities) listOf("DISABLED_BY_USER") else emptyList())
+            mapOf("id" to it, "statuses" to (if (it in car.disabledCapabilities) listOf("DISABLED_BY_USER") else emptyList()) + car.licenceStatuses(it))
         } + (carCapabilities + car.capabilities +
             // The shop's services of the car (the settings' subscriptions) while the shop holds any for it
-            listOfNotNull("SUBSCRIPTIONS".takeIf { car.shopSubscriptions.isNotEmpty() })).map { mapOf("id" to it, "statuses" to car.capabilityStatuses[it].orEmpty()) }),
+            listOfNotNull("SUBSCRIPTIONS".takeIf { car.shopSubscriptions.isNotEmpty() })).map { mapOf("id" to it, "statuses" to (car.capabilityStatuses[it].orEmpty() + car.licenceStatuses(it)).distinct()) }),
         "name" to car.name,
         "licensePlate" to car.licensePlate,
     )

@@ -188,6 +188,21 @@ class BackendState {
         val capabilities = mutableSetOf<String>() // what this car offers beyond the stand-in's common capabilities
         val capabilityStatuses = mutableMapOf<String, List<String>>() // a capability's statuses (LICENSE_MISSING: no licence)
 
+        /**
+         * The licence status of a capability that a shop service covers (LICENSED_CAPABILITIES): none while a service
+         * covering it is licensed, LICENSE_EXPIRED once the bought one ran out, else LICENSE_MISSING (never bought).
+         */
+        fun licenceStatuses(capability: String, at: OffsetDateTime = now()): List<String> {
+            val covering = LICENSED_CAPABILITIES.filterValues { capability in it }.keys
+            if (covering.isEmpty()) return emptyList()
+            val statuses = shopSubscriptions.filter { it.salesNumber in covering }.map { it.status(at) }
+            return when {
+                "LICENSED" in statuses -> emptyList()
+                "EXPIRED" in statuses -> listOf("LICENSE_EXPIRED")
+                else -> listOf("LICENSE_MISSING")
+            }
+        }
+
         // charging: the cable is plugged in; the battery charges while charging is on, up to the charge limit
         var cablePlugged = true
         var inSavedLocation = false // the car stands at a saved charging location (its first profile's place)
@@ -488,11 +503,11 @@ class BackendState {
             Vehicle(
                 vin = "TMBDEMO00NE000001", name = "Demo SUV", licensePlate = "DEMO 001", title = "Electric SUV",
                 model = "Electric SUV", systemModelId = "NE1", devicePlatform = "WCAR", priority = 0,
-            ),
+            ).apply { shopSubscriptions += offeredServices() },
             Vehicle(
                 vin = "TMBDEMO00NX000002", name = "Demo Combi", licensePlate = "DEMO 002", title = "Combi",
                 model = "Combi", systemModelId = "NX3", devicePlatform = "MBB", priority = 1,
-            ),
+            ).apply { shopSubscriptions += offeredServices() },
         ),
     )
 
@@ -731,14 +746,32 @@ class BackendState {
      * never activated is offered, with its free trial period.
      */
     class ShopSubscription(val name: String, val category: String, val salesNumber: String, val description: String,
-        val services: List<Pair<String, String>>, val activatedAt: OffsetDateTime?, val expiredAt: OffsetDateTime?,
+        val services: List<Pair<String, String>>, var activatedAt: OffsetDateTime?, var expiredAt: OffsetDateTime?,
         val tryForFreePeriod: String? = null) {
         /** NOT_LICENSED (never bought), LICENSED until it expires, then EXPIRED (the app's licence statuses). */
         fun status(at: OffsetDateTime = now()): String = when {
             activatedAt == null || expiredAt == null -> "NOT_LICENSED"
-            expiredAt.isAfter(at) -> "LICENSED"
+            expiredAt!!.isAfter(at) -> "LICENSED"
             else -> "EXPIRED"
         }
+    }
+
+    /**
+     * Licenses a car's service from the shop (by its sales number, e.g. LICENSED_REMOTE_ACCESS) from [from] until
+     * [until], as a purchase in the shop does: the service reads LICENSED for that period (EXPIRED after it), and the
+     * capabilities it covers (LICENSED_CAPABILITIES) lose their LICENSE_MISSING. The car is looked up in every garage
+     * (the demo's too) and among the cars built for no one. Tests call it; the stand-in starts with nothing licensed.
+     */
+    @Synchronized
+    fun licenseService(vin: String, salesNumber: String = LICENSED_REMOTE_ACCESS, from: OffsetDateTime = now(),
+        until: OffsetDateTime = from.plusYears(1)): ShopSubscription {
+        val car = (garage.values.flatten() + madeVehicles).firstOrNull { it.vin == vin }
+            ?: garage.getValue(demoAccount().id).firstOrNull { it.vin == vin } ?: throw IllegalArgumentException("no car $vin")
+        val service = car.shopSubscriptions.firstOrNull { it.salesNumber == salesNumber }
+            ?: offeredServices().first { it.salesNumber == salesNumber }.also { car.shopSubscriptions += it }
+        service.activatedAt = from
+        service.expiredAt = until
+        return service
     }
 
     /** A product of the loyalty shop, and an order of one for a car (the shop's order page is prefilled on request). */
@@ -835,6 +868,38 @@ class BackendState {
 
         fun now(): OffsetDateTime = OffsetDateTime.now(ZoneOffset.UTC).withNano(0)
 
+        /** The sales numbers of the shop's services (licenseService): remote access, online navigation, in-car Wi-Fi. */
+        const val LICENSED_REMOTE_ACCESS = "GZ1001"
+        const val LICENSED_NAVIGATION = "GZ2001"
+
+        /**
+         * The capabilities that each service of the shop licenses (by sales number): remote access the car's remote
+         * services (its data access, status, climate, charging, horn and lights, position, trips and warnings), online
+         * navigation its traffic and map updates. The others (guests, backups, feedback, parking and fuel payment, the
+         * shop itself, Plug & Charge contracts...) need no licence.
+         */
+        val LICENSED_CAPABILITIES = mapOf(
+            LICENSED_REMOTE_ACCESS to setOf("ACCESS", "STATE", "AIR_CONDITIONING", "AIR_CONDITIONING_HEATING_SOURCE_ELECTRIC",
+                "AIR_CONDITIONING_HEATING_SOURCE_AUXILIARY", "AIR_CONDITIONING_SAVE_AND_ACTIVATE", "WINDOW_HEATING",
+                "ACTIVE_VENTILATION", "AUXILIARY_HEATING", "AUXILIARY_HEATING_BASIC", "AUXILIARY_HEATING_TIMERS",
+                "HONK_AND_FLASH", "PARKING_POSITION", "CHARGING", "CHARGING_MEB", "CHARGING_PROFILES", "DEPARTURE_TIMERS",
+                "BATTERY_CHARGING_CARE", "EXTENDED_CHARGING_SETTINGS", "TRIP_STATISTICS", "VEHICLE_HEALTH_WARNINGS",
+                "VEHICLE_WAKE_UP"),
+            LICENSED_NAVIGATION to setOf("TRAFFIC_INFORMATION", "MAP_UPDATE"),
+        )
+
+        /** The services that the shop offers for a car, none bought: the Wi-Fi free to try for a month. */
+        fun offeredServices(): List<ShopSubscription> = listOf(
+            ShopSubscription("Remote Access", "CAR_CONTROL", LICENSED_REMOTE_ACCESS, "Control the car from the app.",
+                listOf("Lock and unlock" to "Lock the car from anywhere.", "Air conditioning" to "Cool the car before you go."),
+                null, null),
+            ShopSubscription("Online Navigation", "INFOTAINMENT", LICENSED_NAVIGATION, "Traffic and maps online.",
+                listOf("Online traffic" to "Live traffic on the route.", "Map updates" to "The car's maps kept up to date."),
+                null, null),
+            ShopSubscription("In-car Wi-Fi", "CONNECTIVITY", "GZ3001", "Data for the car's hotspot.",
+                listOf("Hotspot" to "Share the car's data connection."), null, null, tryForFreePeriod = "P1M"),
+        )
+
         /** The account and car that a fresh stand-in starts with. */
         fun withDemoAccount(): BackendState = BackendState().apply {
             addAccount(
@@ -860,15 +925,8 @@ class BackendState {
                         trips += Trip("trip-1", today, 12, 20, 2.4)
                         trips += Trip("trip-2", today, 30, 40, 5.1)
                         trips += Trip("trip-3", today.minusDays(7), 150, 100, 27.0)
-                        // Remote access bought a year ago for three years, navigation data that ran out, and Wi-Fi data to try
-                        shopSubscriptions += ShopSubscription("Remote Access", "CAR_CONTROL", "GZ1001", "Control the car from the app.",
-                            listOf("Lock and unlock" to "Lock the car from anywhere.", "Air conditioning" to "Cool the car before you go."),
-                            now().minusYears(1), now().plusYears(2))
-                        shopSubscriptions += ShopSubscription("Online Navigation", "INFOTAINMENT", "GZ2001", "Traffic and maps online.",
-                            listOf("Online traffic" to "Live traffic on the route.", "Map updates" to "The car's maps kept up to date."),
-                            now().minusYears(3), now().minusDays(10))
-                        shopSubscriptions += ShopSubscription("In-car Wi-Fi", "CONNECTIVITY", "GZ3001", "Data for the car's hotspot.",
-                            listOf("Hotspot" to "Share the car's data connection."), null, null, tryForFreePeriod = "P1M")
+                        // The shop's services offered, none bought (licenseService buys one), the Wi-Fi data to try
+                        shopSubscriptions += offeredServices()
                     },
                 ),
             )

@@ -33,6 +33,10 @@ class ShopJobTest {
             override suspend fun <T> loadNext(): T = loadFirst()
         }
         val vin = BackendStandIn.state.garage.values.flatten().first().vin
+        // Remote access bought a year ago for three years, online navigation bought three years ago and run out
+        val now = backend.BackendState.now()
+        BackendStandIn.state.licenseService(vin, backend.BackendState.LICENSED_REMOTE_ACCESS, now.minusYears(1), now.plusYears(2))
+        BackendStandIn.state.licenseService(vin, backend.BackendState.LICENSED_NAVIGATION, now.minusYears(3), now.minusDays(10))
 
         val services = FetchShopSubscriptions(VehiclePairing(ApiRequester(), loader), vin).fetch().body()!!.subscriptions
         assertEquals(listOf("Remote Access" to "LICENSED", "Online Navigation" to "EXPIRED", "In-car Wi-Fi" to "NOT_LICENSED"),

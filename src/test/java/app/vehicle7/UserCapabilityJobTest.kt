@@ -36,6 +36,8 @@ class UserCapabilityJobTest {
             override suspend fun <T> loadNext(): T = scope.garageApi() as T
         })
         val vin = scope.garageApi().getGarage().body()!!.vehicles.single().vin
+        // The car's remote access (which covers its data access) bought in the shop
+        BackendStandIn.state.licenseService(vin)
         @Suppress("UNCHECKED_CAST")
         suspend fun access() = (repository.observeVehicle(vin, AccountMode.entries).first() as SuccessResult<DeliveredVehicle>).value
             .detail!!.capabilities.capabilities.single { it.id == CapabilityId.Access }.statuses

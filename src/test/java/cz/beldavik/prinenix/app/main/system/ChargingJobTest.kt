@@ -27,6 +27,10 @@ class ChargingJobTest : JobScreen() {
 
     private val car get() = BackendStandIn.state.garage.values.flatten().first()
 
+    /** The car's remote services licensed (its remote access bought for a year), as its owner bought them in the shop. */
+    @org.junit.Before
+    fun licence() { BackendStandIn.state.licenseService(car.vin) }
+
     /**
      * The car's tab shows the car's name over its cards, and the charging card the battery's level and range as the
      * stand-in's car reports them (plugged in, not charging).

@@ -34,6 +34,10 @@ class ChargingStartJobTest : JobScreen() {
 
     private val car get() = BackendStandIn.state.garage.values.flatten().first()
 
+    /** The car's remote services licensed (its remote access bought for a year), as its owner bought them in the shop. */
+    @org.junit.Before
+    fun licence() { BackendStandIn.state.licenseService(car.vin) }
+
     /**
      * The charging card opens the charging screen; the stand-in's car is plugged in under its charge limit, so the
      * screen's gauge shows its charged state and its button offers to start charging: pressed, the car charges at the

@@ -31,6 +31,10 @@ class ClimateJobTest : JobScreen() {
 
     private val car get() = BackendStandIn.state.garage.values.flatten().first()
 
+    /** The car's remote services licensed (its remote access bought for a year), as its owner bought them in the shop. */
+    @org.junit.Before
+    fun licence() { BackendStandIn.state.licenseService(car.vin) }
+
     /**
      * The climate card: it shows the car's air conditioning off (its status from the stand-in); the user switches it on,
      * the car starts it at its target temperature and the card describes it heating, its switch on, enabled again, with

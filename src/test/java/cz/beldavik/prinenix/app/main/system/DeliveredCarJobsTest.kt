@@ -33,6 +33,10 @@ class DeliveredCarJobsTest : JobScreen() {
 
     private val car get() = BackendStandIn.state.garage.values.flatten().first()
 
+    /** The car's remote services licensed (its remote access bought for a year), as its owner bought them in the shop. */
+    @org.junit.Before
+    fun licence() { BackendStandIn.state.licenseService(car.vin) }
+
     /** The car's status as the stand-in holds it: unlocked there, the status card shows it unlocked. */
     @Test
     fun `the delivered car's screen shows the car's lock status`() {

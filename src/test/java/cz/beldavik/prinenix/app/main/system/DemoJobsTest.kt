@@ -145,6 +145,8 @@ class DemoJobsTest : JobScreen() {
 
     @Test
     fun `a demo car tapped in the demo garage is the car the home shows`() {
+        // The demo car's remote services (its status among them) licensed for a year
+        BackendStandIn.state.licenseService("TMBDEMO00NE000001")
         val activity = demoGarage()
         // The demo garage lies over the home, which shows no car yet (its add-car button): the car tapped is chosen and
         // the garage closes onto the home, now the demo car's

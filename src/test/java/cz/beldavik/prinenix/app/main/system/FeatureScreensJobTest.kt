@@ -28,6 +28,11 @@ import org.robolectric.Shadows.shadowOf
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeatureScreensJobTest : JobScreen() {
 
+    /** The user's car's remote services (its trip statistics and warning lights among them) licensed for a year. */
+    private fun licenseRemoteAccess() {
+        BackendStandIn.state.licenseService(BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().vin)
+    }
+
     @Test
     fun `the delivered car's details rename the car and edit its licence plate`() {
         val activity = signIn()
@@ -752,6 +757,7 @@ class FeatureScreensJobTest : JobScreen() {
 
     @Test
     fun `the health scan deep link lists the car's warning lights by category`() {
+        licenseRemoteAccess()
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         // Three lights lit on the car's dashboard, as the car reported them to the stand-in
         car.warningLights += backend.BackendState.WarningLight("TIRE", "Low tyre pressure, front left", "WARNING", "tyre")
@@ -774,6 +780,7 @@ class FeatureScreensJobTest : JobScreen() {
 
     @Test
     fun `the trip statistics' detail shows the car's trips`() {
+        licenseRemoteAccess()
         val activity = openCar()
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         // The car tab's trip statistics card opens their detail
@@ -792,6 +799,7 @@ class FeatureScreensJobTest : JobScreen() {
      */
     @Test
     fun `the trip statistics' chart shows the period's days of the filter picked`() {
+        licenseRemoteAccess()
         val today = java.time.LocalDate.now()
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         car.fuelPrices += backend.BackendState.FuelPrice("fp-1", "CZK", 6.5, "ELECTRIC", today.minusDays(10))
@@ -821,6 +829,7 @@ class FeatureScreensJobTest : JobScreen() {
     /** A filter chip picked on the trip statistics' detail is stored: the detail opened again shows it selected. */
     @Test
     fun `the trip statistics' filter picked is selected when they open again`() {
+        licenseRemoteAccess()
         val activity = openCar()
         val statistics = activity.getString(app.R.string.statistics)
         val costs = activity.getString(app.R.string.trip_statistics_type_charging_costs)
@@ -840,6 +849,7 @@ class FeatureScreensJobTest : JobScreen() {
 
     @Test
     fun `the trip statistics' prices take an electricity price, whose costs the statistics show`() {
+        licenseRemoteAccess()
         val activity = openCar()
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         click(activity, activity.getString(app.R.string.statistics))
@@ -870,6 +880,7 @@ class FeatureScreensJobTest : JobScreen() {
 
     @Test
     fun `the trip statistics' price input saves a price for the day picked in its date picker`() {
+        licenseRemoteAccess()
         val activity = openCar()
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         // Once the overview has loaded (its values in km, whichever period is stored), its costs row opens the prices,
@@ -907,6 +918,7 @@ class FeatureScreensJobTest : JobScreen() {
 
     @Test
     fun `the trip statistics' price options edit a price at the stand-in and delete it`() {
+        licenseRemoteAccess()
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         val day = java.time.LocalDate.now().minusDays(5)
         car.fuelPrices += backend.BackendState.FuelPrice("fp-1", "CZK", 6.5, "ELECTRIC", day)
@@ -929,6 +941,7 @@ class FeatureScreensJobTest : JobScreen() {
 
     @Test
     fun `a hybrid's trip statistics prices show each fuel type's prices on its tab`() {
+        licenseRemoteAccess()
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         car.vehicleType = "HYBRID"
         val day = java.time.LocalDate.now().minusDays(5)

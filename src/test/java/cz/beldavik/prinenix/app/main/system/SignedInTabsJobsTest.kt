@@ -515,6 +515,8 @@ class SignedInTabsJobsTest : JobScreen() {
     fun `the settings tab's subscriptions entry opens a service's detail, whose licence is extended in the store`() {
         val account = BackendStandIn.state.accounts.first()
         val car = BackendStandIn.state.garage.getValue(account.id).first()
+        // The car's online navigation bought three years ago, run out ten days ago
+        BackendStandIn.state.licenseService(car.vin, BackendState.LICENSED_NAVIGATION, BackendState.now().minusYears(3), BackendState.now().minusDays(10))
         val service = car.shopSubscriptions.first { it.status() == "EXPIRED" }
         val activity = signIn { waitFor(it, car.name!!, 300) }
         clickTag(activity, "navigation_action_4")
@@ -571,6 +573,8 @@ class SignedInTabsJobsTest : JobScreen() {
     fun `the settings tab's subscriptions entry opens a licensed service's detail, which offers no buy`() {
         val account = BackendStandIn.state.accounts.first()
         val car = BackendStandIn.state.garage.getValue(account.id).first()
+        // The car's remote access bought a year ago for three years
+        BackendStandIn.state.licenseService(car.vin, BackendState.LICENSED_REMOTE_ACCESS, BackendState.now().minusYears(1), BackendState.now().plusYears(2))
         val service = car.shopSubscriptions.single { it.status() == "LICENSED" }
         val activity = signIn { waitFor(it, car.name!!, 300) }
         clickTag(activity, "navigation_action_4")
