@@ -45,9 +45,15 @@ public final class BadgeOverviewViewModel extends BaseViewModel<TabItems> {
         runAction(new OverviewLoadAction(this, null));
     }
 
-    /** Opens the loyalty programme (the settings' loyalty card), through the navigator the overview's profile action holds. */
+    /**
+     * Opens the loyalty programme (the settings' loyalty card), through the navigator the overview's profile action holds:
+     * for a user who is not a member (the member's profile answered a client error: isNotEnrolled) the programme's intro,
+     * whose join enrols the user, else the programme.
+     */
     public final void onOpenLoyaltyProgram() {
-        ((Navigator) overviewCache.navigator).navigate(ActionKind.LoyaltyProgram);
+        TabItems current = (TabItems) getState();
+        ((Navigator) overviewCache.navigator).navigate(Boolean.TRUE.equals(current.isNotEnrolled())
+                ? ActionKind.LoyaltyProgramIntro : ActionKind.LoyaltyProgram);
     }
 
     /** The string resource of the message to show once (the label the rewards store keeps). */

@@ -20,12 +20,13 @@ import app.theme2.LocalDimensions
 import app.theme2.body
 import app.ui.theme.VehicleStatusCard
 import app.ui9.RemoteTripStatisticsScreen
+import app.ui9.resourceTag
 import app.vehicle.ui3.VehicleViewModel
 import org.koin.androidx.compose.koinViewModel
 
 /**
  * The delivered car's screen (route DeliveredInspect, its bottom-bar tab): the car's name (a tap opens the garage, as
- * the ordered car's home's name does) and its last update (app.vehicle.ui3.VehicleViewModel, the selected delivered car), its quick actions (app.screens2.ParkingScreen: honk,
+ * the ordered car's home's name does) with the message centre's bell and its last update (app.vehicle.ui3.VehicleViewModel, the selected delivered car), its quick actions (app.screens2.ParkingScreen: honk,
  * flash, the parked position; VehicleControlViewModel) under the enrollment and service partner banners
  * (app.screens2.ServiceBannerHost over banner.CarStateViewModel), then the car's cards, each over its own view model:
  * the vehicle status with the lock switch (DeviceSecurityViewModel), the air conditioning (ThermostatViewModel; a car
@@ -44,7 +45,15 @@ fun DestinationContent() {
     val state by viewModel.readState.collectAsState()
     val cardModifier = Modifier.fillMaxWidth().padding(bottom = LocalDimensions.current.padding)
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(LocalDimensions.current.padding)) {
-        Text(text = state.vehicleName, style = LocalAppTypography.current.body, modifier = Modifier.clickable { viewModel.refreshVehicle.invoke() })
+        // The car's name, and beside it the bell that opens the message centre (VehicleViewModel's OpenMessageCenterAction,
+        // held and called by nothing), as the ordered and car-less home's top bar has it (VehicleSummarySection)
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            Text(text = state.vehicleName, style = LocalAppTypography.current.body, modifier = Modifier.weight(1f).clickable { viewModel.refreshVehicle.invoke() })
+            androidx.compose.material3.IconButton(onClick = { viewModel.vehicleKeys.invoke() }, modifier = Modifier.resourceTag(2131888568)) {
+                androidx.compose.material3.Icon(painter = androidx.compose.ui.res.painterResource(app.R.drawable.ic_notifications),
+                    contentDescription = androidx.compose.ui.res.stringResource(app.R.string.notifications_title))
+            }
+        }
         StateContent(state = state, modifier = Modifier.padding(bottom = LocalDimensions.current.padding))
         // The enrollment and service partner banners (the latter while the car offers a service partner but has none)
         app.screens2.ServiceBannerHost(cardModifier, isEnabled = state.allowServicePartnerBanner)

@@ -31,10 +31,13 @@ class LoyaltyJoinJobTest : JobScreen() {
      * brought (its transactions).
      */
     @Test
-    fun `the user joins the loyalty programme and is welcomed`() {
-        val activity = signIn()
+    fun `the settings tab's loyalty card of a user who is not a member opens the intro, where the user joins and is welcomed`() {
         val account = BackendStandIn.state.accounts.first()
-        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgramIntro)
+        BackendStandIn.state.garage.getValue(account.id).first().capabilities += "LOYALTY_PROGRAM"
+        val activity = signIn()
+        // The settings tab's loyalty card (a car with the programme; the user no member: no points) opens the intro
+        clickTag(activity, "navigation_action_4")
+        click(activity, activity.getString(app.R.string.points_value, "0"))
         click(activity, activity.getString(app.R.string.button_not_now))
         repeat(300) { if (account.member == null) idle() }
         val member = account.member ?: throw AssertionError("the stand-in enrolled no member")

@@ -41,7 +41,8 @@ class SignedInJobsTest : JobScreen() {
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         val activity = signIn()
         navigator().navigateToSettings()
-        click(activity, activity.getString(app.R.string.settings_units_metric))
+        // (the units row is below the profile's section, out of view until the list scrolls)
+        clickInList(activity, activity.getString(app.R.string.settings_units_metric))
         click(activity, activity.getString(app.R.string.settings_units_imperial_uk))
         val account = BackendStandIn.state.accounts.first()
         repeat(200) { if (account.unitId == "METRIC") idle() }
@@ -82,7 +83,8 @@ class SignedInJobsTest : JobScreen() {
         val activity = signIn()
         val token = pushToken()
         clickTag(activity, "navigation_action_4")
-        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        // The settings tab's profile row opens the profile
+        clickTag(activity, "profile_row")
         waitFor(activity, BackendStandIn.state.accounts.first().email)
         // The first of the profile's two buttons signs out (the build names its text contact_email_button)
         clickTag(activity, "contact_email_button")

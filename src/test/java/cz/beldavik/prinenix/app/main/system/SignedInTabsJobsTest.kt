@@ -44,7 +44,9 @@ class SignedInTabsJobsTest : JobScreen() {
     @Test
     fun `the profile's contact method sheet stores e-mail as the preferred contact`() {
         val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        // The settings tab's profile row (the user's name and avatar under its Profile header) opens the profile
+        clickTag(activity, "navigation_action_4")
+        clickTag(activity, "profile_row")
         val account = BackendStandIn.state.accounts.first()
         waitFor(activity, account.email)
         click(activity, activity.getString(app.R.string.preferred_contact_method_label))
@@ -137,11 +139,12 @@ class SignedInTabsJobsTest : JobScreen() {
     }
 
     @Test
-    fun `the message centre lists the user's message and opens it`() {
+    fun `the delivered car's bell opens the message centre, which lists the user's message and opens it`() {
         val activity = signIn()
         val account = BackendStandIn.state.accounts.first()
         BackendStandIn.state.notify(account, "Service due", "Your car's inspection is due in 30 days.", "SERVICE", null)
-        navigator().navigateTo(app.analytics3.ActionKind.MessageCenter)
+        // The delivered car's home: the bell beside the car's name opens the message centre
+        clickTag(activity, "notifications_title")
         waitFor(activity, activity.getString(app.R.string.messages_title))
         click(activity, "Service due")
         // The detail: the message's title and body under the back button, the list's top bar gone
