@@ -106,7 +106,8 @@ class DemoJobsTest : JobScreen() {
         navigator().navigateToSettings()
         val language = activity.getString(app.R.string.app_language_title)
         assertTrue("the settings tab shows", waitForText(activity, language))
-        click(activity, language)
+        // (in the list under the profile's section)
+        clickInList(activity, language)
         assertTrue("the language list shows", waitForText(activity, activity.getString(app.R.string.app_language_other)))
     }
 
@@ -116,12 +117,17 @@ class DemoJobsTest : JobScreen() {
         navigator().navigateToSettings()
         val language = activity.getString(app.R.string.app_language_title)
         assertTrue("the settings tab shows", waitForText(activity, language))
-        click(activity, language)
+        // (in the list under the profile's section)
+        clickInList(activity, language)
         assertTrue("the language list shows", waitForText(activity, activity.getString(app.R.string.app_language_other)))
         clickInList(activity, "Deutsch")
         assertTrue("German is the app's language", waitUntil { AppCompatDelegate.getApplicationLocales()[0]?.language == "de" })
         activity.onBackPressed()
-        assertTrue("the settings tab's language row shows it", waitForText(activity, Locale("de").displayLanguage))
+        // (the list back at its top: scrolled down to the row)
+        assertTrue("the settings tab's language row shows it", waitUntil {
+            views(activity).flatMap { nodes(it) }.filter { androidx.compose.ui.semantics.SemanticsActions.ScrollBy in it.config }
+                .forEach { it.config[androidx.compose.ui.semantics.SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+            Locale("de").displayLanguage in screenTexts(activity) })
     }
 
     @Test
@@ -130,7 +136,7 @@ class DemoJobsTest : JobScreen() {
         navigator().navigateToSettings()
         val metric = activity.getString(app.R.string.settings_units_metric)
         assertTrue("the settings tab shows the metric units", waitForText(activity, metric))
-        click(activity, metric)
+        clickInList(activity, metric)
         assertTrue("the units choice shows", waitForText(activity, activity.getString(app.R.string.settings_units_imperial_uk)))
     }
 
