@@ -539,6 +539,9 @@ class FeatureScreensJobTest : JobScreen() {
         // The form's courtesy car question (Yes and No under its title), the operations marked as required (a note, no error)
         listOf(app.R.string.service_book_courtesy_car, app.R.string.button_courtesy_car, app.R.string.button_courtesy_car_no,
             app.R.string.service_book_operations_required).forEach { waitFor(activity, activity.getString(it)) }
+        // The form's section titles: the services, the preferred and the alternative date, the additional information
+        listOf(app.R.string.service_book_operations, app.R.string.service_book_pickup_date, app.R.string.service_book_alt_date,
+            app.R.string.service_book_additional_info_title).forEach { waitFor(activity, activity.getString(it)) }
         // A courtesy car asked for, and a note typed in the additional information
         click(activity, activity.getString(app.R.string.button_courtesy_car))
         views(activity).flatMap { nodes(it) }.filter { SemanticsActions.SetText in it.config }
@@ -550,6 +553,8 @@ class FeatureScreensJobTest : JobScreen() {
         assertEquals(car.servicePartnerId, car.serviceBookings.last().servicePartnerId)
         assertEquals(listOf("BATTERY"), car.serviceBookings.last().operations)
         assertEquals(listOf(true, "Please check the wipers"), car.serviceBookings.last().addOns.orEmpty().let { listOf(it["courtesyVehicle"], it["additionalInformation"]) })
+        // The confirmation: its title and the preferred date's label
+        listOf(app.R.string.privorio_exchange, app.R.string.deliver_and_pick_up).forEach { waitFor(activity, activity.getString(it)) }
     }
 
     @Test
