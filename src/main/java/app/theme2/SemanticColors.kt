@@ -89,6 +89,6 @@ class SemanticColors(
             @Composable @ReadOnlyComposable get() = LocalSemanticColors.current
     }
 
-    /** The high-emphasis neutral content colour (the charging profiles' warning text): onSurface. */
-    val neutralHigh: Color get() = onSurface
+    /** The high-emphasis neutral content colour (the charging profiles' warning text): the palette's text colour, tertiary. */
+    val neutralHigh: Color get() = tertiary
 }
