@@ -54,6 +54,12 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity, "Family car", attempts = 600)
         // Its licence plate's row opens the plate editor with the car's plate; the new plate is saved
         click(activity, car.licensePlate!!)
+        // A plate with a forbidden character (a space) is refused: the field keeps the car's plate, as the editor drops it
+        val plate = car.licensePlate!!
+        type(activity, plate, "8zq 4471")
+        val fields = { views(activity).flatMap { nodes(it) }.mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text } }
+        assertTrue("the field keeps the car's plate, not the refused one", waitUntil { fields() == listOf(plate) })
+        assertEquals("the stand-in keeps the plate", plate, car.licensePlate)
         type(activity, car.licensePlate!!, "2ab3456")
         val save = activity.getString(app.R.string.button_done)
         assertTrue("the save button is enabled", waitUntil { views(activity).flatMap { nodes(it) }.any {
