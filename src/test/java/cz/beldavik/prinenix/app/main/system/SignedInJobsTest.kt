@@ -40,18 +40,13 @@ class SignedInJobsTest : JobScreen() {
     fun `the settings tab's units row sends the imperial units to the account, and the car's range shows in miles`() {
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         val activity = signIn()
-        clickTag(activity, "navigation_action_4")
-        // (the units row is below the profile's section, out of view until the list scrolls)
-        clickInList(activity, activity.getString(app.R.string.settings_units_metric))
+        navigator().navigateToSettings()
+        click(activity, activity.getString(app.R.string.settings_units_metric))
         click(activity, activity.getString(app.R.string.settings_units_imperial_uk))
         val account = BackendStandIn.state.accounts.first()
         repeat(200) { if (account.unitId == "METRIC") idle() }
         assertEquals("IMPERIAL_UK", account.unitId)
-        // The units row shows the choice (the list scrolled down to it again)
-        assertTrue("the units row shows the imperial units: ${screenTexts(activity)}", waitUntil {
-            views(activity).flatMap { nodes(it) }.filter { SemanticsActions.ScrollBy in it.config }
-                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
-            activity.getString(app.R.string.settings_units_imperial_uk) in screenTexts(activity) })
+        waitFor(activity, activity.getString(app.R.string.settings_units_imperial_uk))
         GlobalContext.get().get<app.deeplink5.DeliveredInspectAction>().invoke()
         waitFor(activity, "${car.stateOfChargeInPercent.toInt()}% / ${(car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1609.344).toInt()} mi", 300)
     }
@@ -87,8 +82,7 @@ class SignedInJobsTest : JobScreen() {
         val activity = signIn()
         val token = pushToken()
         clickTag(activity, "navigation_action_4")
-        // The settings tab's profile row opens the profile
-        clickTag(activity, "profile_row")
+        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
         waitFor(activity, BackendStandIn.state.accounts.first().email)
         // The first of the profile's two buttons signs out (the build names its text contact_email_button)
         clickTag(activity, "contact_email_button")

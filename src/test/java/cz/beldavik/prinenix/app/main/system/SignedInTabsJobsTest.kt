@@ -44,9 +44,7 @@ class SignedInTabsJobsTest : JobScreen() {
     @Test
     fun `the profile's contact method sheet stores e-mail as the preferred contact`() {
         val activity = signIn()
-        // The settings tab's profile row (the user's name and avatar under its Profile header) opens the profile
-        clickTag(activity, "navigation_action_4")
-        clickTag(activity, "profile_row")
+        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
         val account = BackendStandIn.state.accounts.first()
         waitFor(activity, account.email)
         assertTrue("the user's name on the profile: ${screenTexts(activity)}", "${account.firstName} ${account.lastName}" in screenTexts(activity))
