@@ -652,6 +652,8 @@ class MapsJobsTest : JobScreen() {
         val state = backend.BackendStandIn.state
         state.parkingAccounts[state.accounts.first().id] = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver",
             "Kaprova", "12", "110 00", "Prague", "CZ").apply { cards += backend.BackendState.ParkingCard(1, 4242, 12, 2030, true) }
+        // The car's remote access bought (the home's quick actions show the car's data only with it)
+        state.licenseService(state.garage.getValue(state.accounts.first().id).first().vin)
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
         // The maps tab's paid parking (route mapParking); the car park's marker tapped as the Google map hands it on
