@@ -5,6 +5,7 @@ import app.mapping2.ListPresenter
 import app.mapping2.DetailPresenter
 import app.settings.actions.AccountStore
 import navigation.actions.NavigateAction
+import app.ui.launch.LaunchSequenceProvider
 import app.annotation.AnnotationRepository
 import api.services.DefinitionFactory
 import apis.ApiDefinitions
@@ -210,7 +211,7 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
             // The settings view model's reader and updater of one setting, with their own dependencies.
             module.factory<SettingRepository> { SettingRepository(get()) }
             module.factory<UpdateNotificationSettingsUseCase> { UpdateNotificationSettingsUseCase(get(), get(), get(), get(), get()) }
-            module.factory<NavigateAction>(definition = DefinitionLambdas(2, 11) as Definition<NavigateAction>)
+            module.factory<LaunchSequenceProvider>(definition = DefinitionLambdas(2, 11) as Definition<LaunchSequenceProvider>)
             Unit
         }
         6 -> {

@@ -8,7 +8,7 @@ import consent3.ConsentTracker
 import app.events3.NotificationSettingsTarget
 import logger.Logger
 import utils.logEvent
-import app.notification2.ObserverFlowFactory as ObserverFlowProvider
+import app.ui.launch.LaunchSequenceProvider as ObserverFlowProvider
 import app.notification2.ScheduleUseCase as SettingRepository
 import app.notification2.FlowBuilder as UpdateNotificationSettingsUseCase
 import app.notification3.ConsentChoice
@@ -57,17 +57,9 @@ class NotificationSettingsViewModel(
         get() = pendingSettingId
         set(value) { pendingSettingId = value }
 
-    /**
-     * A setting update's results: loading while it runs; once sent, the rows follow the stored settings (the update
-     * stores the merged list before its success passes on), a row on only while its setting's push is on.
-     */
+    /** A setting update's results: loading while it runs. */
     private fun newData(event: Any?) {
         setState(state.copy(isLoading = event is Loading))
-        if (event !is app.flow3.SuccessResult<*>) return
-        viewModelScope.launch {
-            val rows = state.notificationCategories.map { row -> settingRepository.getSetting(row.settingId)?.let { row.copy(enabled = it.pushNotification) } ?: row }
-            setState(state.copy(notificationCategories = rows))
-        }
     }
 
     init {

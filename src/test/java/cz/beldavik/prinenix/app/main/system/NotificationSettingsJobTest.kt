@@ -30,7 +30,7 @@ class NotificationSettingsJobTest : JobScreen() {
      * The notification settings opened from the settings tab's notifications row: the screen shows its title and
      * finishes loading (its loading indicator gone: the notification permission's check answered, the manager holding
      * the answer) with the categories that the stand-in keeps for the device's push token (Firebase Messaging's token
-     * from the Instance ID stand-in) and the car; a category switched off reaches the stand-in.
+     * from the Instance ID stand-in) and the car; Doors switched off and Vehicle health on reach the stand-in and show so at once.
      */
     @Test
     fun `the notification settings open from the settings tab and a category switched off reaches the stand-in`() {
@@ -49,13 +49,20 @@ class NotificationSettingsJobTest : JobScreen() {
         // Each row named by its own topic (the rows read the setting id's position): the stand-in's doors and maintenance
         waitFor(activity, activity.getString(app.R.string.notification_topic_doors))
         waitFor(activity, activity.getString(app.R.string.notification_topic_health))
-        val onCount = { views(activity).flatMap { nodes(it) }.count { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
-        val before = onCount()
-        switchedOn()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // A row's switch: the first switch after the row's title
+        val switchOf = { title: String -> views(activity).flatMap { nodes(it) }.dropWhile { title !in texts(it) }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        val doors = activity.getString(app.R.string.notification_topic_doors)
+        val health = activity.getString(app.R.string.notification_topic_health)
         val settings = { BackendStandIn.state.notificationSubscriptions.values.single().settings.values.single() }
-        assertTrue("a category switched off at the stand-in", waitUntil { settings().count { !it.value.first } > BackendState.NOTIFICATION_SERVICES.count { !it.value.first } })
-        // The screen shows its switch off at once, without being opened again
-        assertTrue("the category's switch shown off", waitUntil { onCount() == before - 1 })
+        // Doors switched off, then Vehicle health switched on: each reaches the stand-in
+        switchOf(doors).config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("doors switched off at the stand-in", waitUntil { settings().getValue("Doors").first == false })
+        assertTrue("health switch enabled again", waitUntil { SemanticsProperties.Disabled !in switchOf(health).config })
+        switchOf(health).config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("health switched on at the stand-in", waitUntil { settings().getValue("Maintenance").first == true })
+        // The screen shows both switches' new states at once, without being opened again
+        val shown = { title: String -> switchOf(title).config.getOrNull(SemanticsProperties.ToggleableState) }
+        assertTrue("doors shown off, health shown on", waitUntil { shown(doors) == ToggleableState.Off && shown(health) == ToggleableState.On })
     }
 
     /**
