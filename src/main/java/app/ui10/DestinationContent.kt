@@ -50,8 +50,7 @@ fun DestinationContent() {
         androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
             Text(text = state.vehicleName, style = LocalAppTypography.current.body, modifier = Modifier.weight(1f).clickable { viewModel.refreshVehicle.invoke() })
             androidx.compose.material3.IconButton(onClick = { viewModel.vehicleKeys.invoke() }, modifier = Modifier.resourceTag(2131888568)) {
-                androidx.compose.material3.Icon(painter = androidx.compose.ui.res.painterResource(app.R.drawable.ic_notifications),
-                    contentDescription = androidx.compose.ui.res.stringResource(app.R.string.notifications_title))
+                VehicleSummaryIcon()
             }
         }
         StateContent(state = state, modifier = Modifier.padding(bottom = LocalDimensions.current.padding))

@@ -49,7 +49,7 @@ internal fun HomeTopBar(state: ErrorState, onOpenGarage: () -> Unit, onOpenNotif
 
 /** The notifications' bell of the home screen's top bar. */
 @Composable
-internal fun VehicleSummaryIcon(state: ErrorState) {
+internal fun VehicleSummaryIcon(state: ErrorState? = null) {
     Icon(painter = painterResource(app.R.drawable.ic_notifications), contentDescription = stringResource(app.R.string.notifications_title))
 }
 

@@ -16,6 +16,7 @@ import app.textfield.ListItemData
 import app.textfield.SlotsUiModel
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
+import app.theme2.textPrimary
 
 /**
  * One row of a list section (ItemListSection's rows): a header ([ListHeaderData]) as a label, an
@@ -40,8 +41,7 @@ fun ListItemContent(row: Any?, slots: SlotsUiModel, showDivider: Boolean, rows: 
                     text = row.primaryText,
                     modifier = primaryTag,
                     color = colors?.let { Color((if (row.enabled) it.primaryColor else it.disabledPrimaryColor).toULong()) }
-                        // the palette's text colour (ThemeHelpers: dark in the light theme); its onSurface is the white surface
-                        ?: LocalSemanticColors.current.tertiary,
+                        ?: LocalSemanticColors.current.textPrimary,
                     style = LocalTypography.current.bodyLarge,
                 )
                 if (row.secondaryText != null) {
