@@ -64,6 +64,9 @@ fun DestinationContent() {
         RemoteTripStatisticsScreen(cardModifier)
         app.ui9.PlugChargeScreens.ServicePanel(cardModifier)
         app.screens2.HowToVideosButton(cardModifier)
+        // The car's details (name, plate, VIN, certificate) once loaded: the first commit's only control that opens them
+        // (app.ui9.BatteryChargingRoute, an empty state that TripDetailsState's VehicleDetailsAction opens on a tap)
+        if (state.isVehicleDetailAvailable) app.ui9.BatteryChargingRoute(cardModifier)
     }
     // The app rating prompt over the screen, once its rules let it show
     if (state.isAppRatingDialogVisible) design.AppRatingDialog(onDismiss = viewModel::onAppRatingDialogDismiss)

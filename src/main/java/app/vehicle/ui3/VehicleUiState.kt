@@ -34,6 +34,8 @@ data class VehicleUiState(
     val isTestDriveVisible: Boolean,
     // Written once at start from the logging setting (FlagRefreshLambda).
     val isLoggingEnabled: Boolean = false,
+    // Whether the car's details are loaded (VehicleViewModel.showVehicle); the car tab then offers them (DestinationContent).
+    val isVehicleDetailAvailable: Boolean = false,
 ) : Listener {
 
     /**

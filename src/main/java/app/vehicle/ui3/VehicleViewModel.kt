@@ -308,6 +308,7 @@ class VehicleViewModel(
                 devicePlatform = vehicle.devicePlatform,
                 isEmptyState = false,
                 isVehicleCached = detail != null,
+                isVehicleDetailAvailable = detail != null,
                 isDemoLabelVisible = isAccessGranted,
                 isTitleClickEnabled = !isAccessGranted,
                 vehicleState = vehicle.state,

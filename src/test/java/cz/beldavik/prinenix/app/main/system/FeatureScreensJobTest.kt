@@ -73,9 +73,11 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
-    fun `the delivered car's details copy its VIN to the clipboard with a message`() {
-        val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.VehicleDetails)
+    fun `the delivered car's details open from the car tab and copy its VIN to the clipboard with a message`() {
+        val activity = openCar()
+        // The car tab's control for the car's details, once they are loaded, opens them
+        click(activity, activity.getString(app.R.string.battery_charging_empty_text))
+        waitFor(activity, activity.getString(app.R.string.certificate_carnet_vehicleTitle))
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         // The VIN's row copies it; the message says so
         click(activity, car.vin)
