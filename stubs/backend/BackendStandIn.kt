@@ -18,7 +18,8 @@
 // the account, the Plug & Charge contracts (install, uninstall, the maker's offline contract), the car's primary user, the
 // place at a point of the map and the ordered car's to-dos; a public charging station's details (its charge points),
 // the remote authorization overview of a charge point (its prices, whether the start is offered), the public
-// charging history and the car's warning lights.
+// charging history and the car's warning lights; the charging service's coupons (the multi-charge SDK's coupons
+// screen: the user's, and a code redeemed).
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -633,6 +634,14 @@ private class Router(private val state: BackendState) {
                             "conditionsDetails" to emptyList<Any>(), "canBeUsedForUpgrade" to false, "canBeUsedForFollowUp" to false,
                             "localizedPdfLinkLabel" to "Tariff conditions")
                     }))
+                // The charging coupons of the user's charging account (the SDK's coupons screen), and a code redeemed there:
+                // refused (the reason as the error's type) when no coupon has it, it is redeemed already or past its day
+                path == "/coupons" && method == "GET" -> Reply(200, coupons(account))
+                path == "/coupons/redeem" && method == "POST" -> {
+                    val refused = state.redeemCoupon(account, body(exchange).string("couponCode"))
+                    if (refused == null) Reply(200, coupons(account))
+                    else Reply(if (refused == "COUPON_ALREADY_REDEEMED") 409 else 400, error(refused, "the coupon can't be redeemed"))
+                }
                 // The payment providers the SDK's payment chooser offers
                 path == "/payment/available-payment-providers" && method == "GET" ->
                     Reply(200, mapOf("providers" to state.paymentProviders.map { mapOf("code" to it.code, "label" to it.label) }))
@@ -655,6 +664,28 @@ private class Router(private val state: BackendState) {
                 else -> Reply(404, error("NOT_FOUND", "$method $path is not served by the stand-in"))
             }
         }
+    }
+
+    /**
+     * The account's charging coupons as the coupons screen reads them: the credit left on its coupons that still hold
+     * (the active ones: credit left, not past their last day), those and the used-up or expired ones, each with its
+     * credits in euros, its days, and a warning when its last day is within 30 days. The status is NO_COUPONS_USED
+     * until the account redeemed one, then ACTIVE (the stand-in keeps no subscription to expire).
+     */
+    private fun coupons(account: BackendState.Account): Map<String, Any?> {
+        val today = java.time.LocalDate.now()
+        val days = java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")
+        fun euros(value: Double) = String.format(java.util.Locale.ROOT, "%.2f EUR", value)
+        val redeemed = state.chargingCoupons.filter { it.redeemedBy == account.id }
+        val (active, past) = redeemed.partition { !it.validUntil.isBefore(today) && it.remaining > 0 }
+        fun coupon(c: BackendState.ChargingCoupon) = mapOf(
+            "formattedExpirationDate" to "Valid until ${c.validUntil.format(days)}", "code" to c.code,
+            "formattedRemainingCredit" to euros(c.remaining), "originalCreditLabel" to "Original credit", "formattedOriginalCredit" to euros(c.credit),
+            "redemptionDateLabel" to "Redeemed", "formattedRedemptionDate" to c.redeemedOn!!.format(days),
+            "showExpirationWarning" to (c in active && c.validUntil.isBefore(today.plusDays(30))))
+        return mapOf("formattedRemainingCredit" to euros(active.sumOf { it.remaining }),
+            "allowedCodeFormat" to BackendState.COUPON_CODE_FORMAT, "status" to if (redeemed.isEmpty()) "NO_COUPONS_USED" else "ACTIVE",
+            "activeCoupons" to active.map(::coupon), "inactiveCoupons" to past.map(::coupon))
     }
 
     /**

@@ -4,7 +4,7 @@
 // notifications, the loyalty programme's members, the wallboxes (charging stations) paired with each account, the
 // places of the map with each user's favourite places, the pay-to-fuel stations and sessions, vehicle wake-ups,
 // services backups, parking accounts, service partners and feedback, charging cards, home-charging tariffs, fuel
-// prices and consents. The real backend
+// prices, consents and the charging service's coupons. The real backend
 // commands cars and can't be had here; this keeps what the calls change so that a later call reports it (a lock
 // command changes the lock status that vehicle-status reports, a saved favourite is listed, a started fueling
 // session runs through its states).
@@ -826,6 +826,33 @@ class BackendState {
 
     val paymentSessions = mutableListOf<PaymentSession>()
 
+    /**
+     * A charging coupon that the charging service issued under its code: the credit it gives (in euros) and the last
+     * day it holds; redeemed by at most one account (on the day it was), whose charging uses up its credit ([used]).
+     */
+    class ChargingCoupon(val code: String, val credit: Double, val validUntil: java.time.LocalDate) {
+        var redeemedBy: String? = null
+        var redeemedOn: java.time.LocalDate? = null
+        var used = 0.0
+        val remaining: Double get() = credit - used
+    }
+
+    val chargingCoupons = mutableListOf<ChargingCoupon>()
+
+    /**
+     * Redeems the coupon of [code] for [account]: null once it is the account's, else why it is refused (no coupon of
+     * that code, one redeemed already, one past its last day).
+     */
+    @Synchronized
+    fun redeemCoupon(account: Account, code: String, today: java.time.LocalDate = java.time.LocalDate.now()): String? {
+        val coupon = chargingCoupons.firstOrNull { it.code == code } ?: return "COUPON_NOT_FOUND"
+        if (coupon.redeemedBy != null) return "COUPON_ALREADY_REDEEMED"
+        if (coupon.validUntil.isBefore(today)) return "COUPON_EXPIRED"
+        coupon.redeemedBy = account.id
+        coupon.redeemedOn = today
+        return null
+    }
+
     companion object {
         const val OFFLINE_CONTRACT_CONFIRM_SECONDS = 2L
         const val PLACE_AT_POINT_METERS = 50
@@ -833,6 +860,8 @@ class BackendState {
         val ORDER_TODO_TOPICS = listOf("accessories", "addcare", "connectivity")
         /** The demo mode's account (BackendState.demoAccount). */
         const val DEMO_ACCOUNT_ID = "demo"
+        /** The codes that the charging coupons are issued under: eight capitals or digits. */
+        const val COUPON_CODE_FORMAT = "[A-Z0-9]{8}"
         const val MAX_SPIN_TRIES = 3
         const val SPIN_LOCK_MINUTES = 15L
         const val WELCOME_POINTS = 100
@@ -944,6 +973,14 @@ class BackendState {
             // The user's card for public charging, and a card issued but not yet linked with anyone
             chargingCards += ChargingCard("cc-1", "CZ-PUBLIC01-0001-1").apply { owner = "user-1"; publicCharging = true }
             chargingCards += ChargingCard("cc-2", "CZ-HOMECARD-0002-5")
+            // The charging service's coupons: the user's welcome credit, partly used, and last summer's, expired; and a
+            // coupon issued that no one redeemed yet
+            val couponDay = java.time.LocalDate.now()
+            chargingCoupons += ChargingCoupon("WELCOME1", 10.0, couponDay.plusYears(1)).apply {
+                redeemedBy = "user-1"; redeemedOn = couponDay.minusDays(30); used = 2.5 }
+            chargingCoupons += ChargingCoupon("SUMMER24", 5.0, couponDay.minusDays(10)).apply {
+                redeemedBy = "user-1"; redeemedOn = couponDay.minusDays(200); used = 1.0 }
+            chargingCoupons += ChargingCoupon("CHARGE25", 25.0, couponDay.plusMonths(6))
             dealers += Dealer("dl-1", "City Motors", "+420 200 000 001", "service@citymotors.example", "Main Street 1", "110 00", "Prague")
             servicePartners += ServicePartner("dl-1", "CZ-0001", "City Motors", "WCAR", 50.0600, 14.4600, "Main Street 1", "Prague", "110 00")
             servicePartners += ServicePartner("sp-2", "CZ-0002", "Motors Kladno", "WCAR", 50.1470, 14.1030, "Hlavni 5", "Kladno", "272 01")

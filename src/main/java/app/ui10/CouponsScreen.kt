@@ -46,18 +46,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.climate3.PlanDetailViewModel
 import app.climate3.TimeRangeState
-import app.richtext.linkClickable
-import app.richtext.rememberHtmlAnnotatedString
+import app.richtext.withTextLayoutClick as linkClickable
+import app.richtext.HtmlAnnotatedStringReader.getText as rememberHtmlAnnotatedString
 import app.screens2.StyledText
-import app.screens2.TabContent
+import app.screens2.TabRow as TabContent
 import app.screens2.TextButton
 import app.screens2.enabledTextStyle
 import app.screens2.linkStyle
 import app.text.ResourceText
-import app.textfield.InputTextField
-import app.screens2.TabItem
-import app.ui.error.ErrorState
-import app.ui9.LoadingContent
+import app.textfield.AppTextField as InputTextField
+import widgets.TabItemModel as TabItem
+import ui.loadingcontent.ErrorContent
+import ui.loadingcontent.LoadingContentError as LoadingContent
 import ui.loadingcontent.LoadingContentState
 import coupons.presentation.ActiveSubscription
 import coupons.presentation.Coupon
@@ -349,12 +349,12 @@ fun CouponTabs(
         TabItem(
             title = stringResource(2131888256),
             isSelected = selectedTabIndex == 0,
-            action = { onTabSelected(0) }
+            onClick = { onTabSelected(0) }
         ),
         TabItem(
             title = stringResource(2131888261),
             isSelected = selectedTabIndex == 1,
-            action = { onTabSelected(1) }
+            onClick = { onTabSelected(1) }
         )
     )
 
@@ -362,7 +362,8 @@ fun CouponTabs(
     // that follows in the caller's column.
     Column {
         TabContent(
-            tabsContent = tabsContent,
+            tabs = tabsContent,
+            actionTag = null,
             modifier = Modifier.padding(bottom = 24.dp)
         )
     }
@@ -560,7 +561,7 @@ fun CouponsScreen(
         uiState = uiState,
         loadingContent = { CircularProgressIndicator() },
         emptyContent = { Text(text = "") },
-        content = { state -> StateContent(state, event) },
-        errorContent = { ErrorState(tryAgainClick = { event(OnRetryClick) }) }
+        content = { state -> StateContent(state as CouponScreenState, event) },
+        errorContent = { ErrorContent(onRetryClick = { event(OnRetryClick) }) }
     )
 }

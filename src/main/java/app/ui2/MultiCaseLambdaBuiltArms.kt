@@ -1,6 +1,11 @@
 package app.ui2
 
+import app.registry.ServiceLocator
 import app.ui9.TordeLinSupport
+import coupon.DependencyProvider
+import coupons.presentation.CouponCodeUpdateAction
+import coupons.presentation.CouponsFetchAction
+import coupons.presentation.CouponsViewModel
 import app.ui9.logError
 import common.ScenarioInputs
 import statemachine2.TimeoutEvent
@@ -46,7 +51,8 @@ import app.parking.DriveState as ModeScenario
  *
  * The cases that its callers build, copied from the original file (app/ui2/MultiCaseLambda.kt, left
  * out of the build: its other cases build dialogs, screens and view models that exist nowhere and
- * that no caller builds): 5 and 6 (HistoryScenarioState, ChangeScenarioState of app.di.modules5),
+ * that no caller builds): 4 (the charging coupons screen's CouponsViewModel over the coupons repository of the
+ * multi-charge SDK's locator, its three captures the screen's plans, terms and leave callbacks), 5 and 6 (HistoryScenarioState, ChangeScenarioState of app.di.modules5),
  * 9 (VehicleConnection's GenX error completion), 10, 11 and 12 (ScenarioState, TargetScenarioState,
  * ScenarioTransitionState of app.vehicle.events2), 14 (CombineFlowsAction's payment form
  * selection), 18, 19 and 20 (the PPE scenario states of app.modules3: ScenarioState, TargetScenarioState,
@@ -97,6 +103,18 @@ class MultiCaseLambda : (Any?) -> Any? {
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (caseId) {
+        4 -> {
+            val serviceLocator = p1 as ServiceLocator
+            val repository = serviceLocator.resolve(DependencyProvider::class)
+            CouponsViewModel(
+                CouponsFetchAction(repository),
+                CouponCodeUpdateAction(repository),
+                firstCapture as () -> Unit,
+                secondCapture as () -> Unit,
+                thirdCapture as () -> Unit
+            )
+        }
+
         5 -> {
             val event = p1 as Event
             val state = secondCapture as parking.DriveState

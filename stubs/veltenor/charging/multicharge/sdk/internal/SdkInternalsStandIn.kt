@@ -1,9 +1,11 @@
 // Stand-in for the embedded multi-charge SDK's internals (the SDK's code is not available): the environment it runs
 // against, the modules that MultiChargeSdkImpl builds its locator from (each registers the repositories of its
 // part; the parts whose stand-in screens need nothing from the locator register nothing), the screens of its flows
-// (plain screens showing their state) and the charging point flow's result.
+// (plain screens showing their state; the coupons flow hands over to the app's coupons screen) and the charging point
+// flow's result.
 package veltenor.charging.multicharge.sdk.internal
 
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -15,6 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import api.ChargingHistoryType
 import api.SdkResult
 import app.chargingstation.api.ChargingStationApi
@@ -22,6 +25,12 @@ import app.chargingstation.api.ChargingStationRepository
 import app.registry.CacheHolder
 import app.registry.ServiceDefinition
 import app.registry.ServiceLocator
+import app.ui2.MultiCaseLambda
+import app.ui7.StateBridgeScreen
+import coupon.DependencyProvider
+import coupon.ServiceApiFactoryTarget
+import coupons.presentation.CouponsEvent
+import coupons.presentation.CouponsViewModel
 import data.InvoiceRepositoryImpl
 import data.SdkNetwork
 import events.SdkEventBus
@@ -58,7 +67,8 @@ private val nothingToRegister: (CacheHolder) -> Unit = { }
 internal fun zendaVoModule() = nothingToRegister
 internal fun welviViaModule() = nothingToRegister
 internal fun garviViaModule() = nothingToRegister
-internal fun couponsModule() = nothingToRegister
+/** The coupons' repository (the coupons screen's view model resolves it), over the network module's Retrofit. */
+internal fun couponsModule() = single(DependencyProvider::class) { lokator -> DependencyProvider(lokator.get<Retrofit>().create(ServiceApiFactoryTarget::class.java)) }
 internal fun locationModule() = nothingToRegister
 internal fun lanveZoModule() = nothingToRegister
 internal fun remoteAuthorizationModule() = nothingToRegister
@@ -124,9 +134,24 @@ internal fun ConsentsScreen(lokator: ServiceLocator) {
     }
 }
 
+/**
+ * The coupons flow: the app's coupons screen (app.ui7.StateBridgeScreen, the SDK's screen content) over its
+ * CouponsViewModel, which MultiCaseLambda kind 4 builds over the locator's coupons repository. The coupons are the
+ * user's charging account's (the backend's coupons calls name no car, so [vin] picks nothing); the view model's leave
+ * callback (its onRetry) goes back out of the flow. Its plans and terms taps (the view model's primary and secondary
+ * actions) go nowhere: the stand-in has no subscription offer or terms document to open from here.
+ */
 @Composable
 internal fun CouponsScreen(lokator: ServiceLocator, vin: String?) {
-    FlowScreen("Coupons", "Car: ${vin ?: "-"}")
+    val back = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    val viewModel = viewModel {
+        val onViewPlans: () -> Unit = {}
+        val onTerms: () -> Unit = {}
+        val onLeave: () -> Unit = { back?.onBackPressed() }
+        MultiCaseLambda(onViewPlans, onTerms, onLeave, 4).invoke(lokator) as CouponsViewModel
+    }
+    val uiState by viewModel.uiState.collectAsState()
+    StateBridgeScreen.render(uiState) { viewModel.onEvent(it as CouponsEvent) }
 }
 
 @Composable
