@@ -62,14 +62,14 @@ object ChargingScreens {
         val selectedSession = remember { mutableStateOf<String?>(null) }
 
         val overviewDestination = navigator.destination { it.popBackStack() }
-        val privorioScreen = navigator.screen { privorio, _ -> selectedPrivorio.value = privorio }
+        val privorioScreen = navigator.screen { privorio, nav -> selectedPrivorio.value = privorio; nav.navigate("/detail") }
         val chargerScreen = navigator.screen { charger, _ -> selectedCharger.value = charger }
         val sessionScreen = navigator.screen { session, _ -> selectedSession.value = session }
         val settingsScreen = navigator.screen { _, _ -> }
-        val editScreen = navigator.screen { privorio, _ -> selectedPrivorio.value = privorio }
+        val editScreen = navigator.screen { privorio, nav -> selectedPrivorio.value = privorio; nav.navigate("/settings") }
         // Removing a privorio clears the selection so later screens don't keep a stale id.
         val removeScreen = navigator.screen { _, _ -> selectedPrivorio.value = null }
-        val detailsDestination = navigator.destination { }
+        val detailsDestination = navigator.destination { it.navigate("/firmware") }
 
         val openLinkInTab = navigator.rememberRouter()
         val copyText = UrlCallbackHandler(navigator, 1)

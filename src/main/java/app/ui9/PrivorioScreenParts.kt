@@ -21,6 +21,7 @@ import app.theme2.LocalTypography
 import app.ui.base.LoadingScreen
 import app.components.BottomBarSurface
 import app.viewmodel7.OnElliHyperLinkClick
+import app.viewmodel7.OnFirmwareClick
 import app.viewmodel7.PrivorioEvent
 import app.viewmodel7.PrivorioSettingsUiState
 import errorscreen.showErrorScreen
@@ -101,8 +102,9 @@ fun LoadingContent(
 
 /**
  * The charge point's settings rows: name, address, authorization (on/off), firmware (the installed version, or the
- * update being installed / available with its version and the update icon) and, when shown, the link to the Elli
- * app, which sends its url. The other rows only show their values (the events their taps sent are declared nowhere).
+ * update being installed / available with its version and the update icon, which opens the firmware update) and,
+ * when shown, the link to the Elli app, which sends its url. The other rows only show their values (the events their
+ * taps sent are declared nowhere).
  */
 @Composable
 fun PrivorioSettingsLayout(settings: PrivorioSettingsUiState, onEvent: (PrivorioEvent) -> Unit) {
@@ -124,7 +126,7 @@ fun PrivorioSettingsLayout(settings: PrivorioSettingsUiState, onEvent: (Privorio
             firmware,
             "privorio_software_update",
             if (settings.isFirmwareUpdateVisible) 2131231477 else 2131231464,
-        ) {}
+        ) { onEvent(OnFirmwareClick) }
         if (settings.isHyperlinkVisible) {
             PrivorioItemContent(stringResource(2131888351), null, "privorio_elli_hyper_link", 2131231570) {
                 onEvent(OnElliHyperLinkClick(settings.elliAppHyperLink))

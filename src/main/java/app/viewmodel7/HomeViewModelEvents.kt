@@ -13,7 +13,8 @@ import ui.loadingcontent.LoadingContentState
  * with the station id ([HomeViewModel.vin]), the station's reboot and unlink requests (onPaymentStart and
  * onPaymentEnd: ChargingStationRepository's rebootChargingStation / unclaimChargingStation) and the url handler
  * (onResult). A reboot or an unlink shows loading while it runs and reloads the station after it (as the
- * view model's own reload does); a failure clears loading and shows the error.
+ * view model's own reload does); a failure clears loading and shows the error. The firmware row runs the step the
+ * flow built the view model with as onClear (the settings' detailsDestination: the flow's "/firmware").
  */
 
 /** The screen's state: loading, the error, or the settings (the combined flows of the view model). */
@@ -27,6 +28,7 @@ fun HomeViewModel.onUiEvent(event: PrivorioEvent) {
         is OnElliHyperLinkClick -> (onResult as (Any?) -> Any?).invoke(event.link)
         PrivorioEvent.RebootChargePoint -> runStationRequest(onPaymentStart, ChargingStationRebootRequest(vin))
         PrivorioEvent.UnlinkChargePoint -> runStationRequest(onPaymentEnd, ChargingStationUnclaimRequest(vin))
+        OnFirmwareClick -> onClear.invoke()
     }
 }
 

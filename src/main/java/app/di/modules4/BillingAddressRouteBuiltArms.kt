@@ -6,8 +6,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import app.compose.LambdaDispatcher
+import app.compose3.UrlLauncherLambda
 import app.payment.PaymentOptionResult
 import app.screens2.ChooseScreen
+import app.ui10.PrivorioDetailScreen
 import coupons.presentation.ActionRouter
 import payment.PaymentScreenState
 import tordelin.connection.ActionTask
@@ -16,9 +18,10 @@ import tordelin.connection.ActionTask
  * The modes of [BillingAddressRoute] that its callers build, from the original file (app/di/modules4/BillingAddressRoute.kt,
  * left out of the build): 0 and 1 (TariffNavGraph's "/payment" and "/payment/edit": the payment chooser in Add or
  * Replace mode over the billing address the flow's form holds, the chosen option handed to the callback through
- * [PaymentOptionResult], as PaymentEditRoute does). Modes 2 (NavGraphContent's "/firmware", built by no caller: a
- * privorio's detail screen under a signature no file declares) and 3 (ZendaVoNavGraph's "/add_charging_card", a mode
- * no caller builds: cards.ChargingCardGetResponse and its details screen exist nowhere) throw.
+ * [PaymentOptionResult], as PaymentEditRoute does); 2 (the wallboxes flow's "/firmware", NavGraphContent): the
+ * wallbox's firmware update ([PrivorioDetailScreen]) for the id the flow's state holds, with the flow's link opener;
+ * with no id the flow's back step runs. Mode 3 (ZendaVoNavGraph's "/add_charging_card", a mode no caller builds:
+ * cards.ChargingCardGetResponse and its details screen exist nowhere) throws.
  */
 class BillingAddressRoute : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     private val mode: Int
@@ -42,6 +45,17 @@ class BillingAddressRoute : (AnimatedContentScope, NavBackStackEntry, Composer, 
 
     /** Runs the screen with the destination's composer (a composable lambda is a (Composer, Int) function). */
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        if (mode == 2) {
+            val privorioId = state.value as String?
+            // Runs during composition: it repeats on each recomposition while there is no id
+            if (privorioId == null) onBack()
+            else {
+                val firmware: @Composable () -> Unit = { PrivorioDetailScreen(privorioId, callback as UrlLauncherLambda) }
+                @Suppress("UNCHECKED_CAST")
+                (firmware as (Composer, Int) -> Unit).invoke(composer, changed)
+            }
+            return
+        }
         val paymentType = when (mode) {
             0 -> PaymentScreenState.Add
             1 -> PaymentScreenState.Replace

@@ -29,19 +29,21 @@ import app.map7.AnimatedRemoveButton
 import app.map7.ConditionalAction
 import app.map7.ItemRow
 import app.map7.collapsedHeight
+import app.screens2.PrivorioSettingsScreen
 import app.ui.effects.CollectStateSync
 import app.ui.effects.ItemContent
 import app.valvaria.Item
 import tordelin.connection.ActionTask
 
 /**
- * The arm of [ReorderableItemContent] that its callers build (ReorderableItemContent.kt is left out of the build: its
- * kind 0 draws the wallbox settings screen, `devicesettings.WallboxSettingsScreen`, which exists nowhere, and it is
- * written as a composable override of Function4, which Compose cannot compile). Kind 1 (ItemContentLambda's planner
+ * The arms of [ReorderableItemContent] that its callers build (ReorderableItemContent.kt is left out of the build: it
+ * is written as a composable override of Function4, which Compose cannot compile). Kind 0 (the wallboxes flow's
+ * "/settings", NavGraphContent): the wallbox settings screen for the id the flow's state holds, with the flow's steps
+ * (`devicesettings.WallboxSettingsScreen` there, declared nowhere: it is app.screens2's [PrivorioSettingsScreen],
+ * which takes exactly its arguments); with no id the flow's back step runs. Kind 1 (ItemContentLambda's planner
  * list): the card of one stop of the reorderable route list, drawn as the route editor draws a stop (its index
  * letter between the connecting lines, its name with the drag handle, the remove button), the drag handle reporting
- * to the list's reorder state ([ItemContent]). Kind 0 (the device graph's settings route) throws
- * [IllegalStateException].
+ * to the list's reorder state ([ItemContent]).
  */
 class ReorderableItemContent : Function4<Any?, Any?, Any?, Any?, Unit> {
     /**
@@ -104,7 +106,26 @@ class ReorderableItemContent : Function4<Any?, Any?, Any?, Any?, Unit> {
                 @Suppress("UNCHECKED_CAST")
                 (body as (Composer, Int) -> Unit).invoke(p3 as Composer, 0)
             }
-            else -> throw IllegalStateException("ReorderableItemContent kind $kind is built nowhere (WallboxSettingsScreen)")
+            else -> {
+                val privorioId = dragging.value as String?
+                // Runs during composition: it repeats on each recomposition while there is no id
+                if (privorioId == null) onMove.invoke()
+                else {
+                    val settings: @Composable () -> Unit = {
+                        PrivorioSettingsScreen(
+                            privorioId,
+                            onDragState as LambdaDispatcher,
+                            onMove as ActionTask,
+                            onDrop as ActionTask,
+                            item as LambdaDispatcher,
+                            listState as LambdaDispatcher,
+                            items as UrlCallbackHandler,
+                        )
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (settings as (Composer, Int) -> Unit).invoke(p3 as Composer, 0)
+                }
+            }
         }
     }
 
