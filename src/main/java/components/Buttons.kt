@@ -12,14 +12,15 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 
-/** The filled main action of a screen (the same button as app.screens2.PrimaryButton). */
+/** The filled main action of a screen (the same button as app.screens2.PrimaryButton), with an optional icon ([iconRes], a drawable). */
 @Composable
 fun PrimaryButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-) = app.screens2.PrimaryButton(text = text, onClick = onClick, modifier = modifier, enabled = enabled)
+    iconRes: Int? = null,
+) = app.screens2.PrimaryButton(text = text, onClick = onClick, modifier = modifier, enabled = enabled, icon = iconRes)
 
 /** An outlined action below a primary one (the same button as app.screens2.SecondaryButton). */
 @Composable

@@ -68,7 +68,9 @@ class SettingsItemContent(
             0 -> Spacer(Modifier.height(SurfaceStyle.style.current.spacing))
             // The string resource and the test tag stay paired.
             1 -> QuadaRiaScreens.showHeaderText(stringResource(2131889644), "settings_permissionsandconsents")
-            2, 3, 4 -> Unit
+            2, 3 -> Unit
+            // The remote parking row (its tap opens the car's pairing, ActionKind.RemoteParking).
+            4 -> app.ui10.RemoteParkingScreen(Modifier.fillMaxWidth())
             5 -> QuadaRiaScreens.showHeaderText(stringResource(2131889606), "settings_general_header")
             6 -> UnitsScreen(Modifier.fillMaxWidth())
             7 -> ThemeSettingsSection(Modifier.fillMaxWidth())

@@ -32,10 +32,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.google.crypto.tink.shaded.protobuf.o0
+import androidx.compose.material3.CircularProgressIndicator
 import components.BackTopBar
 import components.ConfirmationDialog
-import app.poi.PrimaryButton
+import components.PrimaryButton
 import components.SecondaryButton
 import components.TertiaryButton
 import kotlinx.coroutines.CoroutineScope
@@ -46,12 +46,12 @@ import org.koin.compose.koinInject
 import app.permission3.PairingViewModel
 import app.permission3.VehiclePairingState
 import registry.DefaultVehicleRegistry
-import car.pairing.PairingManager
+import car.pairing.PairingState
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
-import app.viewmodel6.LifecycleEffects
-import app.viewmodel6.ScreenBackground
+import app.ui9.LifecycleEffect as LifecycleEffects
+import app.ui9.ContentSurface as ScreenBackground
 import components.testTagRes
 import vehicle.Connected
 import technology.veltenor.cat.genx.ConnectionState
@@ -61,6 +61,28 @@ import technology.veltenor.cat.genx.VehicleImpl
 import widgets.ErrorScreen
 import widgets.StatusView
 import widgets.connect
+import app.permission3.onBluetoothPermissionDialogDismiss
+import app.permission3.onDismissPairingDialog
+import app.permission3.onErrorCancel
+import app.permission3.onErrorRetry
+import app.permission3.onGoBack
+import app.permission3.onIsAllowedToPairWith
+import app.permission3.onLocationPermissionDialogDismiss
+import app.permission3.onOpenPermissionSettings
+import app.permission3.onOpenQrInfo
+import app.permission3.onPairingCancelled
+import app.permission3.onPairingFailed
+import app.permission3.onPairingInProgress
+import app.permission3.onPairingSucceeded
+import app.permission3.onRemovePairingDialogPositive
+import app.permission3.onScan
+import app.permission3.onShowQrCodeError
+import app.permission3.onStart
+import app.permission3.onUnpairVehicle
+import app.screens2.iconTint
+import app.theme2.body
+import app.theme2.headline
+import vehicle.createFragment
 
 lateinit var rpaAction: (Any?) -> Any?
 
@@ -81,7 +103,7 @@ internal fun ScanScreen(
     onPairingInProgress: () -> Unit,
     onPairingSucceeded: () -> Unit,
     onPairingCancelled: () -> Unit,
-    onPairingFailed: (PairingManager.Error) -> Unit,
+    onPairingFailed: (PairingState) -> Unit,
     onShowQrCodeError: () -> Unit,
     onIsAllowedToPairWith: (String) -> Boolean,
     onUnpairVehicle: () -> Unit
@@ -172,7 +194,7 @@ internal fun PairingDialogs(
     onPairingInProgress: () -> Unit = {},
     onPairingSucceeded: () -> Unit = {},
     onPairingCancelled: () -> Unit = {},
-    onPairingFailed: (PairingManager.Error) -> Unit = {},
+    onPairingFailed: (PairingState) -> Unit = {},
     onShowQrCodeError: () -> Unit = {},
     onIsAllowedToPairWith: (String) -> Boolean = { true },
     onErrorRetry: () -> Unit = {},
@@ -183,12 +205,12 @@ internal fun PairingDialogs(
 ) {
     // Nothing is drawn until the state names a vehicle id in render; that id is used below for the
     // paired-id check and the registry lookup, so the rest of the body can assume it is non-null.
-    if (state.render == null) return
+    if (state.vehicleVin == null) return
 
     Box {
         // The three dialogs are independent flags and can be shown on top of one another. They are
         // drawn before the main content inside the same Box.
-        if (state.showRemovePairingDialog) {
+        if (state.removePairingDialogVisible) {
             ConfirmationDialog(
                 title = stringResource(2131889048),
                 text = stringResource(2131889047),
@@ -231,8 +253,8 @@ internal fun PairingDialogs(
             // paired or removed. isPaired then flips, which swaps ScanScreen between the
             // permission buttons and an enabled scan button.
             val pairedIdsState = pairedIds?.collectAsState()
-            val isPaired = pairedIdsState?.value?.contains(state.render) == true
-            val vehicle = stateHolder.value?.getVehicle(state.render, null)
+            val isPaired = pairedIdsState?.value?.contains(state.vehicleVin.value) == true
+            val vehicle = stateHolder.value?.getVehicle(state.vehicleVin.value, null)
             // The connection flow is only read when the registry returns a VehicleImpl. For any
             // other result the cast fails rather than yielding null, so the registry is expected
             // to hand out VehicleImpl here.
@@ -283,7 +305,7 @@ internal fun DescriptionText(
         Icon(
             painter = painterResource(2131231444),
             contentDescription = null,
-            tint = LocalSemanticColors.current.iconTint
+            tint = LocalSemanticColors.current.iconTint()
         )
         Spacer(Modifier.width(LocalDimensions.current.small))
         Text(
@@ -300,7 +322,7 @@ internal fun StatusRow(
 ) {
     Box(Modifier.fillMaxSize()) {
         if (state.vehicleLoading) {
-            o0.a()
+            CircularProgressIndicator()
         }
         // The status view is rebound with the current state on every update.
         StatusView(update = { it.bind(state) })
@@ -340,9 +362,9 @@ fun PairingRoute() {
     // While a fragment is shown it replaces the whole pairing content.
     val fragmentShown = fragmentState.value?.let { BackNavigation(Modifier.fillMaxSize(), it) }
     if (fragmentShown == null) {
-        val state = viewModel.state.collectAsState()
+        val state = viewModel.readState.collectAsState()
         // While loading, only the status row is shown and no dialogs are composed.
-        if (state.value.isLoading) {
+        if (state.value.vehicleLoading) {
             StatusRow(state.value)
         } else {
             PairingDialogs(
@@ -395,7 +417,7 @@ fun QrCodeSection(
     onPairingInProgress: () -> Unit,
     onPairingSucceeded: () -> Unit,
     onPairingCancelled: () -> Unit,
-    onPairingFailed: (PairingManager.Error) -> Unit,
+    onPairingFailed: (PairingState) -> Unit,
     onShowQrCodeError: () -> Unit,
     onIsAllowedToPairWith: (String) -> Boolean
 ) {

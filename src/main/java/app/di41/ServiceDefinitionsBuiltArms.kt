@@ -84,6 +84,8 @@ import app.flow6.BatchRunner as ViewModelHost
 import blacklist.BlacklistFetcher
 import client.ComponentFactory
 import client.VehicleDataStore
+import app.resources.StringResource
+import securestorage.PreferencesSecureStorage
 import cz.prinenix.api.bff.v1.MapsApi
 import cz.prinenix.api.bff.v1.VehicleInformationApi
 import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
@@ -97,7 +99,8 @@ import navigation.actions.NavigateAction
  * The definitions of ServiceDefinitions that the Koin modules register (ServiceDefinitions.kt holds the whole R8-merged
  * class, left out of the build: its other arms build view models and repositories over classes that exist nowhere, and
  * no module registers them): 23-28 (app.modules2.ModuleInitializer's blacklist fetcher, climate view model, POI detail
- * collector, air conditioning repository, data holder and store). Any other kind throws IllegalStateException.
+ * collector, air conditioning repository, data holder and store); any other kind builds the remote parking plug-in
+ * (client.VehicleDataStore), as the first commit's default arm does.
  */
 // Builds the dependency of definition number switchId; qualifiers are the class name followed by "null".
 class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, Any> {
@@ -159,7 +162,24 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 val scope = p1 as Scope
                 BlacklistFetcher(scope.get<JsonValueReader>())
             }
-            else -> throw IllegalStateException("ServiceDefinitions has no arm for kind $switchId")
+            // The first commit's default arm (ModuleInitializer's remote parking plug-in, FactoryLambdas(29)): the car link
+            // client over the app's name as its storage prefix. Its secure storage is the car SDK's (stood in for,
+            // securestorage.PreferencesSecureStorage): the first commit's EncryptedFileStore adapter is left out.
+            else -> {
+                val scope = p1 as Scope
+                val appContext = scope.get<Context>()
+                val stringResource = scope.get<StringResource>()
+                val appDetails = AppDetails(
+                    appName = stringResource.getString(2131886410),
+                    secureStorage = PreferencesSecureStorage(appContext)
+                )
+                VehicleDataStore(
+                    context = appContext,
+                    appDetailsAdapter = appDetails,
+                    stringResolver = scope.get<StringResolver>(),
+                    permissionRequester = scope.get<PermissionRequester>()
+                )
+            }
         }
     }
 }

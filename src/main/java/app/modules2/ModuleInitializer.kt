@@ -158,6 +158,8 @@ import app.ui10.eventKind
 import app.ui10.parseChargingMode as toChargeMode
 import retrofit2.Retrofit
 import org.koin.core.module.Module
+import car.rpa.api.RPAPlugin
+import registry.DefaultVehicleRegistry
 import org.koin.android.ext.koin.androidContext
 import app.permissions.PermissionSettings
 import org.koin.core.definition.Definition
@@ -196,6 +198,11 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
         module.factory { PermissionSettings(androidContext()) }
         module.factory(definition = ModuleDefinition(10) as Definition<EnableRemoteParkingAction>)
         module.factory(definition = ModuleDefinition(11) as Definition<RemoteParkingQrInfoAction>)
+        // The car's park-assist plug-in (the first commit's client.RemoteParkingController: the car SDK's RPAPlugin),
+        // built by ServiceDefinitions' default arm as the app's client.VehicleDataStore.
+        module.factory(definition = FactoryLambdas(29) as Definition<RPAPlugin>)
+        // The car SDK's registry of the paired cars (the pairing screen's), over one plug-in.
+        module.single { DefaultVehicleRegistry(get()) }
         // Singletons are added to eagerInstances only when the module is flagged createdAtStart;
         // otherwise they are built lazily on first resolve.
         val permissionRequester = module.single(definition = ModuleDefinition(13) as Definition<PermissionRequester>)

@@ -35,8 +35,11 @@ object ChargeStatements {
     @JvmField val INSTANCE_8: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui4.BadgeScreen() }
     /** loyaltyProgramBadgesList. */
     @JvmField val INSTANCE_9: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui4.AllBadgesScreen() }
-    /** remoteParking: its entry (the permission asked, then remote parking opened). */
-    @JvmField val INSTANCE_10: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.RemoteParkingScreen(Modifier) }
+    /**
+     * remoteParking: the car's Bluetooth pairing (app.di33.PairingRoute: scan the car's QR code, the paired car's
+     * link, unpair; its Help opens remoteParkingQrInfo). Its entry, app.ui10.RemoteParkingScreen, is the settings row.
+     */
+    @JvmField val INSTANCE_10: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.di33.PairingRoute() }
     /** lanveZo: the Plug & Charge contracts (ChargingStationViewModel, its certificates). */
     @JvmField val INSTANCE_11: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.batterycharging.LanveZoScreen() }
     /** remoteParkingQrInfo: the info screen (back, more information). */

@@ -1,7 +1,21 @@
 package app.permission3
 
 import androidx.lifecycle.viewModelScope
+import app.di33.stateHolder
+import car.pairing.PairingState
+import car.pairing.PermissionMissing
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import registry.DefaultVehicleRegistry
+import technology.veltenor.cat.genx.ConnectionState
+import technology.veltenor.cat.genx.GenXError
+import technology.veltenor.cat.genx.Vehicle
+import technology.veltenor.cat.genx.protocol.Message
 
 // The pairing screen's actions (PairingRoute / PairingDialogs bind them as viewModel::onX).
 
@@ -48,4 +62,80 @@ fun PairingViewModel.onDismissPairingDialog() {
 fun PairingViewModel.onPairingSucceeded() {
     updateState { copy(pairingInProgress = false) }
     viewModelScope.launch { showSnackbar() }
+}
+
+/** "Start pairing": the QR code scanner opens (the previous error cleared). */
+fun PairingViewModel.onScan() {
+    updateState { copy(scanning = true, pairingInProgress = false, error = null) }
+}
+
+/** The scanned car's keys are being exchanged. */
+fun PairingViewModel.onPairingInProgress() {
+    updateState { copy(scanning = false, pairingInProgress = true) }
+}
+
+/** The scan ended without a code: back to the pairing screen as it was. */
+fun PairingViewModel.onPairingCancelled() {
+    updateState { copy(scanning = false, pairingInProgress = false) }
+}
+
+/**
+ * The pairing failed: a permission it needs is missing (its dialog shown, as on the screen's start), or the car's key
+ * exchange failed (the screen stays on its "pairing failed" guidance).
+ */
+fun PairingViewModel.onPairingFailed(error: PairingState) {
+    updateState { copy(scanning = false, pairingInProgress = false) }
+    if (error is PermissionMissing) viewModelScope.launch { checkPermissions() }
+}
+
+/** The scanned code is no pairing code this app can read for the selected car: the pairing error (update the app). */
+fun PairingViewModel.onShowQrCodeError() {
+    updateState { copy(scanning = false, pairingInProgress = false, error = createSession()) }
+}
+
+/** Only the selected car ([VehiclePairingState.vehicleVin]) is paired from this screen. */
+fun PairingViewModel.onIsAllowedToPairWith(vin: String): Boolean = currentState.vehicleVin?.value == vin
+
+/** The error's retry: the error closes, back to the pairing screen to scan again. */
+fun PairingViewModel.onErrorRetry() {
+    updateState { copy(error = null) }
+}
+
+/** The error's cancel: the error closes and the screen is left. */
+fun PairingViewModel.onErrorCancel() {
+    updateState { copy(error = null) }
+    onGoBack()
+}
+
+/** The remove-pairing dialog confirmed: the selected car is unpaired, then the dialog closes with "pairing removed". */
+fun PairingViewModel.onRemovePairingDialogPositive() {
+    val vin = currentState.vehicleVin?.value
+    viewModelScope.launch {
+        if (vin != null) (stateHolder.value as? DefaultVehicleRegistry)?.plugin?.unpair(vin)
+        showPairingMessage()
+    }
+}
+
+/**
+ * The screen started: its permissions checked (a missing one's dialog shown), and the selected car's link connected
+ * while the car is paired and in range, on [scope] (the screen's, whose work ends when the screen stops).
+ */
+fun PairingViewModel.onStart(scope: CoroutineScope) {
+    scope.launch { checkPermissions() }
+    scope.launch {
+        val registry = stateHolder.value ?: return@launch
+        combine(readState.map { it.vehicleVin?.value }.distinctUntilChanged(), registry.pairedVehicleIds) { vin, paired ->
+            vin?.takeIf { it in paired }
+        }.collectLatest { vin ->
+            val vehicle = vin?.let { registry.getVehicle(it, null) } ?: return@collectLatest
+            vehicle.connectionState.first { it == ConnectionState.REACHABLE }
+            vehicle.connect(LinkDelegate) { }
+        }
+    }
+}
+
+/** The pairing screen's link to the car: it sends nothing and reads no message. */
+private object LinkDelegate : Vehicle.Connection.Delegate {
+    override fun onConnectionDropped(connection: Vehicle.Connection, error: GenXError) = Unit
+    override fun onConnectionReceived(connection: Vehicle.Connection, message: Message) = Unit
 }

@@ -1,0 +1,61 @@
+package cz.beldavik.prinenix.app.main.system
+
+import app.permission3.PairingViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import registry.DefaultVehicleRegistry
+import standin.car.GenXCar
+import widgets.PairingQrScanner
+
+/**
+ * Pairing the chosen car with the phone over Bluetooth, from the program's start: the settings tab's remote parking
+ * row opens the pairing screen, whose "start pairing" scans the car's QR code (handed to the scanner as its camera
+ * would, the car stand-in's code of the chosen car); the car paired, the screen shows its link connected, and the
+ * pairing removed (unpair, confirmed) leaves no car paired.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RemoteParkingPairingJobTest : JobScreen() {
+
+    @Test
+    fun `the settings' remote parking row pairs the car by its QR code, connects its link and removes the pairing`() {
+        val activity = signIn()
+        // The permissions the pairing asks for, granted by the user
+        shadowOf(activity.application).grantPermissions(
+            "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION",
+            "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
+        )
+        clickTag(activity, "navigation_action_4")
+        clickInList(activity, activity.getString(app.R.string.settings_recognition_parking_title))
+        val start = activity.getString(app.R.string.pairing_start)
+        waitFor(activity, start)
+        val viewModel = { entryViewModels(activity).filterIsInstance<PairingViewModel>().first() }
+        assertTrue("the chosen car", waitUntil { viewModel().currentState.vehicleVin != null })
+        val vin = viewModel().currentState.vehicleVin!!.value
+
+        // Start pairing opens the scanner, which reads the car's QR code
+        click(activity, start)
+        assertTrue("the scanner", waitUntil { PairingQrScanner.isScanning.value })
+        PairingQrScanner.onCodeScanned(GenXCar.qrCode(vin))
+        // The car paired and its link connected: the screen says so and offers to unpair it
+        waitFor(activity, activity.getString(app.R.string.pairing_connected), attempts = 500)
+        val registry = GlobalContext.get().get<DefaultVehicleRegistry>()
+        assertEquals(setOf(vin), registry.pairedVehicleIds.value)
+
+        // Unpair asks first; confirmed, the pairing is removed
+        click(activity, activity.getString(app.R.string.pairing_unpair))
+        waitFor(activity, activity.getString(app.R.string.pairing_remove_title))
+        click(activity, activity.getString(app.R.string.pairing_unpair))
+        waitFor(activity, activity.getString(app.R.string.pairing_removed))
+        assertTrue("no car paired", waitUntil { registry.pairedVehicleIds.value.isEmpty() })
+        waitFor(activity, activity.getString(app.R.string.pairing_failed_title))
+    }
+}
