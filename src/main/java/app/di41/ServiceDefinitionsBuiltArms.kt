@@ -84,6 +84,7 @@ import app.flow6.BatchRunner as ViewModelHost
 import blacklist.BlacklistFetcher
 import client.ComponentFactory
 import client.VehicleDataStore
+import car.pairing.NativeLibraryLoader
 import app.resources.StringResource
 import securestorage.PreferencesSecureStorage
 import cz.prinenix.api.bff.v1.MapsApi
@@ -169,6 +170,8 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 val scope = p1 as Scope
                 val appContext = scope.get<Context>()
                 val stringResource = scope.get<StringResource>()
+                // The car SDK's native core (libGenX) loads as its interface is first read, before the plug-in's keys
+                check(NativeLibraryLoader.LIBRARY_LOADED)
                 val appDetails = AppDetails(
                     appName = stringResource.getString(2131886410),
                     secureStorage = PreferencesSecureStorage(appContext)

@@ -5,6 +5,7 @@ import app.di33.stateHolder
 import car.pairing.PairingState
 import car.pairing.PermissionMissing
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -127,8 +128,14 @@ fun PairingViewModel.onStart(scope: CoroutineScope) {
         combine(readState.map { it.vehicleVin?.value }.distinctUntilChanged(), registry.pairedVehicleIds) { vin, paired ->
             vin?.takeIf { it in paired }
         }.collectLatest { vin ->
-            val vehicle = vin?.let { registry.getVehicle(it, null) } ?: return@collectLatest
-            vehicle.connectionState.first { it == ConnectionState.REACHABLE }
+            if (vin == null) return@collectLatest
+            // The car paired shows before the link has registered it: its vehicle comes once registered
+            var vehicle = registry.getVehicle(vin, null)
+            while (vehicle == null) {
+                delay(200)
+                vehicle = registry.getVehicle(vin, null)
+            }
+            vehicle.connectionState.first { it == ConnectionState.REACHABLE || it == ConnectionState.CONNECTED }
             vehicle.connect(LinkDelegate) { }
         }
     }
