@@ -54,7 +54,8 @@ class BottomBarJobTest : JobScreen() {
         val (view, tab) = views(activity).flatMap { view -> nodes(view).map { view to it } }.first { it.second.config.getOrNull(TestTag) == "navigation_action_4" }
         val at = tab.boundsInWindow.center
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, it, at.x, at.y, 0)); idle() }
-        assertTrue("the settings tab shows", waitForText(activity, activity.getString(app.R.string.settings_appearance)))
+        // (its permissions header, near the top: the list scrolls, and its rows put the appearance row below the screen)
+        assertTrue("the settings tab shows", waitForText(activity, activity.getString(app.R.string.settings_item_permissions)))
         assertTrue("the bar's settings tab is selected", waitForText(activity, activity.getString(app.R.string.rpa_natv_bottom_nav_profile_title)))
     }
 

@@ -16,9 +16,9 @@ import widgets.PairingQrScanner
 
 /**
  * Pairing the chosen car with the phone over Bluetooth, from the program's start: the settings tab's remote parking
- * row opens the pairing screen, whose "start pairing" scans the car's QR code (handed to the scanner as its camera
- * would, the car stand-in's code of the chosen car); the car paired, the screen shows its link connected, and the
- * pairing removed (unpair, confirmed) leaves no car paired.
+ * row opens the pairing screen (its help the QR code's information), whose "start pairing" scans the car's QR code
+ * (handed to the scanner as its camera would, the car stand-in's code of the chosen car); the car paired, the screen
+ * shows its link connected, and the pairing removed (unpair, confirmed) leaves no car paired.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -40,6 +40,11 @@ class RemoteParkingPairingJobTest : JobScreen() {
         val viewModel = { entryViewModels(activity).filterIsInstance<PairingViewModel>().first() }
         assertTrue("the chosen car", waitUntil { viewModel().currentState.vehicleVin != null })
         val vin = viewModel().currentState.vehicleVin!!.value
+        // Its help opens the QR code's information; back returns to the pairing
+        click(activity, activity.getString(app.R.string.pairing_help))
+        waitFor(activity, activity.getString(app.R.string.enrollment_info_title))
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        waitFor(activity, start)
 
         // Start pairing opens the scanner, which reads the car's QR code
         click(activity, start)
