@@ -19,6 +19,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -37,19 +38,29 @@ import app.textfield.SwitchState
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import org.koin.core.qualifier.named
 
 /**
  * The map tab (route `maps`) in its plain form, while the release's MapsSectionKt.MapsScreen stands over parts that
  * exist nowhere: the map screen's view model (app.map.search.MapViewModel) gives the search bar's title and whether
  * the AI trip is offered. The read-only search field opens the place search, its clear button clears the searched
  * place, the AI trip button opens the trip intro and back leaves the tab; each button goes through the view model's
- * events, which the screen turns into the app navigator's routes.
+ * events, which the screen turns into the app navigator's routes. Under the search bar the release's category chips
+ * (MapFeatureChips, app/compose6/MapsSectionKtBuiltArms.kt): a chip's tap selects its feature as flow.FeatureSelector
+ * does, and the map shows the category's places (the selected chargers with the charging filter's button, app.screens2
+ * FilterRoute, as the release's chargers sheet shows it).
  */
 @Composable
 fun MapsTabScreen() {
     val viewModel = koinViewModel<MapViewModel>()
     val navigator = koinInject<Navigator>()
     val state by viewModel.readState.collectAsState()
+    val mapKey = app.di32.MapsSettings.mapsSection.name
+    val holder = koinInject<app.toggle.PreferenceStateHolder>()
+    val places = koinInject<app.places.ChargerSource>(named(mapKey))
+    val dismiss = koinInject<app.map.DismissAction>(named(mapKey))
+    val feature by holder.readOnlyState.collectAsState()
+    val scope = rememberCoroutineScope()
     LaunchedEffect(viewModel, navigator) {
         viewModel.events.collect { event ->
             when (event) {
@@ -79,6 +90,15 @@ fun MapsTabScreen() {
                             viewModel.viewModelScope.launch(block = ClearSearchCoroutine(viewModel, null))
                         }) { Text("\u2715") }
                     }
+                }
+                MapFeatureChips(
+                    features = MapFeatureCategories.keys.toList(),
+                    selectedFeature = feature as? maps.MapFeature ?: maps.MapFeature.None,
+                    onSelectMapFeature = { scope.launch { selectMapFeature(dismiss, holder, places, it) } },
+                    modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+                )
+                if (feature == maps.MapFeature.Charger) {
+                    app.screens2.FilterRoute(Modifier.align(Alignment.End).padding(top = 8.dp))
                 }
                 if (state.isAiTripEnabled && state.isAiTripAllowed) {
                     IconButton(onClick = { navigator.navigateTo(ActionKind.AiTripIntro) }, modifier = Modifier.testTag("maps_ai_trip")) {

@@ -47,11 +47,10 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
-    fun `the chargers' map route opens the maps tab with the chargers selected`() {
+    fun `the maps tab's Chargers chip selects the chargers`() {
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
-        // As the range card's charger search (app.mapscreen.StationTypeHandler) opens it
-        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        openCategory(activity, app.R.string.map_feature_chargers)
         waitFor(activity, activity.getString(app.R.string.place_search_label))
         // The maps section's places are searched for chargers, the map's selected feature the chargers
         val places = GlobalContext.get().get<app.places.ChargerSource>(
@@ -62,10 +61,10 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
-    fun `the chargers' map route shows the stand-in's chargers around the map's camera on the map`() {
-        signIn()
+    fun `the maps tab's Chargers chip shows the stand-in's chargers around the map's camera on the map`() {
+        val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
-        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        openCategory(activity, app.R.string.map_feature_chargers)
         // The map's markers (its items, which app.map2.MapScreen draws): each charger with its free of all charge points
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         repeat(300) { if (items.state.value.size < 2) idle() }
@@ -77,7 +76,7 @@ class MapsJobsTest : JobScreen() {
     fun `the chargers' filter applied with the ultra-fast power narrows the chargers on the map to the stand-in's fast one`() {
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
-        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        openCategory(activity, app.R.string.map_feature_chargers)
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         repeat(300) { if (items.state.value.size < 2) idle() }
         // The chargers' filter button opens the charging filter (route mapChargingStationFilter): its ultra-fast chip
@@ -95,7 +94,7 @@ class MapsJobsTest : JobScreen() {
     fun `the chargers' filter applied with an operator narrows the chargers to the operator's, and cleared shows them all again, the filter button counting the filters set`() {
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
-        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        openCategory(activity, app.R.string.map_feature_chargers)
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         val chargers = { items.state.value.map { (it as map.overlay.Charger).id }.sorted() }
         repeat(300) { if (items.state.value.size < 2) idle() }
@@ -126,7 +125,7 @@ class MapsJobsTest : JobScreen() {
     fun `the chargers' filter's Clear puts the map's default filter back at once, the filter then left with back`() {
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
-        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        openCategory(activity, app.R.string.map_feature_chargers)
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         val chargers = { items.state.value.map { (it as map.overlay.Charger).id }.sorted() }
         repeat(300) { if (items.state.value.size < 2) idle() }
@@ -150,7 +149,7 @@ class MapsJobsTest : JobScreen() {
         backend.BackendStandIn.state.chargePoints.first { it.evseId == "CZ*PNX*E0002*1" }.available = false
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
-        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        openCategory(activity, app.R.string.map_feature_chargers)
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         repeat(300) { if (items.state.value.size < 2) idle() }
         // The charging filter (as the power test opens it): its available-only switch on and applied, back on the map
@@ -247,7 +246,7 @@ class MapsJobsTest : JobScreen() {
     fun `the start on a charger's charge point starts a charging session at the multi-charge SDK and opens it`() {
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
-        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        openCategory(activity, app.R.string.map_feature_chargers)
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         repeat(300) { if (items.state.value.size < 2) idle() }
         // The user's charging subscription taken at the multi-charge SDK (as the scan's test): with it a charge point can
@@ -278,7 +277,7 @@ class MapsJobsTest : JobScreen() {
     fun `a charger's detail, the user not subscribed to charging, explores the service, whose car card opens the subscribe flow, left unpaid at the provider's card form`() {
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
-        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        openCategory(activity, app.R.string.map_feature_chargers)
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         repeat(300) { if (items.state.value.size < 2) idle() }
         // Not subscribed, the charger's detail offers the service's explore (RefreshMapAction, Navigator.navigateToZensania)
@@ -333,7 +332,7 @@ class MapsJobsTest : JobScreen() {
     fun `a charger's detail, the user subscribed to charging, offers the charge points' QR scan, which opens the scanner`() {
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
-        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        openCategory(activity, app.R.string.map_feature_chargers)
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         repeat(300) { if (items.state.value.size < 2) idle() }
         // The user's charging subscription taken at the multi-charge SDK (started at the sign-in)
@@ -354,7 +353,7 @@ class MapsJobsTest : JobScreen() {
     fun `a charge point's QR code scanned from a charger's detail opens the charging session of the scanned point`() {
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
-        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        openCategory(activity, app.R.string.map_feature_chargers)
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         repeat(300) { if (items.state.value.size < 2) idle() }
         // Subscribed (as the scan's test), the charger's detail opens the scanner
@@ -379,7 +378,7 @@ class MapsJobsTest : JobScreen() {
         backend.BackendStandIn.state.chargePoints.removeAll { it.evseId == "CZ*PNX*E0001*2" }
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
-        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        openCategory(activity, app.R.string.map_feature_chargers)
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         repeat(300) { if (items.state.value.size < 2) idle() }
         // Subscribed (as the scan's test), the charger's detail names the connector's point by its EVSE id
@@ -656,8 +655,8 @@ class MapsJobsTest : JobScreen() {
         state.licenseService(state.garage.getValue(state.accounts.first().id).first().vin)
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
-        // The maps tab's paid parking (route mapParking); the car park's marker tapped as the Google map hands it on
-        navigator().navigateTo(app.analytics3.ActionKind.MapParking)
+        // The maps tab's Parking chip (paid parking); the car park's marker tapped as the Google map hands it on
+        openCategory(activity, app.R.string.map_feature_parking)
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         val park = { items.state.value.firstOrNull { (it as map.overlay.RouteStop).id == "pl-park-2" } as map.overlay.RouteStop? }
         repeat(300) { if (park() == null) idle() }
@@ -708,7 +707,7 @@ class MapsJobsTest : JobScreen() {
         state.parkingAccounts[state.accounts.first().id] = parking
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
-        navigator().navigateTo(app.analytics3.ActionKind.MapParking)
+        openCategory(activity, app.R.string.map_feature_parking)
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         val park = { items.state.value.firstOrNull { (it as map.overlay.RouteStop).id == "pl-park-2" } as map.overlay.RouteStop? }
         repeat(300) { if (park() == null) idle() }
@@ -746,9 +745,8 @@ class MapsJobsTest : JobScreen() {
             "Kaprova", "12", "110 00", "Prague", "CZ").apply { cards += backend.BackendState.ParkingCard(1, 4242, 12, 2030, true) }
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
-        // The maps tab's gas stations (route mapGasStations); the pay-to-fuel station's marker tapped as the Google map
-        // hands it on
-        navigator().navigateTo(app.analytics3.ActionKind.MapGasStations)
+        // The maps tab's Gas stations chip; the pay-to-fuel station's marker tapped as the Google map hands it on
+        openCategory(activity, app.R.string.map_feature_gas_stations)
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         val station = { items.state.value.firstOrNull { (it as map.overlay.Standard).id == "pl-gas-1" } as map.overlay.Standard? }
         repeat(300) { if (station() == null) idle() }
@@ -815,9 +813,8 @@ class MapsJobsTest : JobScreen() {
             "Kaprova", "12", "110 00", "Prague", "CZ")
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
-        // The gas stations over the maps tab, which the card enrollment returns to
-        navigator().navigateTo(app.analytics3.ActionKind.Maps)
-        navigator().navigateTo(app.analytics3.ActionKind.MapGasStations)
+        // The maps tab's gas stations (its chip), which the card enrollment returns to
+        openCategory(activity, app.R.string.map_feature_gas_stations)
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         val station = { items.state.value.firstOrNull { (it as map.overlay.Standard).id == "pl-gas-1" } as map.overlay.Standard? }
         repeat(300) { if (station() == null) idle() }
@@ -875,9 +872,9 @@ class MapsJobsTest : JobScreen() {
         try {
             val activity = signIn()
             mapCameraAt(50.1030, 14.4390)
-            // The maps tab's gas stations (route mapGasStations); the stand-in's regular station's marker tapped as the
-            // Google map hands it on opens its sheet (route mapPoiDetailGasStation: app.ui9 SupportScreen)
-            navigator().navigateTo(app.analytics3.ActionKind.MapGasStations)
+            // The maps tab's Gas stations chip; the stand-in's regular station's marker tapped as the Google map hands it
+            // on opens its sheet (route mapPoiDetailGasStation: app.ui9 SupportScreen)
+            openCategory(activity, app.R.string.map_feature_gas_stations)
             val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
             val station = { items.state.value.firstOrNull { (it as map.overlay.Standard).id == "pl-gas-2" } as map.overlay.Standard? }
             repeat(300) { if (station() == null) idle() }
@@ -1019,6 +1016,12 @@ class MapsJobsTest : JobScreen() {
         click(activity, "Fast Charge Smichov, Plzenska 8, 150 00 Prague")
         waitFor(activity) { texts -> "Fast Charge Smichov" in texts && "Plzenska 8, 150 00 Prague" in texts }
         return activity
+    }
+
+    /** The maps tab opened from the bottom bar (its map tab) and its category chip [label] tapped. */
+    private fun openCategory(activity: Activity, label: Int) {
+        clickTag(activity, "navigation_action_1")
+        click(activity, activity.getString(label))
     }
 
     /**
