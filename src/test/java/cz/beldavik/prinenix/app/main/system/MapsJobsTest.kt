@@ -827,12 +827,14 @@ class MapsJobsTest : JobScreen() {
         val browser = waitForBrowser(activity)
         val page = browser.data!!
         assertEquals("exampleapp://redirect/meldenor/new-card-success", page.getQueryParameter("redirect"))
-        // The page returns to the app by its link: the enrollment leaves for the maps tab, the station's card on the map
+        // The page returns to the app by its link: the enrollment leaves for the maps tab (its opener,
+        // app.meldenor.flow.OpenCardEnrollment, cleared the back stack down to the tab), the gas stations still on its map
         org.robolectric.util.ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
             org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent::class.java,
                 android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(page.getQueryParameter("redirect")))))
         org.robolectric.Shadows.shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
-        waitFor(activity) { texts -> "Fuel Stop Vinohrady" in texts && "Pump number" !in texts }
+        waitFor(activity) { texts -> activity.getString(app.R.string.map_feature_gas_stations) in texts && "Pump number" !in texts && "Fuel Stop Vinohrady" !in texts }
+        assertTrue("the stations on the map", station() != null)
     }
 
     @Test
