@@ -1,5 +1,9 @@
 package cz.beldavik.prinenix.app.main.system
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import app.permission3.PairingViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +22,7 @@ import widgets.PairingQrScanner
  * Pairing the chosen car with the phone over Bluetooth, from the program's start: the settings tab's remote parking
  * row opens the pairing screen (its help the QR code's information), whose "start pairing" scans the car's QR code
  * (handed to the scanner as its camera would, the car stand-in's code of the chosen car); the car paired, the screen
- * shows its link connected, and the pairing removed (unpair, confirmed) leaves no car paired.
+ * shows its link connected, its open shows the car's own screen (its VIN; its close returns), and the pairing removed (unpair, confirmed) leaves no car paired.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -55,6 +59,13 @@ class RemoteParkingPairingJobTest : JobScreen() {
         val registry = GlobalContext.get().get<DefaultVehicleRegistry>()
         assertEquals(setOf(vin), registry.pairedVehicleIds.value)
 
+        // Open shows the car's own screen (its VIN and link); its close returns to the pairing
+        click(activity, activity.getString(app.R.string.pairing_open))
+        assertTrue("the car's screen", waitUntil { shownViews(activity).any { it is TextView && vin in it.text } })
+        shownViews(activity).filterIsInstance<Button>().first { it.text == "Close" }.performClick()
+        waitFor(activity, activity.getString(app.R.string.pairing_open))
+        assertTrue("the car's screen closed", shownViews(activity).none { it is TextView && vin in it.text })
+
         // Unpair asks first; confirmed, the pairing is removed
         click(activity, activity.getString(app.R.string.pairing_unpair))
         waitFor(activity, activity.getString(app.R.string.pairing_remove_title))
@@ -62,5 +73,11 @@ class RemoteParkingPairingJobTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.pairing_removed))
         assertTrue("no car paired", waitUntil { registry.pairedVehicleIds.value.isEmpty() })
         waitFor(activity, activity.getString(app.R.string.pairing_failed_title))
+    }
+
+    /** The activity's views shown (the car SDK's screen is a view of its own, not composed). */
+    private fun shownViews(activity: android.app.Activity): List<View> {
+        fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+        return all(activity.window.decorView).filter { it.isShown }
     }
 }
