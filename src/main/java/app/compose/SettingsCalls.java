@@ -19,6 +19,11 @@ public final class SettingsCalls {
         LoyaltyScreensKt2.LoyaltyScreen(modifier, composer, changed);
     }
 
+    /** The profile row (the user's name and avatar; a tap opens the user profile). */
+    public static void ProfileScreen(Modifier modifier, Composer composer, int changed) {
+        app.screens2.ProfileScreensKt.ProfileScreen(modifier, composer, changed);
+    }
+
     public static void GuestUsersScreen(int changed, Modifier modifier, Composer composer, boolean withBottomSpacer) {
         GuestUsersScreenKt.GuestUsersScreen(modifier != null ? modifier : Modifier.Companion, withBottomSpacer, composer, changed);
     }

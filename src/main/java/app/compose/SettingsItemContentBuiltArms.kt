@@ -65,7 +65,11 @@ class SettingsItemContent(
     private fun Item() {
         when (kind) {
             // The gap below the garage settings route, the spacing of the current surface style.
-            0 -> Spacer(Modifier.height(SurfaceStyle.style.current.spacing))
+            0 -> {
+                // The garage card (app.ui9.GarageSettingsComposables), then the gap.
+                app.ui9.GarageSettingsComposables.GarageSettingsRoute(Modifier.fillMaxWidth())
+                Spacer(Modifier.height(SurfaceStyle.style.current.spacing))
+            }
             // The string resource and the test tag stay paired.
             1 -> QuadaRiaScreens.showHeaderText(stringResource(2131889644), "settings_permissionsandconsents")
             2, 3, 4 -> Unit

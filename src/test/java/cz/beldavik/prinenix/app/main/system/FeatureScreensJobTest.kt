@@ -152,6 +152,20 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.garage_empty_state_title), attempts = 1000)
     }
 
+    /** The settings tab's garage card (the chosen car's name on it) opens the garage, which lists the car. */
+    @Test
+    fun `the settings tab's garage card opens the garage`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        val shows = { tag: String -> views(activity).flatMap { nodes(it) }.any {
+            it.config.getOrNull(SemanticsProperties.TestTag) == tag && car.name in nodes(it).flatMap { node -> texts(node) } } }
+        assertTrue("the garage card shows the car's name", waitUntil { shows("settings_garage_card") })
+        clickTag(activity, "settings_garage_card")
+        waitFor(activity, activity.getString(app.R.string.garage_title))
+        assertTrue("the garage's card of the car", waitUntil { shows("vehicle_card") })
+    }
+
     /** The garage's car configurator card opens the configurator of the user's country and language in the browser. */
     @Test
     fun `the garage's configurator card opens the car configurator`() {

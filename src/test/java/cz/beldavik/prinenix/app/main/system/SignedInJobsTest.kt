@@ -41,12 +41,26 @@ class SignedInJobsTest : JobScreen() {
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         val activity = signIn()
         navigator().navigateToSettings()
-        click(activity, activity.getString(app.R.string.settings_units_metric))
-        click(activity, activity.getString(app.R.string.settings_units_imperial_uk))
+        // The units row is below the profile row and the garage card, out of view until the list scrolls to it. The
+        // tab's scroll back to its top (MainViewModel's shouldScrollUp), cut short by that scroll, runs again when the
+        // list's state changes and takes the row, with the choice it opened, out of view: waited for, else tapped again
+        val imperial = activity.getString(app.R.string.settings_units_imperial_uk)
+        val scrollingUp = { entryViewModels(activity).filterIsInstance<app.main.viewmodel.MainViewModel>().any { it.currentState().shouldScrollUp } }
+        repeat(5) {
+            if (imperial !in screenTexts(activity)) {
+                waitUntil { !scrollingUp() }
+                clickInList(activity, activity.getString(app.R.string.settings_units_metric))
+                waitUntil(50) { imperial in screenTexts(activity) }
+            }
+        }
+        click(activity, imperial)
         val account = BackendStandIn.state.accounts.first()
         repeat(200) { if (account.unitId == "METRIC") idle() }
         assertEquals("IMPERIAL_UK", account.unitId)
-        waitFor(activity, activity.getString(app.R.string.settings_units_imperial_uk))
+        // The units row shows the choice (the list scrolled down to it again, should it have gone back to its top)
+        assertTrue("the units row shows the imperial units: ${screenTexts(activity)}", waitUntil {
+            imperial in screenTexts(activity) || views(activity).flatMap { nodes(it) }.filter { SemanticsActions.ScrollBy in it.config }
+                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }.let { false } })
         GlobalContext.get().get<app.deeplink5.DeliveredInspectAction>().invoke()
         waitFor(activity, "${car.stateOfChargeInPercent.toInt()}% / ${(car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1609.344).toInt()} mi", 300)
     }
@@ -72,9 +86,8 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
-     * Sign-out from the settings tab: the user's profile settings (opened as the app's OpenProfileAction opens them, no
-     * control of the tab draws that entry yet), their sign-out button, the sign-out's message confirmed; the app is back
-     * at the signed-out start screen, the device's push token deleted (Firebase issues a new one) and, once no screen
+     * Sign-out from the settings tab: the user's profile settings (opened by the tab's profile row), their sign-out
+     * button, the sign-out's message confirmed; the app is back at the signed-out start screen, the device's push token deleted (Firebase issues a new one) and, once no screen
      * listens, the MQTT connection closed (the disconnect planned when its last subscriber leaves).
      */
     @Test
@@ -82,7 +95,7 @@ class SignedInJobsTest : JobScreen() {
         val activity = signIn()
         val token = pushToken()
         clickTag(activity, "navigation_action_4")
-        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        clickTag(activity, "profile_row")
         waitFor(activity, BackendStandIn.state.accounts.first().email)
         // The first of the profile's two buttons signs out (the build names its text contact_email_button)
         clickTag(activity, "contact_email_button")
@@ -104,7 +117,7 @@ class SignedInJobsTest : JobScreen() {
     fun `the signed-out start screen shows again without a crash once the activity is made anew`() {
         val activity = signIn()
         clickTag(activity, "navigation_action_4")
-        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        clickTag(activity, "profile_row")
         clickTag(activity, "contact_email_button")
         click(activity, activity.getString(app.R.string.button_close_screen))
         waitFor(activity, activity.getString(app.R.string.privorio_primary_action))
@@ -175,7 +188,7 @@ class SignedInJobsTest : JobScreen() {
     fun `the profile's account deletion deletes the account and returns to the signed-out start screen`() {
         val activity = signIn()
         clickTag(activity, "navigation_action_4")
-        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        clickTag(activity, "profile_row")
         waitFor(activity, BackendStandIn.state.accounts.first().email)
         // The second of the profile's two buttons asks for the deletion (the build names its text contact_phone_button)
         clickTag(activity, "contact_phone_button")
