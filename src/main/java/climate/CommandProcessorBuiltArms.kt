@@ -215,7 +215,8 @@ class CommandProcessor(val target: Any?, val id: Int) : FlowCollector<Any?> {
                 }
             }
             8 -> {
-                val resource = value as Resource
+                // (no selected vehicle's load, as in the demo: the header stays as it is)
+                val resource = value as Resource? ?: return
                 val viewModel = target as VehicleHeaderViewModel
                 when (resource) {
                     is Success -> {

@@ -76,8 +76,8 @@ class DemoJobsTest : JobScreen() {
         val activity = demoGarage()
         navigator().navigateToSettings()
         val appearance = activity.getString(app.R.string.settings_appearance)
-        assertTrue("the settings tab shows", waitForText(activity, appearance))
-        click(activity, appearance)
+        // (the appearance row is below the profile row and the garage card, out of view until the list scrolls to it)
+        clickInSettings(activity, appearance, activity.getString(app.R.string.settings_appearance_dark))
         assertTrue("the theme choice shows", waitForText(activity, activity.getString(app.R.string.settings_appearance_dark)))
     }
 
@@ -86,9 +86,8 @@ class DemoJobsTest : JobScreen() {
         val activity = demoGarage()
         navigator().navigateToSettings()
         val appearance = activity.getString(app.R.string.settings_appearance)
-        assertTrue("the settings tab shows", waitForText(activity, appearance))
-        click(activity, appearance)
-        click(activity, activity.getString(app.R.string.settings_appearance_dark))
+        // (the appearance row is below the profile row and the garage card, out of view until the list scrolls to it)
+        pickInSettings(activity, appearance, activity.getString(app.R.string.settings_appearance_dark)) { activity.isDestroyed }
         // The app's night mode changed recreates the activity (it handles no uiMode change itself), now drawn dark
         assertTrue("the activity is recreated", waitUntil { activity.isDestroyed })
         val dark = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
@@ -96,7 +95,7 @@ class DemoJobsTest : JobScreen() {
         assertTrue("the content is drawn dark", waitUntil { isDarkThemeActive })
         // The appearance row's value beside the picker's option (the row showed Automatic before)
         val darkTheme = dark.getString(app.R.string.settings_appearance_dark)
-        assertTrue("the appearance row shows the dark theme", waitUntil { screenTexts(dark).count { it == darkTheme } == 2 })
+        assertTrue("the appearance row shows the dark theme", shownInList(dark, darkTheme, 2))
         assertEquals("the demo account's theme at the stand-in", "DARK", BackendStandIn.state.demoAccount().theme)
     }
 

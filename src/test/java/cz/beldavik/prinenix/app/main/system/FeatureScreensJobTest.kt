@@ -991,7 +991,7 @@ class FeatureScreensJobTest : JobScreen() {
         val activity = signIn { waitFor(it, car.name!!, 300) }
         clickTag(activity, "navigation_action_4")
         // The services backups' row (the car offers them) opens the backup list, whose button asks for the name
-        click(activity, activity.getString(app.R.string.settings_vehicle_backups))
+        clickInList(activity, activity.getString(app.R.string.settings_vehicle_backups))
         click(activity, activity.getString(app.R.string.vehicle_services_create_backup))
         waitFor(activity, activity.getString(app.R.string.backup_name_title))
         type(activity, "", "Winter")
@@ -1012,7 +1012,7 @@ class FeatureScreensJobTest : JobScreen() {
         car.targetStateOfChargeInPercent = limit - 20
         val activity = signIn { waitFor(it, car.name!!, 300) }
         clickTag(activity, "navigation_action_4")
-        click(activity, activity.getString(app.R.string.settings_vehicle_backups))
+        clickInList(activity, activity.getString(app.R.string.settings_vehicle_backups))
         // A backup's row opens it; applying it (confirmed) gives the car its settings and the list shows it applied
         click(activity, "Summer")
         click(activity, activity.getString(app.R.string.feature_vehicle_services_backup_cta_apply))

@@ -262,6 +262,36 @@ abstract class JobScreen {
         throw untapped(activity, "\"$text\" not in the screen's lists")
     }
 
+    /**
+     * Taps the settings tab's row that holds [text] until [shown] (the choice it opens in place) shows: scrolled to the
+     * row, the tab's scroll back to its top (MainViewModel's shouldScrollUp), cut short by that scroll, runs again when
+     * the list's state changes and takes the row, with the choice, out of view; it is waited for, else the row tapped again.
+     */
+    protected fun clickInSettings(activity: Activity, text: String, shown: String) {
+        val scrollingUp = { entryViewModels(activity).filterIsInstance<app.main.viewmodel.MainViewModel>().any { it.currentState().shouldScrollUp } }
+        repeat(5) {
+            if (shown in screenTexts(activity)) return
+            waitUntil { !scrollingUp() }
+            clickInList(activity, text)
+            waitUntil(50) { shown in screenTexts(activity) }
+        }
+    }
+
+    /** Picks [option] in the choice that the settings tab's row holding [text] opens, again until [picked] holds (as above). */
+    protected fun pickInSettings(activity: Activity, text: String, option: String, picked: () -> Boolean) {
+        repeat(5) {
+            if (picked()) return
+            clickInSettings(activity, text, option)
+            runCatching { click(activity, option) }
+            waitUntil(200) { picked() }
+        }
+    }
+
+    /** Whether [text] shows, the screen's lists scrolled down a step at a time to find it. */
+    protected fun shownInList(activity: Activity, text: String, count: Int = 1): Boolean = waitUntil {
+        screenTexts(activity).count { it == text } >= count || views(activity).flatMap { nodes(it) }.filter { SemanticsActions.ScrollBy in it.config }
+            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }.let { false } }
+
     /** Clicks the node tagged [tag] (a bar's tab, a switch) once it is on screen. */
     protected fun clickTag(activity: Activity, tag: String) {
         repeat(300) {

@@ -41,26 +41,13 @@ class SignedInJobsTest : JobScreen() {
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         val activity = signIn()
         navigator().navigateToSettings()
-        // The units row is below the profile row and the garage card, out of view until the list scrolls to it. The
-        // tab's scroll back to its top (MainViewModel's shouldScrollUp), cut short by that scroll, runs again when the
-        // list's state changes and takes the row, with the choice it opened, out of view: waited for, else tapped again
+        // (the units row is below the profile row and the garage card, out of view until the list scrolls to it)
         val imperial = activity.getString(app.R.string.settings_units_imperial_uk)
-        val scrollingUp = { entryViewModels(activity).filterIsInstance<app.main.viewmodel.MainViewModel>().any { it.currentState().shouldScrollUp } }
-        repeat(5) {
-            if (imperial !in screenTexts(activity)) {
-                waitUntil { !scrollingUp() }
-                clickInList(activity, activity.getString(app.R.string.settings_units_metric))
-                waitUntil(50) { imperial in screenTexts(activity) }
-            }
-        }
-        click(activity, imperial)
         val account = BackendStandIn.state.accounts.first()
-        repeat(200) { if (account.unitId == "METRIC") idle() }
+        pickInSettings(activity, activity.getString(app.R.string.settings_units_metric), imperial) { account.unitId != "METRIC" }
         assertEquals("IMPERIAL_UK", account.unitId)
         // The units row shows the choice (the list scrolled down to it again, should it have gone back to its top)
-        assertTrue("the units row shows the imperial units: ${screenTexts(activity)}", waitUntil {
-            imperial in screenTexts(activity) || views(activity).flatMap { nodes(it) }.filter { SemanticsActions.ScrollBy in it.config }
-                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }.let { false } })
+        assertTrue("the units row shows the imperial units: ${screenTexts(activity)}", shownInList(activity, imperial))
         GlobalContext.get().get<app.deeplink5.DeliveredInspectAction>().invoke()
         waitFor(activity, "${car.stateOfChargeInPercent.toInt()}% / ${(car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1609.344).toInt()} mi", 300)
     }
