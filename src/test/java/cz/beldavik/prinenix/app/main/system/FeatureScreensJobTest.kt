@@ -154,6 +154,20 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.garage_empty_state_title), attempts = 1000)
     }
 
+    /** The settings tab's garage card (the chosen car's name on it) opens the garage, which lists the car. */
+    @Test
+    fun `the settings tab's garage card opens the garage`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        val shows = { tag: String -> views(activity).flatMap { nodes(it) }.any {
+            it.config.getOrNull(SemanticsProperties.TestTag) == tag && car.name in nodes(it).flatMap { node -> texts(node) } } }
+        assertTrue("the garage card shows the car's name", waitUntil { shows("settings_garage_card") })
+        clickTag(activity, "settings_garage_card")
+        waitFor(activity, activity.getString(app.R.string.garage_title))
+        assertTrue("the garage's card of the car", waitUntil { shows("vehicle_card") })
+    }
+
     /** The garage's car configurator card opens the configurator of the user's country and language in the browser. */
     @Test
     fun `the garage's configurator card opens the car configurator`() {
@@ -979,7 +993,7 @@ class FeatureScreensJobTest : JobScreen() {
         val activity = signIn { waitFor(it, car.name!!, 300) }
         clickTag(activity, "navigation_action_4")
         // The services backups' row (the car offers them) opens the backup list, whose button asks for the name
-        click(activity, activity.getString(app.R.string.settings_vehicle_backups))
+        clickInList(activity, activity.getString(app.R.string.settings_vehicle_backups))
         click(activity, activity.getString(app.R.string.vehicle_services_create_backup))
         waitFor(activity, activity.getString(app.R.string.backup_name_title))
         type(activity, "", "Winter")
@@ -1000,7 +1014,7 @@ class FeatureScreensJobTest : JobScreen() {
         car.targetStateOfChargeInPercent = limit - 20
         val activity = signIn { waitFor(it, car.name!!, 300) }
         clickTag(activity, "navigation_action_4")
-        click(activity, activity.getString(app.R.string.settings_vehicle_backups))
+        clickInList(activity, activity.getString(app.R.string.settings_vehicle_backups))
         // A backup's row opens it; applying it (confirmed) gives the car its settings and the list shows it applied
         click(activity, "Summer")
         click(activity, activity.getString(app.R.string.feature_vehicle_services_backup_cta_apply))
