@@ -9,7 +9,7 @@ import app.userprofile.ObserveValidityAction;
  * View model exposing one visibility flag; it starts hidden and is updated by
  * ObserveStateCoroutine.
  */
-public final class ServiceListLoadViewModel extends BaseViewModel {
+public final class ServiceListLoadViewModel extends BaseViewModel<VisibilityState> {
     public final ObserveValidityAction navigator;
     public final UrlRequestInvoker tracker;
     public final StringResource resources;

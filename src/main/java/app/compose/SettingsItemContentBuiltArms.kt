@@ -12,6 +12,8 @@ import app.billing.session.QuadaRiaScreens
 import app.screens2.BiometricSpinRoute
 import app.screens2.LanguageSettingsScreen
 import app.theme2.SurfaceStyle
+import app.ui9.showMijnPortalItem
+import app.ui10.SearchBarRenderer
 import app.ui10.ThemeSettingsSection
 import app.ui10.UnitsScreen
 
@@ -68,7 +70,11 @@ class SettingsItemContent(
             0 -> Spacer(Modifier.height(SurfaceStyle.style.current.spacing))
             // The string resource and the test tag stay paired.
             1 -> QuadaRiaScreens.showHeaderText(stringResource(2131889644), "settings_permissionsandconsents")
-            2, 3, 4 -> Unit
+            // The MijnPortal item (app.ui9 SettingsItems' showMijnPortalItem, the release's SettingsItems.showPortalItem).
+            2 -> showMijnPortalItem(Modifier.fillMaxWidth())
+            // The pay-to-fuel row over ReviewViewModel (app.ui10.SearchBarRenderer).
+            3 -> SearchBarRenderer.render(Modifier.fillMaxWidth())
+            4 -> Unit
             5 -> QuadaRiaScreens.showHeaderText(stringResource(2131889606), "settings_general_header")
             6 -> UnitsScreen(Modifier.fillMaxWidth())
             7 -> ThemeSettingsSection(Modifier.fillMaxWidth())

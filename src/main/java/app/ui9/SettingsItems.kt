@@ -22,10 +22,10 @@ import androidx.compose.ui.res.stringResource
 import app.booking2.ServiceListLoadViewModel
 import app.flow3.DelayedResult
 import app.flow3.ErrorResult
-import app.network.HttpStatusException
+import app.network.HttpError as HttpStatusException
 import app.notifications.settings.SettingsUpdateLambda
 import app.power.CollectingBlock
-import app.screens2.WelviViaList.ListItem
+import components.SettingsListItem as ListItem
 import app.screens2.VerticalSpacer
 import app.textfield.ResourceIcon
 import app.theme2.SurfaceStyle
@@ -37,6 +37,13 @@ import kotlinx.coroutines.flow.flow
 import java.util.ArrayList
 import java.util.Collections
 import org.koin.androidx.compose.koinViewModel
+import app.booking2.onOpenMijnPortal
+import app.collect.Flow2
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.core.provider.FontRequest
+import androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper
+import androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 
 @Composable
 fun showMijnPortalItem(modifier: Modifier) {
@@ -72,9 +79,9 @@ fun mijnPortalSettingsItem(
     ListItem(
         title = stringResource(R.string.svc_list_load_mijnportal_button),
         modifier = modifier,
-        icon = ResourceIcon(iconResId = R.drawable.at_baseline_open_in_new_24),
+        icon = ResourceIcon(R.drawable.at_baseline_open_in_new_24),
         onClick = onClick,
-        horizontalPadding = LocalDimensions.current.margin,
+        padding = LocalDimensions.current.margin,
         testTag = "settings_item_mijnportal",
     )
 }
@@ -86,13 +93,13 @@ fun mijnPortalItemPreview() {
     }
 }
 
-fun findEmojiFontProvider(context: Context): w2.o_2? {
+fun findEmojiFontProvider(context: Context): FontRequestEmojiCompatConfig? {
     // The certificate helper is chosen by platform level, one for API 28 and above and another
     // below.
-    val emojiCompatDependencyFactory: androidx.lifecycle.Z_2 = if (Build.VERSION.SDK_INT >= 28) {
-        w2.b_2(11)
+    val emojiCompatDependencyFactory: DefaultEmojiCompatConfigHelper = if (Build.VERSION.SDK_INT >= 28) {
+        DefaultEmojiCompatConfigHelper_API28()
     } else {
-        androidx.lifecycle.Z_2(11)
+        DefaultEmojiCompatConfigHelper()
     }
 
     val pm = context.packageManager
@@ -118,17 +125,17 @@ fun findEmojiFontProvider(context: Context): w2.o_2? {
         }
     }
 
-    var fontRequest: D.c_2? = null
+    var fontRequest: FontRequest? = null
     if (providerInfo != null) {
         try {
-            fontRequest = D.c_2(
+            fontRequest = FontRequest(
                 providerInfo.authority,
                 providerInfo.packageName,
                 "emojicompat-emoji-font",
-                Collections.singletonList(
+                Collections.singletonList<List<ByteArray>>(
                     /* certificates = */
                     ArrayList<ByteArray>().also { list ->
-                        emojiCompatDependencyFactory.g(pm, providerInfo.packageName).forEach {
+                        emojiCompatDependencyFactory.getSigningSignatures(pm, providerInfo.packageName).forEach {
                             // Every signature of the provider package goes into one certificate
                             // set, wrapped in a single-element list.
                             list.add(it.toByteArray())
@@ -144,8 +151,8 @@ fun findEmojiFontProvider(context: Context): w2.o_2? {
     }
 
     if (fontRequest != null) {
-        return w2.o_2(
-            w2.n_2(context, fontRequest)
+        return FontRequestEmojiCompatConfig(
+            context, fontRequest
         )
     }
 
@@ -162,12 +169,14 @@ fun ErrorResult.isRateLimited(): Boolean {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun createStateFlow(source: Flow<*>, errorHandler: Any): Flow<Any?> {
+fun createStateFlow(source: Flow<*>, errorHandler: Any): Flow2<Any?> {
     val block = CollectingBlock(source as Flow<Any?>, errorHandler as (Any?, Any?) -> Any)
-    return flow { block(this) }
+    // Flow2's kind 3 is the flow { } builder (the block runs as the flow's body): the Java use cases type it Flow2.
+    val body: suspend FlowCollector<Any?>.() -> Unit = { block(this) }
+    return Flow2(body, 3)
 }
 
-fun createObservedValue(source: DelayedResult, observe: () -> Flow<*>, action: () -> Unit): Flow<Any?> {
+fun createObservedValue(source: Flow<*>, observe: () -> Flow<*>, action: () -> Unit): Flow<Any?> {
     val observed = observe()
     return combine(source, observed) { first, second -> SettingsUpdateLambda(3, action).invoke(first, second) }
 }

@@ -41,7 +41,12 @@ class SignedInJobsTest : JobScreen() {
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         val activity = signIn()
         navigator().navigateToSettings()
-        click(activity, activity.getString(app.R.string.settings_units_metric))
+        // The rows above it that show with the car's capabilities (the pay-to-fuel row among them) shown first, then the
+        // list scrolled down to it: the list composes the row just below its view too, where it takes no tap
+        waitFor(activity, activity.getString(app.R.string.fueling_history_title))
+        views(activity).flatMap { nodes(it) }.filter { SemanticsActions.ScrollBy in it.config }
+            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+        clickInList(activity, activity.getString(app.R.string.settings_units_metric))
         click(activity, activity.getString(app.R.string.settings_units_imperial_uk))
         val account = BackendStandIn.state.accounts.first()
         repeat(200) { if (account.unitId == "METRIC") idle() }
@@ -405,8 +410,32 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
-     * The pay-to-fuel account, from its panel (the route meldeNorUserPanel, opened as the navigator opens it: its row of
-     * the settings list, SettingsItemContent's kind 3, exists nowhere): the consent row's terms accepted and continued,
+     * The settings tab's customer portal item (SettingsItemContent kind 2, app.ui9 SettingsItems' MijnPortal item, shown
+     * while the signed-in user is valid) opens the portal's sign-in page in the browser.
+     */
+    @Test
+    fun `the settings tab's customer portal item opens the portal's sign-in page`() {
+        val activity = signIn()
+        // The sign-in's browser start is not this job's
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        clickTag(activity, "navigation_action_4")
+        clickInList(activity, activity.getString(app.R.string.svc_list_load_mijnportal_button))
+        assertEquals("https://community.example/Community_Login_Register", waitForBrowser(activity).data.toString())
+    }
+
+    /**
+     * The pay-to-fuel account panel (meldeNorUserPanel), opened by its row on the settings tab (SettingsItemContent kind
+     * 3, app.ui10.SearchBarRenderer over ReviewViewModel: shown while the chosen car pays for fuel or parking, as the
+     * stand-in's car does, and titled as the panel titles itself).
+     */
+    private fun openPayToFuelPanel(activity: Activity) {
+        clickTag(activity, "navigation_action_4")
+        clickInList(activity, activity.getString(app.R.string.fueling_history_title))
+    }
+
+    /**
+     * The pay-to-fuel account, from its panel (the route meldeNorUserPanel, opened by its row on the settings tab,
+     * [openPayToFuelPanel]): the consent row's terms accepted and continued,
      * the billing address typed and sent; the stand-in keeps the account under the user's name and e-mail with that
      * address, and the enrolment goes on to its licence plate step. Back on the panel, the account details show the
      * billing address.
@@ -415,7 +444,7 @@ class SignedInJobsTest : JobScreen() {
     fun `the pay-to-fuel consent and billing address open the account that its details show`() {
         val activity = signIn()
         val user = BackendStandIn.state.accounts.first()
-        navigator().navigateTo(app.analytics3.ActionKind.MeldeNorUserPanel)
+        openPayToFuelPanel(activity)
         click(activity, activity.getString(app.R.string.consent_title))
         waitFor(activity, activity.getString(app.R.string.pay_to_fuel_consent_link_text, activity.getString(app.R.string.pay_to_fuel_consent_link)))
         views(activity).flatMap { nodes(it) }.first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
@@ -441,7 +470,7 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
-     * The pay-to-fuel account's details (from the panel, opened as the navigator opens it) of an account with no card:
+     * The pay-to-fuel account's details (from the panel, opened by its settings row) of an account with no card:
      * its Add card opens the provider's card page in a custom tab, as the parking payment's Add card does; the card
      * filled in on the page and the page's return link handed back, the details, loaded again as the app resumes, show
      * the card.
@@ -451,7 +480,7 @@ class SignedInJobsTest : JobScreen() {
         val parking = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver", "Kaprova", "12", "110 00", "Prague", "CZ")
         BackendStandIn.state.parkingAccounts[BackendStandIn.state.accounts.first().id] = parking
         val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.MeldeNorUserPanel)
+        openPayToFuelPanel(activity)
         val details = activity.getString(app.R.string.account_panel_account_details)
         click(activity, details)
         // The sign-in's browser start is not this job's
@@ -485,7 +514,7 @@ class SignedInJobsTest : JobScreen() {
         parking.cards += backend.BackendState.ParkingCard(2, 1111, 11, 2031, false)
         BackendStandIn.state.parkingAccounts[BackendStandIn.state.accounts.first().id] = parking
         val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.MeldeNorUserPanel)
+        openPayToFuelPanel(activity)
         click(activity, activity.getString(app.R.string.account_panel_account_details))
         click(activity, "•••• 1111  11/2031")
         click(activity, activity.getString(app.R.string.payment_methods_default))
@@ -506,7 +535,7 @@ class SignedInJobsTest : JobScreen() {
         val user = BackendStandIn.state.accounts.first()
         BackendStandIn.state.parkingAccounts[user.id] = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver", "Kaprova", "12", "110 00", "Prague", "CZ")
         val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.MeldeNorUserPanel)
+        openPayToFuelPanel(activity)
         click(activity, activity.getString(app.R.string.account_panel_account_details))
         click(activity, activity.getString(app.R.string.button_delete))
         waitFor(activity, activity.getString(app.R.string.delete_user_dialog_title))
@@ -516,7 +545,7 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
-     * The pay-to-fuel account details' licence plate row (the details from the panel, opened as the navigator opens it)
+     * The pay-to-fuel account details' licence plate row (the details from the panel, opened by its settings row)
      * opens the plate step with the chosen car's plate, which they show; the plate changed there is saved for that car
      * at the stand-in.
      */
@@ -526,7 +555,7 @@ class SignedInJobsTest : JobScreen() {
         BackendStandIn.state.parkingAccounts[user.id] = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver", "Kaprova", "12", "110 00", "Prague", "CZ")
         val car = BackendStandIn.state.garage.getValue(user.id).first()
         val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.MeldeNorUserPanel)
+        openPayToFuelPanel(activity)
         click(activity, activity.getString(app.R.string.account_panel_account_details))
         click(activity, car.licensePlate!!)
         // The plate step's field, once the car is loaded, shows its plate
@@ -550,7 +579,7 @@ class SignedInJobsTest : JobScreen() {
         val user = BackendStandIn.state.accounts.first()
         BackendStandIn.state.parkingAccounts[user.id] = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver", "Kaprova", "12", "110 00", "Prague", "CZ")
         val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.MeldeNorUserPanel)
+        openPayToFuelPanel(activity)
         click(activity, activity.getString(app.R.string.account_panel_account_details))
         click(activity, BackendStandIn.state.garage.getValue(user.id).first().licensePlate!!)
         val shown = { text: String -> views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text } }
@@ -568,8 +597,8 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
-     * The pay-to services' coverage and the fuelling history, from the pay-to-fuel account panel (opened as the navigator
-     * opens it): its consent screen's coverage button lists the countries the stand-in serves each service in (parking
+     * The pay-to services' coverage and the fuelling history, from the pay-to-fuel account panel (opened by its
+     * settings row): its consent screen's coverage button lists the countries the stand-in serves each service in (parking
      * where its parking locations are, fuel where its stations are); back on the panel, with the Remote Config flag
      * PayToFuelHistory on and the car offering PAY_TO_FUEL, its history row lists the user's fuelling sessions as the
      * stand-in keeps them: a session finished at a pay-to-fuel station under its month, with its station, fuel, quantity
@@ -587,7 +616,7 @@ class SignedInJobsTest : JobScreen() {
                 "Card 4242", null, java.time.OffsetDateTime.now().minusHours(1))
             state.fuelingSessions.getOrPut(state.accounts.first().id) { mutableListOf() } += session
             val activity = signIn()
-            navigator().navigateTo(app.analytics3.ActionKind.MeldeNorUserPanel)
+            openPayToFuelPanel(activity)
             click(activity, activity.getString(app.R.string.consent_title))
             click(activity, activity.getString(app.R.string.pay_to_fuel_coverage_button))
             val country = { code: String -> "  > " + java.util.Locale("", code).displayCountry }
