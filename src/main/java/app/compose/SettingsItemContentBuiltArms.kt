@@ -12,6 +12,8 @@ import app.billing.session.QuadaRiaScreens
 import app.screens2.BiometricSpinRoute
 import app.screens2.LanguageSettingsScreen
 import app.theme2.SurfaceStyle
+import app.ui9.showMijnPortalItem
+import app.ui10.SearchBarRenderer
 import app.ui10.ThemeSettingsSection
 import app.ui10.UnitsScreen
 
@@ -23,11 +25,9 @@ import app.ui10.UnitsScreen
  * (ScreenContentLambda's settings list), each drawn here as the original drew it, on the composables of the tree:
  * 1 and 5 the permissions and general headers (QuadaRiaScreens.showHeaderText with the original's texts and test
  * tags), 6 the units, 7 the appearance, 9 and above the language, 8 the biometric S-PIN route (its rows built in
- * app/screens2/VehicleServicesKtBuiltArms.kt). Kind 0 drew the
- * garage settings route, then a gap of the surface style's spacing; kinds 2, 3 and 4 drew the MijnPortal item
- * (left out with app/ui9/SettingsItems.kt: its view model members and list item exist nowhere), a row behind a
- * visibility state (SearchBarRenderer) and a settings row (SettingsRow): those routes exist nowhere under any name,
- * so kind 0 draws only its gap and kinds 2 to 4 draw nothing.
+ * app/screens2/VehicleServicesKtBuiltArms.kt), 0 the garage card (app.ui9.GarageSettingsComposables, written here)
+ * and a gap of the surface style's spacing, 2 the MijnPortal item (app/ui9/SettingsItems.kt), 3 the pay-to-fuel row
+ * (app.ui10.SearchBarRenderer over ReviewViewModel) and 4 the remote parking row (app.ui10.RemoteParkingScreen).
  */
 class SettingsItemContent(
     @JvmField val kind: Int,
@@ -72,7 +72,10 @@ class SettingsItemContent(
             }
             // The string resource and the test tag stay paired.
             1 -> QuadaRiaScreens.showHeaderText(stringResource(2131889644), "settings_permissionsandconsents")
-            2, 3 -> Unit
+            // The MijnPortal item (app.ui9 SettingsItems' showMijnPortalItem, the release's SettingsItems.showPortalItem).
+            2 -> showMijnPortalItem(Modifier.fillMaxWidth())
+            // The pay-to-fuel row over ReviewViewModel (app.ui10.SearchBarRenderer).
+            3 -> SearchBarRenderer.render(Modifier.fillMaxWidth())
             // The remote parking row (its tap opens the car's pairing, ActionKind.RemoteParking).
             4 -> app.ui10.RemoteParkingScreen(Modifier.fillMaxWidth())
             5 -> QuadaRiaScreens.showHeaderText(stringResource(2131889606), "settings_general_header")
