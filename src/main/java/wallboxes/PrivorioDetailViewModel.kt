@@ -13,6 +13,7 @@ import app.kola.models.StopChargingSessionRequest
 import app.registry.ServiceLocator
 import app.welvivia.detail.ImageUrlLoader
 import garrivia.ChargingImageApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -47,6 +48,7 @@ class PrivorioDetailViewModel(
         state.value = LoadingContentState(ErrorUiStateContent.Loading)
         viewModelScope.launch {
             runCatching { repository.getChargingStation(privorioId) }
+                .onFailure { if (it is CancellationException) throw it }
                 .onSuccess { station = it; state.value = LoadingContentState(detailState(it)) }
                 .onFailure { state.value = LoadingContentState(it.toErrorState()) }
         }
@@ -60,10 +62,12 @@ class PrivorioDetailViewModel(
                 val current = station ?: return
                 viewModelScope.launch {
                     runCatching {
-                        val sessionId = current.sessionID
-                        if (sessionId != null) repository.stopCharging(StopChargingSessionRequest(sessionId))
-                        else repository.startCharging(StartChargingSessionRequest(privorioId))
-                    }.onFailure { state.value = LoadingContentState(it.toErrorState()) }.onSuccess { load() }
+                        // Stop or start as the button's label says (STOP_CHARGING shows the stop label);
+                        // with no session to stop there is nothing to send
+                        if (action(current.status) == ChargingAction.STOP_CHARGING) {
+                            repository.stopCharging(StopChargingSessionRequest(current.sessionID ?: return@launch))
+                        } else repository.startCharging(StartChargingSessionRequest(privorioId))
+                    }.onFailure { if (it is CancellationException) throw it }.onFailure { state.value = LoadingContentState(it.toErrorState()) }.onSuccess { load() }
                 }
             }
             // The session's transaction history has no screen or link in the app

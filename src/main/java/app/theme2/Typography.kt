@@ -66,6 +66,13 @@ class Typography(
 
     val bodyStyle: TextStyle get() = bodyMedium
 
+    /** The caption, label and value styles a credit row reads (its expiry date; a label and its value). */
+    val captionStyle: TextStyle get() = bodySmall
+
+    val labelStyle: TextStyle get() = labelLarge
+
+    val valueStyle: TextStyle get() = bodyMedium
+
     override fun toString(): String = "MaulTypography"
 
     companion object {

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -51,7 +52,7 @@ import app.richtext.HtmlAnnotatedStringReader.getText as rememberHtmlAnnotatedSt
 import app.screens2.StyledText
 import app.screens2.TabRow as TabContent
 import app.screens2.TextButton
-import app.screens2.enabledTextStyle
+import app.theme2.enabledTextStyle
 import app.screens2.linkStyle
 import app.text.ResourceText
 import app.textfield.AppTextField as InputTextField
@@ -60,6 +61,7 @@ import ui.loadingcontent.ErrorContent
 import ui.loadingcontent.LoadingContentError as LoadingContent
 import ui.loadingcontent.LoadingContentState
 import coupons.presentation.ActiveSubscription
+import app.credits.ui.CreditRowContent
 import coupons.presentation.Coupon
 import coupons.presentation.CouponInput
 import coupons.presentation.CouponItems
@@ -282,8 +284,9 @@ fun CouponList(
         modifier = Modifier.fillMaxWidth(),
         state = listState
     ) {
-        items(coupons) { coupon ->
+        itemsIndexed(coupons) { index, coupon ->
             CouponCard(
+                index = index,
                 coupon = coupon,
                 isActive = isCreditTabSelected,
                 isExpired = isExpired
@@ -291,6 +294,14 @@ fun CouponList(
         }
     }
 }
+
+/**
+ * One coupon of the lists: the credit row of app.credits.ui at its place [index] (its test tags, e.g. "code__0"),
+ * drawn enabled while its tab is the credit's ([isActive]) and the subscription has not expired.
+ */
+@Composable
+fun CouponCard(index: Int, coupon: Coupon, isActive: Boolean, isExpired: Boolean) =
+    CreditRowContent(index, coupon, toggledCreditId = isActive, switchState = isExpired)
 
 // --- Terms and Conditions ---
 

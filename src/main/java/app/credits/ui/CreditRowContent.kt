@@ -19,12 +19,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.screens2.ListDivider
 import app.screens2.StyledText
-import app.theme2.LocalColor
+import app.theme2.LocalSemanticColors as LocalColor
+import app.theme2.cardBackground
 import app.theme2.enabledTextStyle
-import app.theme2.themeColors
-import app.theme2.themeTypography
+import app.screens2.themeColors
+import app.screens2.themeTypography
 import app.ui10.PainterImage
-import app.ui10.iconPainter
+import app.screens2.loadPainter as iconPainter
 import coupons.presentation.Coupon
 
 /**
@@ -69,7 +70,7 @@ internal fun CreditRowContent(
                 // SpaceBetween pins the code to the start edge and the remaining credit to the end
                 // edge of the same line.
                 StyledText(
-                    text = AnnotatedString(credit.remainingCredit),
+                    text = AnnotatedString(credit.formattedRemainingCredit),
                     modifier = Modifier.testTag("remainingCredit__$index"),
                     style = enabledTextStyle(themeTypography().titleStyle, isActive),
                 )
@@ -91,7 +92,7 @@ internal fun CreditRowContent(
                     colorFilter = ColorFilter.tint(iconTint, BlendMode.SrcIn),
                 )
                 StyledText(
-                    text = AnnotatedString(credit.expirationDate),
+                    text = AnnotatedString(credit.formattedExpirationDate),
                     modifier = Modifier.testTag("expirationDate__$index"),
                     style = enabledTextStyle(themeTypography().captionStyle, isActive),
                     textAlign = TextAlign.Center,
@@ -107,7 +108,7 @@ internal fun CreditRowContent(
                     style = enabledTextStyle(themeTypography().labelStyle, isActive),
                 )
                 StyledText(
-                    text = AnnotatedString(credit.originalCredit),
+                    text = AnnotatedString(credit.formattedOriginalCredit),
                     modifier = Modifier.testTag("originalCredit__$index"),
                     style = enabledTextStyle(themeTypography().valueStyle, isActive),
                 )
@@ -122,7 +123,7 @@ internal fun CreditRowContent(
                     style = enabledTextStyle(themeTypography().labelStyle, isActive),
                 )
                 StyledText(
-                    text = AnnotatedString(credit.redemptionDate),
+                    text = AnnotatedString(credit.formattedRedemptionDate),
                     modifier = Modifier.testTag("redemptionDate__$index"),
                     style = enabledTextStyle(themeTypography().valueStyle, isActive),
                 )

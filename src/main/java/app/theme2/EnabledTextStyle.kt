@@ -1,9 +1,7 @@
-package app.screens2
+package app.theme2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
-import app.theme2.LocalSemanticColors
-import app.theme2.disabled
 
 /**
  * [style] as a text that is [enabled] draws it, or in the theme's disabled colour (the credit and the coupons of an
