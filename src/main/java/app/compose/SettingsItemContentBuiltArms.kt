@@ -20,12 +20,12 @@ import app.ui10.UnitsScreen
 /**
  * The settings list's item bodies (SpecTokens' shared composables), copied from the original file
  * (app/compose/SettingsItemContent.kt, left out of the build: it calls the items' routes in composer form under
- * names that exist nowhere: `app.ui9.GarageSettingsComposables.GarageSettingsRoute`, `app.ui9.SettingsItems
- * .showPortalItem`, `app.ui10.SearchBarRenderer.render`, `app.ui.SettingsRow.render`, ...). Every kind is built
+ * names that stand elsewhere or nowhere: `app.ui9.SettingsItems.showPortalItem` (showMijnPortalItem),
+ * `app.ui.SettingsRow.render` (app.ui10.RemoteParkingScreen), made-up `d_2`, ...). Every kind is built
  * (ScreenContentLambda's settings list), each drawn here as the original drew it, on the composables of the tree:
  * 1 and 5 the permissions and general headers (QuadaRiaScreens.showHeaderText with the original's texts and test
  * tags), 6 the units, 7 the appearance, 9 and above the language, 8 the biometric S-PIN route (its rows built in
- * app/screens2/VehicleServicesKtBuiltArms.kt), 0 the garage card (app.ui9.GarageSettingsComposables, written here)
+ * app/screens2/VehicleServicesKtBuiltArms.kt), 0 the garage card (app.ui9.GarageSettingsComposables, written in app/ui9)
  * and a gap of the surface style's spacing, 2 the MijnPortal item (app/ui9/SettingsItems.kt), 3 the pay-to-fuel row
  * (app.ui10.SearchBarRenderer over ReviewViewModel) and 4 the remote parking row (app.ui10.RemoteParkingScreen).
  */

@@ -20,7 +20,8 @@ class ObserveVehicleEffect(private val viewModel: ReviewViewModel, @Suppress("UN
     override suspend fun invoke(scope: CoroutineScope) {
         @Suppress("UNCHECKED_CAST")
         (viewModel.source.invoke() as Flow<Any?>).collect { event ->
-            val capabilities = (event as? SuccessResult<*>)?.value as? Capabilities
+            // A load still running or failed leaves the row as it is
+            val capabilities = (event as? SuccessResult<*> ?: return@collect).value as? Capabilities
             viewModel.updateState(
                 VisibleRowState(capabilities.isPayToFuelOrPark(), getLocalizedString(viewModel.strings, capabilities, 2131888753, 2131888754)),
             )

@@ -44,7 +44,7 @@ class SignedInTabsJobsTest : JobScreen() {
     @Test
     fun `the profile's contact method sheet stores e-mail as the preferred contact`() {
         val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        openProfile(activity)
         val account = BackendStandIn.state.accounts.first()
         waitFor(activity, account.email)
         assertTrue("the user's name on the profile: ${screenTexts(activity)}", "${account.firstName} ${account.lastName}" in screenTexts(activity))
@@ -64,7 +64,7 @@ class SignedInTabsJobsTest : JobScreen() {
     @Test
     fun `the profile's phone contact without a phone number asks for one and, cancelled, stores no channel`() {
         val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        openProfile(activity)
         val account = BackendStandIn.state.accounts.first()
         waitFor(activity, account.email)
         click(activity, activity.getString(app.R.string.preferred_contact_method_label))
@@ -80,7 +80,7 @@ class SignedInTabsJobsTest : JobScreen() {
     @Test
     fun `the profile's phone contact without a phone number, confirmed, opens the account page`() {
         val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        openProfile(activity)
         val account = BackendStandIn.state.accounts.first()
         waitFor(activity, account.email)
         click(activity, activity.getString(app.R.string.preferred_contact_method_label))
@@ -98,7 +98,7 @@ class SignedInTabsJobsTest : JobScreen() {
     @Test
     fun `the profile pulled shows the nickname changed at the stand-in`() {
         val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        openProfile(activity)
         val user = BackendStandIn.state.accounts.first()
         waitFor(activity, user.nickname!!)
         user.nickname = "Lexi"
@@ -111,7 +111,7 @@ class SignedInTabsJobsTest : JobScreen() {
     @Test
     fun `the profile's edit button opens the account page in the browser`() {
         val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        openProfile(activity)
         waitFor(activity, BackendStandIn.state.accounts.first().email)
         // The sign-in's browser start is not this job's
         while (shadowOf(activity).nextStartedActivity != null) Unit
@@ -126,7 +126,7 @@ class SignedInTabsJobsTest : JobScreen() {
     @Test
     fun `the profile's edit button's browser closed shows the profile edited there`() {
         val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        openProfile(activity)
         val user = BackendStandIn.state.accounts.first()
         waitFor(activity, user.nickname!!)
         click(activity, activity.getString(app.R.string.profile_edit_button))
@@ -619,5 +619,11 @@ class SignedInTabsJobsTest : JobScreen() {
                 .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f) }
         }
         idle()
+    }
+
+    /** The profile, opened as a user opens it: the settings tab, then its profile row. */
+    private fun openProfile(activity: Activity) {
+        clickTag(activity, "navigation_action_4")
+        clickTag(activity, "profile_row")
     }
 }
