@@ -3,6 +3,7 @@
 // calls or implements.
 package car.rpa.api
 
+import car.pairing.PairingState
 import technology.veltenor.cat.genx.QRCode
 import car.session.SessionDelegate
 import java.io.Closeable
@@ -26,7 +27,8 @@ interface RPAPlugin : Closeable {
 
     suspend fun stopScanning()
 
-    suspend fun pair(code: QRCode)
+    /** Pairs the car of [code]: why it failed (a missing permission, the key exchange's error), or null. */
+    suspend fun pair(code: QRCode): PairingState?
 
     suspend fun unpair(vin: String)
 

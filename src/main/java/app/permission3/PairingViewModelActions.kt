@@ -5,6 +5,7 @@ import app.di33.stateHolder
 import car.pairing.PairingState
 import car.pairing.PermissionMissing
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -12,7 +13,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import registry.DefaultVehicleRegistry
+import technology.cariad.cat.utility.result.Result
 import technology.veltenor.cat.genx.ConnectionState
 import technology.veltenor.cat.genx.GenXError
 import technology.veltenor.cat.genx.Vehicle
@@ -65,8 +68,9 @@ fun PairingViewModel.onPairingSucceeded() {
     viewModelScope.launch { showSnackbar() }
 }
 
-/** "Start pairing": the QR code scanner opens (the previous error cleared). */
+/** "Start pairing": the QR code scanner opens (the previous error cleared); a tap while one runs is ignored. */
 fun PairingViewModel.onScan() {
+    if (currentState.scanning || currentState.pairingInProgress) return // a scan or pairing already runs
     updateState { copy(scanning = true, pairingInProgress = false, error = null) }
 }
 
@@ -119,7 +123,9 @@ fun PairingViewModel.onRemovePairingDialogPositive() {
 
 /**
  * The screen started: its permissions checked (a missing one's dialog shown), and the selected car's link connected
- * while the car is paired and in range, on [scope] (the screen's, whose work ends when the screen stops).
+ * while the car is paired and in range, on [scope] (the screen's, whose work ends when the screen stops); the link is
+ * closed when the screen stops or the car changes, and a car the link never registers or a failed connect shows the
+ * screen's error.
  */
 fun PairingViewModel.onStart(scope: CoroutineScope) {
     scope.launch { checkPermissions() }
@@ -129,14 +135,20 @@ fun PairingViewModel.onStart(scope: CoroutineScope) {
             vin?.takeIf { it in paired }
         }.collectLatest { vin ->
             if (vin == null) return@collectLatest
-            // The car paired shows before the link has registered it: its vehicle comes once registered
-            var vehicle = registry.getVehicle(vin, null)
-            while (vehicle == null) {
-                delay(200)
-                vehicle = registry.getVehicle(vin, null)
-            }
+            // The car paired shows before the link has registered it: its vehicle comes once registered (up to 10 s)
+            val vehicle = (1..50).firstNotNullOfOrNull { registry.getVehicle(vin, null) ?: run { delay(200); null } }
+                ?: return@collectLatest updateState { copy(error = createSession()) }
             vehicle.connectionState.first { it == ConnectionState.REACHABLE || it == ConnectionState.CONNECTED }
-            vehicle.connect(LinkDelegate) { }
+            // The link held while this car is shown: a connection made after the screen stopped is closed at once
+            val result = suspendCancellableCoroutine<Result<Vehicle.Connection, GenXError>> { continuation ->
+                vehicle.connect(LinkDelegate) { continuation.resume(it) { _, made, _ -> (made as? Result.Success)?.value?.close() } }
+            }
+            val connection = (result as? Result.Success)?.value ?: return@collectLatest updateState { copy(error = createSession()) }
+            try {
+                awaitCancellation()
+            } finally {
+                connection.close()
+            }
         }
     }
 }

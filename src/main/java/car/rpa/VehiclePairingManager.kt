@@ -15,6 +15,7 @@ import logging.LogMessage
 import logging.BeaconLogger
 import car.pairing.Car2PhonePairingManager
 import car.pairing.PairingManager
+import car.pairing.PairingState
 import car.pairing.code.PairingCode
 import rpa.RPAConfiguration
 import car.rpa.api.RPAPlugin
@@ -253,9 +254,9 @@ class VehiclePairingManager(
 		(vehicleController as Car2PhonePairingManager).startScanning()
 	}
 
-	override suspend fun pair(code: PairingCode) {
+	override suspend fun pair(code: PairingCode): PairingState? {
 		val antenna = Antenna.OUTER
-		(vehicleController as Car2PhonePairingManager).pair(code, antenna)
+		return (vehicleController as Car2PhonePairingManager).pair(code, antenna)
 	}
 
 	override val pairedVins

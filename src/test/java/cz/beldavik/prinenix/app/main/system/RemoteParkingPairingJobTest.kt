@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import registry.DefaultVehicleRegistry
 import standin.car.GenXCar
+import technology.veltenor.cat.genx.ConnectionState
 import widgets.PairingQrScanner
 
 /**
@@ -73,6 +74,32 @@ class RemoteParkingPairingJobTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.pairing_removed))
         assertTrue("no car paired", waitUntil { registry.pairedVehicleIds.value.isEmpty() })
         waitFor(activity, activity.getString(app.R.string.pairing_failed_title))
+    }
+
+    @Test
+    fun `leaving the pairing screen closes the car's link it opened`() {
+        val activity = signIn()
+        shadowOf(activity.application).grantPermissions(
+            "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION",
+            "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
+        )
+        clickTag(activity, "navigation_action_4")
+        clickInList(activity, activity.getString(app.R.string.settings_recognition_parking_title))
+        val start = activity.getString(app.R.string.pairing_start)
+        waitFor(activity, start)
+        val viewModel = { entryViewModels(activity).filterIsInstance<PairingViewModel>().first() }
+        assertTrue("the chosen car", waitUntil { viewModel().currentState.vehicleVin != null })
+        val vin = viewModel().currentState.vehicleVin!!.value
+        click(activity, start)
+        assertTrue("the scanner", waitUntil { PairingQrScanner.isScanning.value })
+        PairingQrScanner.onCodeScanned(GenXCar.qrCode(vin))
+        waitFor(activity, activity.getString(app.R.string.pairing_connected), attempts = 500)
+        val link = GlobalContext.get().get<DefaultVehicleRegistry>().getVehicle(vin, null)!!.connectionState
+        assertEquals(ConnectionState.CONNECTED, link.value)
+
+        // Back leaves the screen: the link it connected is closed, the car only in range
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue("the link closed", waitUntil { link.value == ConnectionState.REACHABLE })
     }
 
     /** The activity's views shown (the car SDK's screen is a view of its own, not composed). */
