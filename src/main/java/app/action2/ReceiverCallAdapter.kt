@@ -230,7 +230,7 @@ class ReceiverCallAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: Str
                 val reportConcernViewModel = receiver as ReportConcernViewModel
                 // The progress bar flag is set before the task is launched, so the state change
                 // precedes any update made by the task.
-                reportConcernViewModel.setState((reportConcernViewModel.currentState() as ReportConcernState).copy(showProgressBar = false))
+                reportConcernViewModel.setState((reportConcernViewModel.currentState() as ReportConcernState).copy(showProgressBar = true))
                 reportConcernViewModel.viewModelScope.launch(block = ReportConcernTask(reportConcernViewModel, reportConcern, null))
             }
             6 -> {
