@@ -329,8 +329,8 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
                                 SeatHeatingBackup(
                                     seatHeatingDto.frontLeft ?: false,
                                     seatHeatingDto.frontRight ?: false,
-                                    seatHeatingDto.frontLeft ?: false,
-                                    seatHeatingDto.frontRight ?: false
+                                    seatHeatingDto.rearLeft ?: false,
+                                    seatHeatingDto.rearRight ?: false
                                 )
                             }
                             val airConditioningTimers = backup.airConditioningBackup?.airConditioningTimersBackup?.let { timersDto ->

@@ -141,9 +141,9 @@ class ModuleLambda(
                                                 it.label,
                                                 false,
                                                 errorMessage = it.errorMessage,
-                                                validationRule = it.validation,
-                                                placeholder = it.placeHolder,
-                                                fieldType = TextFieldType
+                                                validation = it.validation,
+                                                placeHolder = it.placeHolder,
+                                                type = TextFieldType
                                             )
                                             is ChoiceConfigField -> ConfigFieldPresentation(
                                                 it.id,
