@@ -135,7 +135,7 @@ public final class TextPlaceholderContent implements Function2 {
         Composer p1k5 = (Composer) p1;
         Composer r5;
         if ((((((Number) p2).intValue() & 3) == 2)) && (r5 = (Composer) p1k5).A()) {
-          app.zendavo.order.P();
+          r5.P();
         } else {
           String p2s5 = (String) (String.valueOf(value));
           StyledText.show(
