@@ -39,7 +39,7 @@ public final class ClimateFlowProvider implements Producer {
 
     @Override
     public final Object invoke() {
-        // The unit value is not a Boolean, so this cast fails at runtime.
-        return loadClimateFlow((Boolean) (Object) Unit.INSTANCE);
+        // The parameterless entry point loads the flow with the flag unset.
+        return loadClimateFlow(false);
     }
 }
