@@ -235,6 +235,7 @@ class PlanRowContent(
                     0, 0, 0, 0, 65524, stateColor, 0L, 0L, 0L, null, stateTextStyle, stateText, null, null, null, null, composerImpl, null, null, false
                 )
             }
+            composerImpl.end(false)
 
             // The first call closes the detail row, and the second closes the outer column. They
             // run in reverse order of opening.
