@@ -21,8 +21,7 @@ public final class CoroutineDelegate implements ActionHandler, SuspendAction, Su
 
     @Override
     public final Object execute(Continuation continuation) {
-        // Starts the clear with the caller's continuation, then reports Unit to the caller.
-        this.delegate.clear(continuation);
-        return Unit.INSTANCE;
+        // Runs the clear with the caller's continuation and returns its result to the caller.
+        return this.delegate.clear(continuation);
     }
 }
