@@ -317,9 +317,9 @@ public final class PreviewContent implements Function2 {
                 }
                 FabState state2 = new FabState(2, CollectionUtils2.asList(new FabAction[]{FabAction.Vehicle, FabAction.DeviceOff, FabAction.Combined}));
                 ComposerImpl composerImpl20 = (ComposerImpl) composer;
-                // This branch opens with startReplaceableGroup but closes with endReplaceGroup, so
+                // This branch opens with startReplaceGroup and closes with endReplaceGroup, so
                 // the two must stay matched as a pair.
-                composerImpl20.startReplaceableGroup(-977472329);
+                composerImpl20.startReplaceGroup(-977472329);
                 Object rememberedValue5 = composerImpl20.rememberedValue();
                 ComposerEmpty empty2 = ComposerEmpty2.empty;
                 if (rememberedValue5 == empty2) {
