@@ -13,6 +13,8 @@ import cz.beldavik.prinenix.library.asyncevent.data.AsyncEventDataDto
 import cz.beldavik.prinenix.library.asyncevent.data.ChargingEventDataDto
 import cz.beldavik.prinenix.library.asyncevent.data.UserNominationEventDataDto
 import cz.beldavik.prinenix.library.asyncevent.data.VehicleConnectionStatusEventDataDto
+import com.squareup.moshi.JsonDataException
+import java.io.IOException
 import kotlin.time.Duration.Companion.minutes
 
 class AsyncEventMapper {
@@ -71,7 +73,15 @@ class AsyncEventMapper {
         // payload, or a null mapper result all yield null data.
         val mappedData = data
             ?.let { (it as AsyncEventDataPayload).payload }
-            ?.let(jsonAdapter::fromJson)
+            ?.let { payload ->
+                try {
+                    jsonAdapter.fromJson(payload)
+                } catch (e: IOException) {
+                    null
+                } catch (e: JsonDataException) {
+                    null
+                }
+            }
             ?.let(mapper)
         return copy(data = mappedData)
     }
