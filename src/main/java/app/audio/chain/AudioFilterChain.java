@@ -17,7 +17,7 @@ public final class AudioFilterChain {
     public final ProcessorList filters;
     public ByteBuffer[] outputBuffers;
 
-    public AudioFilterChain(AudioFormatConfig filters) {
+    public AudioFilterChain(ProcessorList filters) {
         this.filters = filters;
         this.activeFilters = new ArrayList();
         this.outputBuffers = new ByteBuffer[0];
