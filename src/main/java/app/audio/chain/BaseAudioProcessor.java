@@ -54,15 +54,15 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
     @Override // app.audio.chain.AudioProcessor
     public boolean isActive() {
         // Active means onConfigure returned something other than NOT_SET, compared by identity.
-        return this.outputFormat != AudioFormat.NOT_SET;
+        return this.pendingOutputFormat != AudioFormat.NOT_SET;
     }
 
     @Override // app.audio.chain.AudioProcessor
     public final AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
-        this.inputFormat = inputAudioFormat;
-        this.outputFormat = onConfigure(inputAudioFormat);
+        this.pendingInputFormat = inputAudioFormat;
+        this.pendingOutputFormat = onConfigure(inputAudioFormat);
         // An inactive processor reports NOT_SET, so the chain keeps the format it already had.
-        return isActive() ? this.outputFormat : AudioFormat.NOT_SET;
+        return isActive() ? this.pendingOutputFormat : AudioFormat.NOT_SET;
     }
 
     @Override // app.audio.chain.AudioProcessor
@@ -75,9 +75,9 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
     public final void flush() {
         this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
         this.ended = false;
-        // Flush copies the configured formats into the pending ones.
-        this.pendingInputFormat = this.inputFormat;
-        this.pendingOutputFormat = this.outputFormat;
+        // Flush applies the pending formats, making them the configured ones.
+        this.inputFormat = this.pendingInputFormat;
+        this.outputFormat = this.pendingOutputFormat;
         onFlush();
     }
 
