@@ -146,7 +146,7 @@ class DetailController(
                 addQueryParameter(name = "state", value = stateMap[tokenType] as String?)
                 val pkce = credentials.cache[tokenType] as Pkce?
                 addQueryParameter(name = "code_challenge", value = checkNotNull(pkce?.codeChallenge))
-                addQueryParameter(name = "code_challenge_method", value = "s256")
+                addQueryParameter(name = "code_challenge_method", value = "S256")
                 // prompt=login asks the provider to authenticate again even if a session already
                 // exists.
                 if (tokenType == TokenType.Connect || tokenType == TokenType.DeleteUser) {
@@ -179,6 +179,7 @@ class DetailController(
         val launchResult = (config.owner as DeeplinkHandler).open(encodedUrl, false, false, true, false).first()
 
         if (launchResult is ErrorResult) {
+            deferred.cancel()
             throw launchResult.cause
         }
 
