@@ -60,9 +60,9 @@ public final class ActionCollector implements FlowCollector {
                         throw new NoWhenBranchMatchedException();
                     }
                     notifier.setAppliedBackup(null);
-                    // Mask 123 clears only the third and sixth fields, ending the in-progress
+                    // Mask 91 clears only the third and sixth fields, ending the in-progress
                     // state after a failure.
-                    viewModel.setState(ApplyDeleteState.copy((ApplyDeleteState) viewModel.getState(), null, null, false, false, false, false, false, 123));
+                    viewModel.setState(ApplyDeleteState.copy((ApplyDeleteState) viewModel.getState(), null, null, false, false, false, false, false, 91));
                     outcome = viewModel.backupStateFlowSource.checkAndShow((ErrorResult) result, continuation);
                     if (outcome != CoroutineSingletons.COROUTINE_SUSPENDED) {
                         outcome = unit;
