@@ -38,7 +38,7 @@ class BackupEventCollector(private val viewModel: BackupSetupViewModel, private 
                 val ev = value as UiEvent<*>
 
                 when {
-                    // Loading sets isLoading but nothing here clears it; success navigates away
+                    // Loading sets isLoading and an error clears it; success navigates away
                     // instead.
                     ev is Loading -> {
                         val form = viewModel.state as BackupFormState
@@ -50,10 +50,9 @@ class BackupEventCollector(private val viewModel: BackupSetupViewModel, private 
                     }
                     ev is ErrorResult -> {
                         val form = viewModel.state as BackupFormState
-                        // An error is stored in state through analytics; isLoading is left as it
-                        // was.
+                        // An error is stored in state through analytics; isLoading is cleared.
                         val err = ev.toErrorState(viewModel.analytics)
-                        viewModel.setState(form.copy(error = err))
+                        viewModel.setState(form.copy(error = err, isLoading = false))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
