@@ -138,9 +138,9 @@ class BackupViewModel(
             is ChargingBackup -> (stringResource as AndroidResources).getString(R.string.backup_charging_description)
             else -> throw NoWhenBranchMatchedException()
         }
-        // The description goes into backupName and the snapshot label into description, in the
+        // The snapshot label goes into backupName and the description into description, in the
         // order of the constructor.
-        setState(BackupScreenState(desc, snapshot?.label(), sectionList))
+        setState(BackupScreenState(snapshot?.label().orEmpty(), desc, sectionList))
     }
 
     /** Back to the previous screen. */
