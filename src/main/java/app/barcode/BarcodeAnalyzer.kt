@@ -17,7 +17,7 @@ class BarcodeAnalyzer(
    private var barcodes: List<String> = emptyList()
    @Suppress("UnsafeOptInUsageError")
    override fun analyze(imageProxy: ImageProxy) {
-      val mediaImage = imageProxy.image ?: return // Früh zurückkehren, wenn kein Bild vorhanden ist
+      val mediaImage = imageProxy.image ?: run { imageProxy.close(); return } // Früh zurückkehren, wenn kein Bild vorhanden ist
 
       val inputImage = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
 
@@ -25,7 +25,7 @@ class BarcodeAnalyzer(
               BarcodeScannerOptions.Builder()
                       .setBarcodeFormats(
                               barcodeType.formats.fold(0) { accumulator, barcodeFormat ->
-                                barcodeFormat
+                                accumulator or barcodeFormat
                               }).build()
               ?.let { (scanner.base as BarcodeScanner?) ?: BarcodeScanning.getClient(it).also { s -> scanner.base = s } }
 
