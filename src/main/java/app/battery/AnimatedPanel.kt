@@ -78,7 +78,7 @@ fun AnimatedPanel(
     content: @Composable () -> Unit
 ) {
     // content is drawn first, so the panel body sits on top of it in z-order.
-    Box(modifier = Modifier) {
+    Box(modifier = modifier) {
         content()
         AnimatedPanelBody(
             label,
