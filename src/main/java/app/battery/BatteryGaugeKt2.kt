@@ -246,12 +246,12 @@ fun BatteryGauge(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // The labels' charging colour follows isPulsing, not isCharging.
+        // The labels' charging colour follows isCharging.
         BatteryGaugeLabels(
             title = title,
             chargeLabel = chargeLabel,
             rangeLabel = rangeLabel,
-            isCharging = isPulsing,
+            isCharging = isCharging,
             chargingColor = labelColor,
         )
     }
