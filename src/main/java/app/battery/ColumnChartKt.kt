@@ -155,8 +155,8 @@ fun RowScope.AnimatedColumns(
 
     // Animate color changes per segment; segments are stacked bottom-up, hence reversed
     val animatedColors = LinkedHashMap<Int, Color>()
-    // Colors are reversed so that after reversing values too, index 0 still pairs the first value
-    // with the first color, drawn at the top of the stack.
+    // Colors are reversed like the values; the lookup below offsets by the size difference so each
+    // value pairs with the color at its own original position.
     colors.reversed().forEachIndexed { colorIndex, color ->
         val targetColor = remember { mutableStateOf(color) }
         val transition = updateTransition(targetColor, label = "chartColumnColorTransition")
@@ -205,7 +205,7 @@ fun RowScope.AnimatedColumns(
                         modifier = Modifier
                             .weight(value)
                             .fillMaxWidth()
-                            .background(animatedColors[valueIndex] ?: DefaultColor)
+                            .background(animatedColors[colors.size - values.size + valueIndex] ?: DefaultColor)
                             .loadingPlaceholder(isLoading)
                     )
                 }
