@@ -63,7 +63,7 @@ class GaugeTouchHandler(
                 handled = isDragging.value as Boolean
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 (pressedState.value as RequestDisallowInterceptTouchEvent)(false)
                 // onRelease runs only when a drag was active, and the flag is cleared after it, so
                 // one release fires it once.
