@@ -8,8 +8,8 @@ suspend fun Animatable<Float, AnimationVector1D>.animateNeedle(
     from: Float,
     to: Float
 ) {
-    // The animation always targets the larger of from and to, so it never moves toward the smaller
-    // one.
+    // The animation always targets the new value, moving toward it whether it is larger or
+    // smaller.
     val max = maxOf(from, to)
-    animateTo(max, spring())
+    animateTo(to, spring())
 }
