@@ -92,15 +92,14 @@ class ProgressDrawer : Function1<DrawScope, Unit> {
                         val errorMargin = if (progress >= 100) 0f else 5f
                         // Arc starts at 120 degrees and spans up to 300, leaving a 60 degree gap.
                         // A minimum of 1 percent keeps a small arc visible, e.g. 50 percent sweeps
-                        // 145 degrees. Size uses the raw strokeWidth value, not converted to
-                        // pixels.
+                        // 145 degrees. Size uses the strokeWidth value converted to pixels.
                         p1.drawArc(
                             color = color,
                             startAngle = 120f,
                             sweepAngle = (if (progress >= 1) progress else 1) / 100f * 300f - errorMargin,
                             useCenter = false,
                             topLeft = Offset.Zero,
-                            size = Size(strokeWidth.value, strokeWidth.value),
+                            size = with(p1) { Size(strokeWidth.toPx(), strokeWidth.toPx()) },
                             style = Stroke(stroke, cap = StrokeCap.Round),
                             alpha = 1f,
                             colorFilter = null,
