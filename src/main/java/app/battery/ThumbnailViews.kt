@@ -69,7 +69,7 @@ fun drawPainterItem(painter: Painter, scrollState: ScrollState) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(painter.intrinsicSize.height.dp)
+            .height((painter.intrinsicSize.height / Resources.getSystem().displayMetrics.density).dp)
             .graphicsLayer { translationY = scrollState.value / 2f }
     ) {
         PainterImage(
