@@ -16,6 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.coerceAtLeast
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Spacer
 import app.ui9.VehicleCertificateScreens
 import app.screens2.GuestUserScreens
@@ -72,7 +74,7 @@ internal class CertificateContent(
                         start = smallSpace,
                         top = p1.calculateTopPadding(),
                         end = smallSpace,
-                        bottom = p1.calculateBottomPadding() - mediumSpace,
+                        bottom = (p1.calculateBottomPadding() - mediumSpace).coerceAtLeast(0.dp),
                     ).fillMaxSize()
                 ) {
                     Spacer(modifier = Modifier.height(mediumSpace))
