@@ -65,8 +65,8 @@ public final class AddRegionWhenBackground extends kotlin.coroutines.jvm.interna
             final RegionEventMessage message = new RegionEventMessage(3, $region);
             BeaconLogger.INSTANCE.dispatchLog(new LogMessage("BeaconScanner", LogLevel.DEBUG, message, null, LogFunctionsKt.correctedClassFromThisDoNotUse(SYSEXITSPEC), Thread.currentThread().getName(), java.time.Instant.now()));
             final Beacon beaconId = BeaconRegionsKt.toBeaconId($region);
-            // true marks the beacon as present, the opposite of the removal path.
-            BeaconMonitorListener.sendBeaconBroadcast($updater, beaconId, true);
+            // false marks the beacon as not lost (present), the opposite of the removal path.
+            BeaconMonitorListener.sendBeaconBroadcast($updater, beaconId, false);
         }
         return kotlin.Unit.INSTANCE;
     }
