@@ -218,14 +218,13 @@ abstract class QuadaRiaScreens {
             // the list and collapsing header that receive this holder.
             val isAtTop = remember { mutableStateOf(listState.firstVisibleItemIndex == 0) }
             val scope = rememberCoroutineScope()
-            // The scroll-up runs while the flag is set, and onScrolledUp fires only after the
-            // animation finishes.
+            // The scroll-up runs once the flag is set, and onScrolledUp fires when the animation
+            // ends, cut short (a scroll of the user's) too, so the next request runs again.
             if (settingsState.shouldScrollUp) {
                 // Scrolls the list back to the top, then reports it to the caller.
-                SideEffect {
+                LaunchedEffect(Unit) {
                     scope.launch {
-                        listState.animateScrollToItem(0)
-                        onScrolledUp()
+                        try { listState.animateScrollToItem(0) } finally { onScrolledUp() }
                     }
                 }
             }
