@@ -30,7 +30,7 @@ internal class ServiceOrderFlow(
 
         // A null first emission aborts with an error before any later lookup runs; checks stop at
         // the first missing piece, so only one error is emitted.
-        val selectedVehicle = FlowUtils.first(SwitchedFlow(FlowHelper.asFlow(mapper.vehicleProducer), 11)) as SuccessResult<DeliveredVehicle>?
+        val selectedVehicle = FlowUtils.first(SwitchedFlow(FlowHelper.asFlow(mapper.vehicleProducer), 11)) as? SuccessResult<DeliveredVehicle>
             ?: run { collector.emit(ErrorResult(Exception("Missing selected vehicle."))); return }
         // A non-success service result is treated like a missing partner, giving the same "Missing
         // service id." error as a partner without a name.
