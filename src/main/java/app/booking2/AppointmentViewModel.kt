@@ -203,28 +203,32 @@ class AppointmentViewModel(
                 // The cast assumes both collected flows deliver ServiceData on success; any other
                 // payload type throws ClassCastException here.
                 val report = event.value as ServiceData
-                val maintenance = report.maintenanceReport ?: return
+                val maintenance = report.maintenanceReport
                 // Formatting suspends (the unit preference lookup), so it runs in a new coroutine;
-                // the state it copies is read when that coroutine runs, not when the event
-                // arrived, so a later event can be overwritten by this write.
+                // the state it copies is read once the texts are built, so fields written
+                // meanwhile are kept.
                 viewModelScope.launch {
-                    setState(
-                        currentState().copy(
-                            inspection = buildTitle(maintenance),
-                            mileage = buildSubtitle(maintenance),
-                            oilService = buildLocation(maintenance)
+                    if (maintenance != null) {
+                        val inspection = buildTitle(maintenance)
+                        val mileage = buildSubtitle(maintenance)
+                        val oilService = buildLocation(maintenance)
+                        setState(
+                            currentState().copy(
+                                inspection = inspection,
+                                mileage = mileage,
+                                oilService = oilService
+                            )
                         )
-                    )
+                    }
                     // The partner (editable unless in demo mode) and the car's bookings, as the left-out
-                    // AppointmentStateCoroutine builds them from the same ServiceData: written after the titles,
-                    // whose write copies the state read before they were built.
+                    // AppointmentStateCoroutine builds them from the same ServiceData: written after the titles.
                     val demo = notificationManager.handle(Unit) as Boolean
                     val service = report.servicePartner?.let { ServiceState(it, it.name, it.address?.formatAddress(false), !demo) }
                     val bookings = report.customerService?.let {
                         ServiceBookingState(it.activeBookings.toUiModels(stringResolver, dateFormatter), it.bookingHistory.toUiModels(stringResolver, dateFormatter))
                     }
                     // A booking can be asked for once the car has a service partner (the bar's button).
-                    setState(currentState().copy(isLoading = false, service = service, booking = bookings, isServiceSectionVisible = true,
+                    setState(currentState().copy(isLoading = false, dataUnavailable = false, service = service, booking = bookings, isServiceSectionVisible = true,
                         isRequestBookingButtonEnabled = service != null))
                     // No partner yet on a car that offers one: the select-partner sheet, at most once a week (the
                     // left-out AppointmentStateCoroutine's check; its buttons count it as shown).
@@ -240,8 +244,7 @@ class AppointmentViewModel(
                     val description = SubscriptionLabels.getLabelResId(licence, unsupported)?.let { stringResolver.getString(it) } ?: ""
                     val sheet = if (unsupported) SubscriptionsSheetState(description, stringResolver.getString(2131886804), ::onBottomSheetDismiss)
                         else SubscriptionsSheetState(description, stringResolver.getString(2131886455), ::onOpenSubscriptions)
-                    // The pull's indicator cleared last, as the left-out coroutine does: the titles' write above copies the
-                    // state read before they were built, which brought back a pull's refreshing cleared meanwhile.
+                    // The pull's indicator cleared last, as the left-out coroutine does.
                     setState(currentState().copy(appointmentViewMode = capabilities.getCapabilityStatus(CapabilityId.DealerAppointment),
                         licenseState = licence, subscriptionsSheetState = sheet, isPullRefreshing = false))
                 }
