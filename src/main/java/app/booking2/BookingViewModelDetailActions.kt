@@ -6,7 +6,7 @@ import app.flow3.SuccessResult
 import app.ui9.StateUpdater
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 // The service partner detail screen's actions (app.ui9 ServiceScreens' ServiceDetailScreen), over the steps that
 // the view model's package holds for them: the country's booking flow (CountryRedirectCoroutine), the phone
@@ -72,7 +72,8 @@ fun BookingViewModel.onEmail(email: String) {
 
 /** The partner's website, opened as the booking links are (handleEvent). */
 fun BookingViewModel.onWebsite(website: String) {
-    (urlOpener.owner as DeeplinkHandler).openUrl(website.toHttpUrl().toUrl(), true, true, false, false)
+    val url = website.toHttpUrlOrNull() ?: "https://$website".toHttpUrlOrNull() ?: return
+    (urlOpener.owner as DeeplinkHandler).openUrl(url.toUrl(), true, true, false, false)
 }
 
 fun BookingViewModel.onOpenMarketSpecificWebsite() {
