@@ -116,7 +116,7 @@ class ServiceBookingViewModel(
                 else -> countryName
             }
             val distanceText = detail.distanceKm?.let { km ->
-                (km.toInt() * 1000.0).formatDistance(getUnitPreference.getUnitOrDefault())
+                (km * 1000.0).formatDistance(getUnitPreference.getUnitOrDefault())
             }.orEmpty()
 
             ServiceItem(
