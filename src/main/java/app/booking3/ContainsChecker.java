@@ -17,6 +17,6 @@ public final class ContainsChecker implements Producer {
 
     @Override
     public final Object invoke() {
-        return Boolean.valueOf(((TripStore) this.state).items.contains((ChargingItem) (Object) Unit.INSTANCE));
+        return Boolean.valueOf(((TripStore) this.state).items.contains((Object) Unit.INSTANCE));
     }
 }
