@@ -30,7 +30,7 @@ data class NormalPriorityMessage(
     }
 
     override fun getMetadata(): Metadata {
-        return metadata
+        return Companion.metadata
     }
 
     override fun toString(): String {
