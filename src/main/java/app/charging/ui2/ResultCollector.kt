@@ -6,6 +6,7 @@ import app.flow3.Result
 import app.flow3.SuccessResult
 import app.ui10.toErrorState
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 
 class ResultCollector(
     private val viewModel: SettingsViewModel
@@ -17,8 +18,8 @@ class ResultCollector(
         val success = value as Result<*>
         when (success) {
             is SuccessResult<*> -> {
-                // The flow is built but never collected, so success changes no state here.
-                viewModel.listenerInvoker.toFlow()
+                // The listener flow is collected so the success action runs; no state changes here.
+                viewModel.listenerInvoker.toFlow().collect()
             }
             is ErrorResult -> {
                 // Only errors touch the state; other fields stay as they were.
