@@ -48,7 +48,7 @@ fun TemperatureLabelViewModel.onSave() {
         climateStateUseCase(temperature).collect { result ->
             when (result) {
                 is ErrorResult -> setState(state.copy(error = result.toErrorState(resourceProvider)))
-                is SuccessResult<*> -> FlowHelper.start(settings)
+                is SuccessResult<*> -> FlowHelper.trigger(settings)
                 else -> Unit
             }
         }
