@@ -28,10 +28,9 @@ public abstract class CostDetailsMapper {
         Number pricePerUnit = costDetailsDto.getPricePerUnit();
         BigDecimal price;
         if (pricePerUnit != null) {
-            // The price goes through float first, so it carries float rounding, for example 1.1
-            // becomes about 1.10000002384.
-            float floatValue = pricePerUnit.floatValue();
-            price = new BigDecimal(floatValue);
+            // The price keeps its decimal form from the float's canonical string, so 1.1
+            // stays 1.1.
+            price = new BigDecimal(pricePerUnit.toString());
         } else {
             price = null;
         }
