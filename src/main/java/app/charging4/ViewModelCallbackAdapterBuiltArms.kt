@@ -113,7 +113,7 @@ class ViewModelCallbackAdapter(
                                 resources.getString(2131888907)
                             }
                         }
-                        val items = certificates!!.map { certificate ->
+                        val items = certificates.orEmpty().map { certificate ->
                             // Status label chosen by the status constant's position
                             val statusTextId = when (certificate.state.ordinal) {
                                 0 -> 2131888899
