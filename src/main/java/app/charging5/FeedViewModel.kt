@@ -27,6 +27,8 @@ import app.ui10.formatMediumDate
 import app.ui10.toErrorState
 import app.ui9.StateUpdater
 import app.userprofile.ObserveValidityAction
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 
 class FeedViewModel(
@@ -44,6 +46,8 @@ class FeedViewModel(
     errorReporter: FeatureFlagProvider
 ) : BaseViewModel<FeedState>(FeedState()) {
 
+    private var feedJob: Job? = null
+
     init {
         viewModelScope.launch {
             subscriptionState().collect { tab ->
@@ -57,7 +61,10 @@ class FeedViewModel(
         }
         // The feed is collected as soon as the view model starts, before any explicit initialize
         // call.
-        runAction { observeFeed() }
+        runAction {
+            feedJob = currentCoroutineContext()[Job]
+            observeFeed()
+        }
         runAction {
             subsectionFlow().collect(FlowDispatcher(0, errorReporter, this@FeedViewModel))
         }
@@ -88,10 +95,11 @@ class FeedViewModel(
 
                 is SuccessResult -> {
                     // A success replaces the whole item list with the new result, and the previous
-                    // error is left as it was.
+                    // error is cleared.
                     currentState.copy(
                         isLoading = false,
                         isRefreshing = false,
+                        error = null,
                         items = value.value.map {
                             ExtendedFeedItem(
                                 feedItem = it,
@@ -146,6 +154,8 @@ class FeedViewModel(
      */
     fun initialize() {
         runAction {
+            feedJob?.cancel()
+            feedJob = currentCoroutineContext()[Job]
             settingsRepository.execute(Unit)
             observeFeed()
         }
