@@ -404,9 +404,9 @@ class FlowDispatcher(
                     val timers = timerRows.map { timer ->
                         val repeatMode = RepeatMode.values().firstOrNull { it.name == timer.repeat } ?: RepeatMode.Once
                         // Days are stored as a comma-separated list of DayOfWeek names, for
-                        // example "MONDAY,FRIDAY". An empty string splits to one blank element,
-                        // and DayOfWeek.valueOf throws on that and on any unknown name.
-                        val days = timer.days.split(",").map { DayOfWeek.valueOf(it) }.toSet()
+                        // example "MONDAY,FRIDAY". An empty string gives no days, and
+                        // DayOfWeek.valueOf throws on any unknown name.
+                        val days = timer.days.split(",").filter { it.isNotEmpty() }.map { DayOfWeek.valueOf(it) }.toSet()
                         Timer2(timer.id, timer.time, timer.enabled, repeatMode, days)
                     }
                     val timeDao = daos.chargingTimeDao.get() as ChargingTimeDao
