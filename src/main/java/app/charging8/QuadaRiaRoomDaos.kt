@@ -38,7 +38,11 @@ class QuadaRiaProfileRoomDao(private val database: RoomDatabase) : QuadaRiaDao {
             database.setTransactionSuccessful()
             id
         } finally {
-            database.endTransaction()
+            try {
+                database.endTransaction()
+            } finally {
+                statement.close()
+            }
         }
     })
 
