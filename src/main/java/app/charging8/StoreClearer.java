@@ -17,7 +17,10 @@ public final class StoreClearer implements StoreClearable, SuspendAction, Suspen
 
 	@Override
 	public final Object clear(Continuation continuation) {
-		this.store.clearAll(continuation);
+		Object result = this.store.clearAll(continuation);
+		if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+			return result;
+		}
 		return kotlin.Unit.INSTANCE;
 	}
 
