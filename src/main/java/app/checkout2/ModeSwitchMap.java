@@ -7,7 +7,7 @@ public abstract class ModeSwitchMap {
 
     static {
         // Each slot maps an enum ordinal to a 1-based switch case number, so a zero entry means
-        // that constant has no case. This table is filled but never published.
+        // that constant has no case. This table is the one published in the field.
         int[] destinationOrdinals = new int[Destination.values().length];
         try {
             destinationOrdinals[0] = 1;
@@ -36,7 +36,7 @@ public abstract class ModeSwitchMap {
             Destination home = Destination.Home;
             destinationOrdinals[6] = 7;
         } catch (NoSuchFieldError e) {}
-        // The activation-status table is the one kept in the field, despite the field's name. Each
+        // The activation-status table is built but not kept in the field. Each
         // of the five guarded writes survives a missing constant, leaving that slot at zero.
         int[] statusOrdinals = new int[ActivationStatus.values().length];
         // An ArrayIndexOutOfBoundsException here is not a NoSuchFieldError, so if the enum has
@@ -60,7 +60,7 @@ public abstract class ModeSwitchMap {
             ActivationStatus inactive = ActivationStatus.Inactive;
             statusOrdinals[4] = 5;
         } catch (NoSuchFieldError e) {}
-        // Only the activation-status table is kept; the destination table is built but not stored.
-        $SwitchMap$app$home$Destination = statusOrdinals;
+        // Only the destination table is kept; the activation-status table is built but not stored.
+        $SwitchMap$app$home$Destination = destinationOrdinals;
     }
 }
