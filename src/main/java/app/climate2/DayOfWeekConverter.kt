@@ -42,7 +42,7 @@ class DayOfWeekConverter : Producer<List<Timer2>> {
                         }
                         day
                     }.toSet(),
-                    repeatMode = app.timer2.RepeatMode.Recurring,
+                    repeatMode = it.repeatMode,
                 )
             }
         }
