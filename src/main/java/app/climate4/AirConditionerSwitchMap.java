@@ -43,7 +43,7 @@ public abstract class AirConditionerSwitchMap {
          CommandState state = CommandState.SendingStart;
          states[1] = 3;
       } catch (NoSuchFieldError e) {}
-      // Only the CommandState table is published; the AcAction table is built but not stored.
-      $SwitchMap$app$emitter$AcAction = states;
+      // Only the AcAction table is published; the CommandState table is built but not stored.
+      $SwitchMap$app$emitter$AcAction = actions;
    }
 }
