@@ -129,7 +129,7 @@ class MappingCollector(
                             entity.enabled,
                             entity.time,
                             RepeatMode.values().find { i -> i.name == entity.type } ?: RepeatMode.Once,
-                            entity.days.split(",").map { day -> DayOfWeek.valueOf(day) }.toSet(),
+                            entity.days.split(",").filter { day -> day.isNotEmpty() }.map { day -> DayOfWeek.valueOf(day) }.toSet(),
                         )
                     }
 
