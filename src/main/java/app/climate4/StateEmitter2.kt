@@ -73,7 +73,7 @@ class StateEmitter2(private val viewModel: GarageViewModel,
                                     viewMode = mode,
                                     targetTemperature = airConditioning.targetTemperature,
                                     steeringWheelPosition = airConditioning.steeringWheelPosition,
-                                    canStart = !(airConditioning.chargerConnectionState == ChargerConnectionState.Connected) || airConditioning.airConditioningWithoutExternalPower != false
+                                    canStart = (airConditioning.chargerConnectionState == ChargerConnectionState.Connected) || airConditioning.airConditioningWithoutExternalPower != false
                                 )
                             } else {
                                 // An active state with no target temperature is shown as a
