@@ -48,7 +48,7 @@ public final class ComposeCalls {
         // modifier passes 65528). StyledText takes material3's order with the style last, so the
         // bits are moved to it; the change flags, counted in that other order too, are passed as
         // unknown (only the force bit kept), so StyledText compares every argument itself.
-        int textDefaults = (defaults & 1) | ((defaults >>> 1) & 0xFFFE) | ((defaults & 2) << 15);
+        int textDefaults = (defaults & 1) | ((defaults >>> 1) & 0x3FFE) | (defaults & 0x8000) | ((defaults & 2) << 15);
         StyledText.render(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, 1, onTextLayout, style, composer, changed & 1, 0, textDefaults);
     }
 
