@@ -266,10 +266,10 @@ class LambdaDispatcher(
                     } else {
                         shouldUpdateOpMode
                     }
-                    // Whether the result is HeatingModeState or IdleModeState depends only on the
-                    // payload mode. requestedOpMode only supplies the mode stored inside that
+                    // Whether the result is HeatingModeState or IdleModeState depends on
+                    // requestedOpMode, which also supplies the mode stored inside that
                     // state.
-                    val heated = OperationModeReducer.isHeating(shouldUpdateOpMode)
+                    val heated = OperationModeReducer.isHeating(requestedOpMode)
                     val newState: State = if (heated) HeatingModeState(requestedOpMode) else IdleModeState(requestedOpMode)
                     val oldState = sm.state
                     // Returning null means "no transition". An input that rebuilds an equal state
