@@ -146,6 +146,7 @@ object ComposeUtils {
             hostedPopup.show()
             onDispose {
                 hostedPopup.dismiss()
+                hostedPopup.disposeComposition()
             }
         }
 
