@@ -102,6 +102,10 @@ public final class ComposeLambda implements Function2 {
     public final Object captured4;
     public final Object captured5;
     /**
+     * Extra slot used only by the case-9 constructor; it stays null for every other case.
+     */
+    private Object captured6;
+    /**
      * The changed bits recorded when the lambda was built; invoke always ORs in 1 before passing
      * them on, so the stored value itself never needs that bit set.
      */
@@ -214,10 +218,10 @@ public final class ComposeLambda implements Function2 {
         this.changedBits = changedBits;
     }
 
-    // details is accepted but not stored
+    // details is stored in captured6
     public ComposeLambda(Modifier modifier, Engine surfaceTexture, View active, SceneConfig image, BaseState view, List initialInstances, AirConditioningMappers details, int changedBits) {
-        // Case 9 passes null to ScenarioScene in the position after the list, so the value given
-        // for details never reaches the composable on restart.
+        // Case 9 passes captured6 to ScenarioScene in the position after the list, so the value
+        // given for details reaches the composable on restart.
         this.caseIndex = 9;
         this.captured0 = modifier;
         this.captured1 = surfaceTexture;
@@ -225,6 +229,7 @@ public final class ComposeLambda implements Function2 {
         this.captured3 = image;
         this.captured4 = view;
         this.captured5 = initialInstances;
+        this.captured6 = details;
         this.changedBits = changedBits;
     }
 
@@ -428,9 +433,9 @@ public final class ComposeLambda implements Function2 {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                // The seventh argument is always null here; the value given to the matching
-                // constructor is never stored, so it cannot be forwarded.
-                ScenarioSceneKt.ScenarioScene((Modifier) this.captured0, (Engine) this.captured1, (View) this.captured2, (SceneConfig) this.captured3, (BaseState) this.captured4, (List) this.captured5, null, composer, flags);
+                // The seventh argument is read from captured6, where the matching constructor
+                // stores it.
+                ScenarioSceneKt.ScenarioScene((Modifier) this.captured0, (Engine) this.captured1, (View) this.captured2, (SceneConfig) this.captured3, (BaseState) this.captured4, (List) this.captured5, (AirConditioningMappers) this.captured6, composer, flags);
                 return Unit.INSTANCE;
             }
             case 10: {
