@@ -36,7 +36,7 @@ fun backgroundBox(
         Box(
             modifier = Modifier
                 .wrapContentSize()
-                .shadow(elevation = elevation)
+                .shadow(elevation = elevation, shape = shape)
                 .background(
                     color = backgroundColor,
                     shape = shape,
