@@ -1,6 +1,5 @@
 package app.compose3;
 
-import androidx.compose.runtime.internal.ComposableLambda;
 import M0.M_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
