@@ -263,9 +263,8 @@ fun LaunchIntentButton(
             remember { {} }
         } else {
             val context = LocalContext.current
-            // Remembered without keys, so the first intent captured is the one launched even if
-            // the caller passes a new one.
-            remember { { context.startActivity(intent) } }
+            // Keyed on the context and intent, so a new intent from the caller is the one launched.
+            remember(context, intent) { { context.startActivity(intent) } }
         }
         Box(modifier = Modifier.clickable(onClick = onClick).then(modifier)) { content() }
     }
