@@ -55,8 +55,7 @@ fun ToolbarSwitch(
     enabled: Boolean,
     content: () -> Unit,
 ) = when {
-    // The content callback becomes the navigation click handler, though the back item is created
-    // disabled.
-    enabled -> Toolbar(title = textResource(2131886998), navigationIcon = BackItem(enabled = false, onClick = content))
+    // The content callback becomes the navigation click handler of the enabled back item.
+    enabled -> Toolbar(title = textResource(2131886998), navigationIcon = BackItem(enabled = true, onClick = content))
     else -> Unit
 }
