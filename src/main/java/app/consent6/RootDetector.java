@@ -91,18 +91,26 @@ public final class RootDetector extends SuspendLambda implements Function2<Objec
                     dangerousProps.put("ro.debuggable", "1");
                     dangerousProps.put("ro.secure", "0");
                     String[] propLines;
+                    Process propProcess = null;
                     try {
-                        InputStream inputStream = Runtime.getRuntime().exec("getprop").getInputStream();
+                        propProcess = Runtime.getRuntime().exec("getprop");
+                        InputStream inputStream = propProcess.getInputStream();
                         if (inputStream != null) {
                             // The "\\A" delimiter reads the whole stream as one token; an empty
                             // stream throws NoSuchElementException, which counts as no lines.
-                            propLines = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
+                            try (Scanner scanner = new Scanner(inputStream)) {
+                                propLines = scanner.useDelimiter("\\A").next().split("\n");
+                            }
                         } else {
                             propLines = null;
                         }
                     } catch (IOException | NoSuchElementException e) {
                         e.printStackTrace();
                         propLines = null;
+                    } finally {
+                        if (propProcess != null) {
+                            propProcess.destroy();
+                        }
                     }
                     int propsFound;
                     if (propLines == null) {
@@ -129,16 +137,24 @@ public final class RootDetector extends SuspendLambda implements Function2<Objec
                     if (propsFound == 0) {
                         // Looks for system paths that are mounted read-write
                         String[] mountLines;
+                        Process mountProcess = null;
                         try {
-                            InputStream inputStream = Runtime.getRuntime().exec("mount").getInputStream();
+                            mountProcess = Runtime.getRuntime().exec("mount");
+                            InputStream inputStream = mountProcess.getInputStream();
                             if (inputStream != null) {
-                                mountLines = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
+                                try (Scanner scanner = new Scanner(inputStream)) {
+                                    mountLines = scanner.useDelimiter("\\A").next().split("\n");
+                                }
                             } else {
                                 mountLines = null;
                             }
                         } catch (IOException | NoSuchElementException e) {
                             e.printStackTrace();
                             mountLines = null;
+                        } finally {
+                            if (mountProcess != null) {
+                                mountProcess.destroy();
+                            }
                         }
                         int writablePathFound;
                         if (mountLines == null) {
