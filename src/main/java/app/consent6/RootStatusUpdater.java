@@ -35,7 +35,7 @@ public final class RootStatusUpdater implements Producer {
     @Override
     public final Object invoke() {
         final Unit NO_STATUS = Unit.INSTANCE;
-        updateRootStatus((String) (Object) NO_STATUS);
+        updateRootStatus(null);
         return NO_STATUS;
     }
 }
