@@ -328,9 +328,9 @@ class SwitchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : Lamb
                 val l = p.layerBlock
                 // With no layer block the node is placed without a graphics layer.
                 if (l == null) {
-                    PlacementContext.place(r.coordinator(), p.position, p.zIndex)
+                    PlacementContext.place(placementScope, r.coordinator(), p.position, p.zIndex)
                 } else {
-                    PlacementContext.placeWithLayer(r.coordinator(), p.position, p.zIndex, l)
+                    PlacementContext.placeWithLayer(placementScope, r.coordinator(), p.position, p.zIndex, l)
                 }
                 return Unit
             }
