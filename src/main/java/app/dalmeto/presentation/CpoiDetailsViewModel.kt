@@ -3,6 +3,7 @@ package app.dalmeto.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import charging.cpoi.models.CPOIResponse
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -44,10 +45,16 @@ class CpoiDetailsViewModel(
             .asLoadingContentState()
             .onEach {
                 // Updating _uiState below emits again through cpoiFlow. This null check stops a
-                // second repository call.
-                if (_uiState.value.response == null) {
-                    val response = repository(cpoiId)
-                    _uiState.update { state -> state.copy(response = response) }
+                // second repository call, also after a failed one (its error state is kept).
+                if (_uiState.value.response == null && it == LoadingContentState.Loading) {
+                    try {
+                        val response = repository(cpoiId)
+                        _uiState.update { state -> state.copy(response = response) }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        _uiState.update { state -> state.copy(state = LoadingContentState.Failure(e)) }
+                    }
                 }
             }
             .stateIn(
