@@ -1,6 +1,7 @@
 package app.data.remote
 
 import app.config6.SystemId
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.data3.DataRuntimeException
@@ -36,9 +37,11 @@ class ApiRequester {
     }
 
     suspend fun callSafely(block: suspend () -> Response<*>): SettledResult<*> = try {
-        // The block runs on the io dispatcher; any exception it throws becomes an ErrorResult
-        // instead of reaching the caller.
+        // The block runs on the io dispatcher; any exception it throws, other than cancellation,
+        // becomes an ErrorResult instead of reaching the caller.
         SuccessResult(withContext(Dispatchers.IO) { block() })
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // SocketTimeoutException must be tested before IOException, since it is a subclass and
         // would otherwise be reported as MissingInternet.
