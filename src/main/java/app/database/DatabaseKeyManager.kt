@@ -35,12 +35,12 @@ class DatabaseKeyManager(
         }
         builder.addMigrations(*migrations)
         builder.fallbackToDestructiveMigration()
-        val database = builder.build()
+        var database = builder.build()
         try {
             // A trivial query on the writable database forces the file to open, so a wrong key or
             // corrupt file fails here rather than on first use.
             val encodedName = SimpleSQLiteQuery("SELECT 1")
-            database.openHelper.writableDatabase.query(encodedName)
+            database.openHelper.writableDatabase.query(encodedName).close()
         } catch (error: SQLiteException) {
             StateUpdater.report(builder, DatabaseErrorFactory(error, 0))
             val message = error.message
@@ -50,11 +50,12 @@ class DatabaseKeyManager(
                 val folder = context.databaseList()
                 if (name in folder) {
                     // An unreadable file is dropped and the database is built again
+                    database.close()
                     context.deleteDatabase(name)
                     StateUpdater.report(builder, DatabaseErrorFactory(error, 1))
-                    // The rebuilt instance is discarded, and the method still returns the first
+                    // The first instance is closed, and the method returns the rebuilt
                     // database.
-                    builder.build()
+                    database = builder.build()
                 }
             }
         }
