@@ -31,7 +31,7 @@ class ApiCoordinator(
 
         // If the data is not EventData, the vin is missing or no vehicle is found for it, the
         // platform is null and the non-Wcar rules below apply.
-        val devicePlatform = (event.data as EventData?)?.vin
+        val devicePlatform = (event.data as? EventData)?.vin
             ?.let { vin -> vehicleAccess.loadByKey(vin) as DeliveredVehicle? }
             ?.devicePlatform
 
