@@ -41,10 +41,9 @@ public final class DepartureLoadUseCase implements Producer {
 
     @Override
     public final Object invoke() {
-        // The unit instance stands in as the timer argument, so the transform receives it
-        // unchanged.
-        Unit timer = Unit.INSTANCE;
-        Flow2 flow = loadDepartures((DepartureTimer) (Object) timer);
+        // No timer is supplied here, so the transform receives null as the timer argument.
+        DepartureTimer timer = null;
+        Flow2 flow = loadDepartures(timer);
         return flow;
     }
 }
