@@ -42,9 +42,9 @@ public final class DepartureStreamUseCase implements Producer {
 
     @Override
     public final Object invoke() {
-        // The unit instance is cast and passed as the percentage argument.
+        // No percentage is supplied when invoked without arguments.
         Unit slug = Unit.INSTANCE;
-        Flow2 flow = observeDepartures((Percentage) (Object) slug);
+        Flow2 flow = observeDepartures((Percentage) null);
         return flow;
     }
 }
