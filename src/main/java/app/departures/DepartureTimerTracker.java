@@ -21,8 +21,8 @@ public final class DepartureTimerTracker implements Producer {
     @Override
     public final Object invoke() {
         Unit timer = Unit.INSTANCE;
-        // The unit instance is passed as the timer value.
-        DepartureTimer departureTimer = (DepartureTimer) (Object) timer;
+        // No timer is passed, so the state is cleared to null.
+        DepartureTimer departureTimer = null;
         MutableStateFlow errorState = ((DeparturePlanRepository) this.host).errorState;
         // The state is cleared before tracking, so the event is recorded only after the update
         // succeeds.
