@@ -25,9 +25,9 @@ public final class PlannerEventDispatcher implements Producer {
 
     @Override
     public final Object invoke() {
-        // The unit instance is passed on as the timer argument.
+        // No timer is passed, which clears the error state.
         Unit timer = Unit.INSTANCE;
-        dispatchEvent((DepartureTimer) (Object) timer);
+        dispatchEvent((DepartureTimer) null);
         return timer;
     }
 }
