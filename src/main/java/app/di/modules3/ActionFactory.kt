@@ -3,6 +3,7 @@ package app.di.modules3
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.SharedPreferences
+import android.net.Uri
 import app.auth2.AuthInterceptor
 import app.documents.DocumentFileRequest
 import app.documents.DocumentPreviewRequest
@@ -84,7 +85,7 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
             23 -> run<Unit> {
                 val navigator = p1 as NavController
                 val url = p2 as String
-                navigator.navigate("/webview?url=" + url)
+                navigator.navigate("/webview?url=" + Uri.encode(url))
                 Unit
             }
             24 -> run<Unit> {
