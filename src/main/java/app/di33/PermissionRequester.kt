@@ -42,6 +42,7 @@ class PermissionRequester : KoinComponent, PermissionPrompter {
                 continuation.resume(if (granted) PermissionRequestResult.GRANTED else PermissionRequestResult.DENIED)
             }
             launcher.launch(permission.name)
+            continuation.invokeOnCancellation { launcher?.unregister() }
         }
 
     override fun shouldShowRationale(permission: Permission): Boolean =
