@@ -165,9 +165,12 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         2 -> {
             val left = first as SortableItem
             val right = second as SortableItem
-            // Only the left item is tested for TOP. compare(TOP, x) is -1 for every x, another TOP
-            // included. When TOP is on the right, the result comes from sortKey alone.
-            if (left == SortableItem.TOP) -1 else left.sortKey.compareTo(right.sortKey)
+            // Both sides are tested for TOP. Two TOP items compare equal; otherwise TOP sorts
+            // before any other item, and the rest are ordered by sortKey.
+            if (left == SortableItem.TOP && right == SortableItem.TOP) 0
+            else if (left == SortableItem.TOP) -1
+            else if (right == SortableItem.TOP) 1
+            else left.sortKey.compareTo(right.sortKey)
         }
 
         3 -> (first as Scope).let { scope ->
