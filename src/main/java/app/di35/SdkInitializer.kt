@@ -49,7 +49,7 @@ class SdkInitializer(
             lifecycleOwner.lifecycle.coroutineScope,
             null,
             null,
-            StartJobsCoroutine(holder),
+            StartJobsCoroutine(holder, null),
             3
         )
     }
