@@ -71,9 +71,11 @@ public final class LogcatReader extends SuspendLambda implements Function2<Objec
                 // Closes the reader, attaching any close failure to the original error, before
                 // rethrowing.
                 ConfigMapper.closeWithSuppressed(bufferedReader, th);
+                process.destroy();
                 throw th;
             }
             ConfigMapper.closeWithSuppressed(bufferedReader, null);
+            process.destroy();
             return text;
         } catch (Throwable undeclared) {
             // Checked IO exceptions from exec or read leave this method unwrapped.
