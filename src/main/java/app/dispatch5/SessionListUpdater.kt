@@ -33,8 +33,8 @@ internal class SessionListUpdater(private val state: ProfileViewModel) {
                             gasStationSummary = old.gasStationSummary,
                         )
                     }
-                    // Inserts at index 1, after the first entry; this throws if the list is empty.
-                    currentItems.add(1, SessionItem(PaymentType.Item, month, session))
+                    // Inserts at index 1, after the first entry, or at the start if the list is empty.
+                    currentItems.add(minOf(1, currentItems.size), SessionItem(PaymentType.Item, month, session))
                 }
                 // runningSession is cleared even when there was none, so a trigger state always
                 // ends the running session.
