@@ -16,7 +16,7 @@ class GraphicsLayerBlock(
 
     override fun invoke(layer: ActiveRewardMapper) {
         // Scaled by density, e.g. 4 at density 2.5 gives 10.
-        layer.cameraDistance = elevation * layer.density.getDensity()
+        layer.shadowElevation = elevation * layer.density.getDensity()
         layer.shape = shape
         // The dirty bit is set only when clip actually changes; an unchanged value leaves
         // dirtyFlags alone.
