@@ -229,6 +229,7 @@ class DriveActivationHandler(
         } else if (newState is ParkFunctionState) {
             setActive(false)
             setDriveActive(false)
+            setActivityState(ActivityState.NOT_STARTED)
             setMode(PauseReason.MULTITOUCH_DETECTED)
         }
     }
