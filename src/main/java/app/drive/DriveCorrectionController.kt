@@ -123,16 +123,19 @@ class DriveCorrectionController(dependencies: EventChannel, trajectoryConfig: Ve
                 setParking(true)
                 setUndoing(true)
                 setParkingMode(ParkingMode.NONE)
+                setPauseReason(PauseReason.NONE)
             }
             is DriveUndoingState, is CameraStateProvider -> {
                 setParking(false)
                 setUndoing(true)
                 setParkingMode(ParkingMode.UNDOING)
+                setPauseReason(PauseReason.NONE)
             }
             is DriveParkingState, is MotorStateProvider -> {
                 setParking(true)
                 setUndoing(false)
                 setParkingMode(ParkingMode.PARKING)
+                setPauseReason(PauseReason.NONE)
             }
             is DrivePausedState -> {
                 setParkingMode(ParkingMode.PAUSE_PARKING)
