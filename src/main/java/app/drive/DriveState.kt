@@ -401,8 +401,8 @@ class DriveState(
     }
 
     /**
-     * Only MEB and screen values carry an engine flag. With PPE values, other values or no values
-     * yet, engineOn keeps its current value.
+     * MEB, PPE and screen values carry an engine flag. With other values or no values yet,
+     * engineOn keeps its current value.
      */
     private fun syncEngineOn() {
         val current = currentState
@@ -412,6 +412,9 @@ class DriveState(
             }
             is ScreenStateData2 -> {
                 engineOn = current.engineOn
+            }
+            is PpeStateValues -> {
+                engineOn = current.isUndoPossible
             }
             else -> Unit
         }
