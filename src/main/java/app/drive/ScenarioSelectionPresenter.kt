@@ -202,8 +202,8 @@ class ScenarioSelectionPresenter(
     }
 
     /**
-     * Vehicle-side counterpart of onStateChanged. The enter branch does not touch touch mode, so a
-     * previously detected multi-touch stays reported until another state resets it.
+     * Vehicle-side counterpart of onStateChanged. Every branch other than multi-touch resets touch
+     * mode, so a previously detected multi-touch is cleared by the next such state.
      */
     override fun onEvent(newState: VehicleState) {
         when (newState) {
@@ -212,6 +212,7 @@ class ScenarioSelectionPresenter(
                 setActionBarShown(true)
                 setActiveStates(newState.activeStates)
                 setScreen(newState.screen)
+                setTouchMode(PauseReason.NONE)
                 setOverlayVisible(false)
                 setLockedOut(false)
                 setViewState(
