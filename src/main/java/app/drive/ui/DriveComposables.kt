@@ -199,10 +199,10 @@ fun DriveContent(
         // clears the local flag, so it stays hidden until isActive changes again.
         phase == DRIVE && isSheetVisible.value -> {
 
-            // Exhaustive over ParkingDirection: TRANSVERSAL and PERPENDICULAR both map to
-            // REVERSE_PARKING_OUT, only AREAL to REVERSE_PARKING_IN.
+            // Exhaustive over ParkingDirection: TRANSVERSAL and AREAL both map to
+            // REVERSE_PARKING_IN, only PERPENDICULAR to REVERSE_PARKING_OUT.
             val type = when (state) {
-                TRANSVERSAL -> TargetReachedType.REVERSE_PARKING_OUT
+                TRANSVERSAL -> TargetReachedType.REVERSE_PARKING_IN
                 AREAL       -> TargetReachedType.REVERSE_PARKING_IN
                 PERPENDICULAR -> TargetReachedType.REVERSE_PARKING_OUT
             }
