@@ -41,10 +41,10 @@ class ParkingBottomSheetContent(
                 composer,
                 54
             )
-            // Shifting by 9 moves the callback's change bits from slot 1 into that argument's slot
-            // 4 (mask 0xe000) in DriveScreen's flags; the 0x30c30 constant marks the other
+            // Shifting by 6 moves the callback's change bits from slot 1 into that argument's slot
+            // 3 (mask 0x1c00) in DriveScreen's flags; the 0x36030 constant marks the other
             // arguments as static.
-            DriveScreen.DriveScreen(m, title, composable, onShowStopDrivingBottomSheet, f, composer, intValue shl 9 and 0xe000 or 0x30c30)
+            DriveScreen.DriveScreen(m, title, composable, onShowStopDrivingBottomSheet, f, composer, intValue shl 6 and 0x1c00 or 0x36030)
         }
     }
 }
