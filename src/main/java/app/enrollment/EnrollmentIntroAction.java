@@ -37,9 +37,9 @@ public final class EnrollmentIntroAction implements Producer {
 
     @Override
     public final Object invoke() {
-        // Passes Unit on to handleIntro and returns that same Unit.
+        // Passes the held intro on to handleIntro and returns Unit.
         Object unit = Unit.INSTANCE;
-        handleIntro((IntroData) unit);
+        handleIntro((IntroData) this.introState.intro);
         return unit;
     }
 }
