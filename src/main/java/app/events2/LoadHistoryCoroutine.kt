@@ -65,9 +65,9 @@ suspend fun ExportViewModel.loadHistory(token: InstantTimestamp?): Result<LoadRe
             it.items
         }
 
-        // The next token is the creation time of the first raw item, and only when it is a
-        // charging record; a month header first also ends paging.
-        val nextToken = limitIndex?.first()?.let { it as? ChargingRecordItem }
+        // The next token is the creation time of the last raw item, and only when it is a
+        // charging record; a month header last also ends paging.
+        val nextToken = limitIndex?.last()?.let { it as? ChargingRecordItem }
             ?.createdAt?.let { time ->
                 InstantTimestamp.parse(time)
             }
