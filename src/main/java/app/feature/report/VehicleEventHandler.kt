@@ -31,7 +31,7 @@ class VehicleEventHandler(
         // an earlier error.
         viewModel.setState(
           state.copy(
-            recentReportsError = if (recentEvents is ErrorResult) recentEvents.toErrorInfo(viewModel.stringResource) else null,
+            recentReportsError = if (recentEvents is ErrorResult) recentEvents.toErrorInfo(viewModel.resourceProvider) else null,
             isLoadingProximityRecentReports = recentEvents is Loading
           )
         )
@@ -74,7 +74,7 @@ class VehicleEventHandler(
                 commission = viewModel.getState().commission.copy(isLoading = false)
               )
             )
-            val fileDescription = viewModel.stringResource.getString(2131890099)
+            val fileDescription = viewModel.resourceProvider.getString(2131890099)
             val params = CertificateParams().apply {
               this.digitalCertificate = digitalCertificate
               fileTitle = digitalCertificate.fileTitle
@@ -100,7 +100,7 @@ class VehicleEventHandler(
             val commission = viewModel.getState().commission.copy(isLoading = false)
             viewModel.setState(
               state.copy(
-                error = either.toErrorInfo(viewModel.stringResource),
+                error = either.toErrorInfo(viewModel.resourceProvider),
                 commission = commission
               )
             )
@@ -115,12 +115,12 @@ class VehicleEventHandler(
             viewModel.viewModelScope.launch(block = HandleCertificateFileCoroutine(viewModel, saved))
           // Loading only shows a snackbar; no state flag is set for the download.
           Loading -> viewModel.snackbar.show(
-            SnackbarMessage(6, viewModel.stringResource.getString(2131890097), null, null),
+            SnackbarMessage(6, viewModel.resourceProvider.getString(2131890097), null, null),
             false
           )
           is ErrorResult ->
             viewModel.setState(
-              viewModel.getState().copy(error = saved.toErrorInfo(viewModel.stringResource))
+              viewModel.getState().copy(error = saved.toErrorInfo(viewModel.resourceProvider))
             )
         }
       }
