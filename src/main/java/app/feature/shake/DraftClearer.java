@@ -17,9 +17,8 @@ public final class DraftClearer implements Producer {
     @Override // app.action3.Producer
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        // Casts Unit to BugReportParams and stores it in the holder; readers that expect
-        // BugReportParams will get Unit.
-        BugReportParams input = (BugReportParams) (Object) unit;
+        // Clears the BugReportParams draft stored in the holder.
+        BugReportParams input = null;
         ((CostStateHolder) this.target).state = input;
         return unit;
     }
