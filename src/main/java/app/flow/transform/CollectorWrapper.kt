@@ -237,7 +237,7 @@ class CollectorWrapper(
                 timer.enabled,
                 timer.time,
                 RepeatMode.values().firstOrNull { it.name == timer.repeatMode } ?: RepeatMode.Once,
-                timer.repeatDays.split(",").map { DayOfWeek.valueOf(it) }.toSet(),
+                timer.repeatDays.split(",").filter { it.isNotEmpty() }.map { DayOfWeek.valueOf(it) }.toSet(),
             )
         }
         val status = entity.status
