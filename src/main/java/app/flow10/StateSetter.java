@@ -21,7 +21,7 @@ public final class StateSetter implements Producer {
       Unit unit = Unit.INSTANCE;
       // The store must be a ChargingViewModel; the cast fails for other holders.
       ChargingViewModel viewModel = (ChargingViewModel)this.store;
-      viewModel.setSelectedProfile((QuadaRia)(Object)unit);
+      viewModel.setSelectedProfile((QuadaRia)null);
       return unit;
    }
 }
