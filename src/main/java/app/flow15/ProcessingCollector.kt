@@ -69,6 +69,7 @@ import app.work.cancelWorkByTag
 import java.util.Currency
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -85,6 +86,8 @@ class ProcessingCollector(
     val state: Any?,
     val payload: Any?,
 ) : FlowCollector<Any?> {
+
+    private var settingsJob: Job? = null
 
     /**
      * With force true the flag is set and nothing else runs; when the flag is already off it is
@@ -443,9 +446,10 @@ class ProcessingCollector(
                     is SuccessResult<*> -> {
                         val enabled = result.value as Boolean
                         viewModel.viewModelScope.launch { viewModel.saveConsent(enabled) }
-                        // Each success starts a further collection of the settings changes in
-                        // payload's scope, which runs alongside any earlier one.
-                        asResultFlow(observeChanges(viewModel.settings)).launchIn(payload as CoroutineScope)
+                        // Each success restarts the collection of the settings changes in
+                        // payload's scope, cancelling any earlier one.
+                        settingsJob?.cancel()
+                        settingsJob = asResultFlow(observeChanges(viewModel.settings)).launchIn(payload as CoroutineScope)
                     }
                 }
             }
