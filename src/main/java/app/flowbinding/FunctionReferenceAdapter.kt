@@ -271,10 +271,11 @@ class FunctionReferenceAdapter(
                 val category = p0 as FeedbackCategory
                 val viewModel = receiver as FeedbackFormViewModel
                 // Picking the category that is already chosen clears it to None.
+                val newCategory = if (category == viewModel.currentState().category) FeedbackCategory.None else category
                 viewModel.updateState(
                     viewModel.currentState().copy(
-                        category = if (category == viewModel.currentState().category) FeedbackCategory.None else category,
-                        isSubmitEnabled = ScreenFunctions.canSubmit(viewModel.currentState().message, category, viewModel.config)
+                        category = newCategory,
+                        isSubmitEnabled = ScreenFunctions.canSubmit(viewModel.currentState().message, newCategory, viewModel.config)
                     )
                 )
                 viewModel.refresh()
