@@ -2,6 +2,7 @@ package app.fuel.level
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.TypeConverters
 import converters.DateConverter
@@ -28,7 +29,7 @@ abstract class FuelLevelDao {
     @Query("SELECT * FROM vehicle_fuel_level WHERE vin = :vin AND fuel_type = :fuelType")
     abstract suspend fun getFuelLevel(vin: String, fuelType: String): VehicleFuelLevelEntity?
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertFuelLevel(entity: VehicleFuelLevelEntity)
 
     /**
