@@ -144,7 +144,7 @@ class ActionFunctionLambda(
                         NavigationRequest(Destination.EnrollmentFlow, true, RouteLists.of(startRoute), false, null, false, 56)
                     )
                 } else {
-                    val tag = "*MS:".concat(LogHelpers.tagOf(viewModel))
+                    val tag = "*MS:" + LogHelpers.tagOf(viewModel)
                     VehicleViewModel.loggers
                     Logger.log(
                         tag,
