@@ -36,7 +36,7 @@ internal suspend fun CoroutineScope.sessionPollingLoop(
                 observeSession(service, chargingSessionId)
             }
         }
-        // Exact equality with zero means a countdown that steps past zero never reaches this
+        // The countdown is clamped at zero, so exact equality with zero always reaches this
         // branch.
         if (remaining == Duration.ZERO) {
             // countdown has run out, show the final notification text
@@ -44,7 +44,7 @@ internal suspend fun CoroutineScope.sessionPollingLoop(
             service.curNotification.setContentText(service.getString(R.string.mapfl_fuel_request_canceled_notification))
             nManager.notify(1, service.curNotification.build())
         } else {
-            remaining -= StartSessionPollingService.tickInterval
+            remaining = (remaining - StartSessionPollingService.tickInterval).coerceAtLeast(Duration.ZERO)
             // Polling runs in its own scope, so a slow poll does not delay the next tick.
             CoroutineScope(CoroutineConfig.context).launch { pollInterval(remaining.inWholeMilliseconds, service) }
             val nManager = service.notificationManager.value as NotificationManager
