@@ -159,7 +159,7 @@ class GuestViewModel(
 
     fun dismissMatchingUser() {
         // Matches the card whose id equals the selected VIN; with no selection nothing matches.
-        val card = getState().vehicleCards.find { it.id == getState().selectedVinForAction?.let { Vin(it) } }
+        val card = getState().vehicleCards.find { it.id == getState().selectedVinForAction }
         if (card != null) {
             // The launch does not wait, so loadingVehicle is cleared while the card selection may
             // still be running.
