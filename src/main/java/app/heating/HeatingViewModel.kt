@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -77,6 +78,8 @@ class HeatingViewModel(
     private val applyTimers: SuspendHandler<List<Timer2>, Result<*>?>,
     private val climateTimers: ClimateTimersCollector,
 ) : BaseViewModel<ScreenState>(ScreenState()) {
+
+ private var countdownJob: Job? = null
 
  init {
   runAction {
@@ -113,8 +116,9 @@ class HeatingViewModel(
   val heaterState = status.state
   val duration = if (heaterState.isTimed()) status.duration else null
   // The countdown runs in its own coroutine so this update is not held up by its ten-second
-  // delays; each status starts another loop.
-  viewModelScope.launch { updateCountdown(status) }
+  // delays; each status replaces the previous loop.
+  countdownJob?.cancel()
+  countdownJob = viewModelScope.launch { updateCountdown(status) }
   // A baseline carried by the status wins over the stored one, and an untimed heater shows none at
   // all.
   baseline = status.targetTemperature ?: baseline
@@ -236,7 +240,7 @@ class HeatingViewModel(
   val updated = if (state.generation == AuxiliaryGeneration.Baseline) {
    val remaining = durationUntil(endsAt)
    val subtitle = if (remaining.isPositive()) {
-    remaining.formatDuration(stringResource)
+    stringResource.getString(2131886254).format(remaining.formatDuration(stringResource))
    } else {
     stringResource.getString(2131886431)
    }
