@@ -16,8 +16,8 @@ object ItemsLambda : (LazyItemScope, Int, u0.o_2?, Int) -> Unit {
     ) {
         // Bits 0x81 equal to 128 mean nothing changed, so the body is skipped when the composer
         // allows it. index and item are never read.
-        if ((changed and 0x81) == 128 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((changed and 0x81) == 128 && composer!!.skipping) {
+            composer!!.skipToGroupEnd()
         } else {
             // Always renders a chip with empty text; applyIf receives true as its second argument.
             MaulComponents.TextChip(
