@@ -21,8 +21,10 @@ class PointerHoverIconNode : UiNode(), PointerInputModifierNode, PointerInputCan
      * ancestor, or to the default.
      */
     override fun onDetach() {
-        isHovering = false
-        updateHoverIcon()
+        if (isHovering) {
+            isHovering = false
+            updateHoverIcon()
+        }
     }
 
     var hoverIconOwner: ChargeStatements? = null
@@ -108,8 +110,10 @@ class PointerHoverIconNode : UiNode(), PointerInputModifierNode, PointerInputCan
             if (PointerSupport.isType(pointerEvent.eventType, 4)) {
                 isHovering = true
                 refreshPointerIcon()
+                isInitialized = true
             } else if (PointerSupport.isType(pointerEvent.eventType, 5)) {
                 isHovering = false
+                isInitialized = false
                 updateHoverIcon()
             }
         }
