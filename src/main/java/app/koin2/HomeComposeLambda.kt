@@ -389,7 +389,7 @@ class HomeComposeLambda : Function2<Composer, Int, Unit> {
 
                 // Keyed on the state object, so a new MutableState gets a new setter.
                 val onClick = remember(session) {
-                    Function1<Any?, Unit> { value -> session.value = value }
+                    { value: Any? -> session.value = value }
                 }
                 // Remembered once so the no-op dismiss handler keeps the same identity across
                 // recompositions.
