@@ -51,7 +51,8 @@ class CornerIcon(
             scope.drawPath(rotatedPath, Palette.primary, 0.5f, strokeStyle)
 
             val directions = listOf(Palette.primary, Palette.secondary)
-            val gradient = ManeuverInfoDescriptor.gradientBrush(directions.reversed())
+            val gradient = ManeuverInfoDescriptor.gradientBrush(
+                if (reversed) directions else directions.reversed())
             scope.drawPath(fullTicketPath, gradient, 0.05f)
         }
     }
