@@ -21,9 +21,10 @@ class IntentLauncher(
             // A null intent throws here and takes the same error path as a failed start.
             val checkedIntent = requireNotNull(intent)
             context.startActivity(checkedIntent)
-            messenger.emitOnce(SuccessResult(Unit))
         } catch (e: Exception) {
             messenger.emitOnce(ErrorResult(cause = FailureMessage(message, null)))
+            return
         }
+        messenger.emitOnce(SuccessResult(Unit))
     }
 }
