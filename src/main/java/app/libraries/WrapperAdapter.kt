@@ -150,9 +150,9 @@ open class WrapperAdapter : P1_2,
         @JvmStatic
         fun parse(str: String): WrapperAdapter {
             val map = EnumMap<C0_2, Aa.i_2>(C0_2::class.java)
-            // Input shorter than the number of keys, or without the leading '1', is rejected and
-            // gives an empty map instead of a partial one.
-            if (str.length < C0_2.values().size || str[0] != '1') {
+            // Input shorter than the marker plus one character per key, or without the leading
+            // '1', is rejected and gives an empty map instead of a partial one.
+            if (str.length <= C0_2.values().size || str[0] != '1') {
                 return WrapperAdapter(1)
             }
             // Position 0 holds the '1' marker, so key characters begin at index 1 in the order of
