@@ -32,8 +32,8 @@ class LocaleStore(
     val resultsCopy = results
 
     /**
-     * Replay 1 keeps the last answer, so first() returns it at once even if it came from an
-     * earlier request.
+     * Replay 1 keeps the last answer; it is cleared before each request, so first() waits for
+     * that request's own answer.
      */
     val commands = MutableSharedFlow<RequestResult>(replay = 1)
 
@@ -55,6 +55,7 @@ class LocaleStore(
 
     // One request at a time: signal the request, then wait for the answer.
     override suspend fun collectAndEmit(): RequestResult = job.withLock {
+        commands.resetReplayCache()
         results.emit(Unit)
         commands.first()
     }
