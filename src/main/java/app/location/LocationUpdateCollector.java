@@ -40,6 +40,7 @@ import app.ui9.StateUpdater;
 public final class LocationUpdateCollector implements FlowCollector {
   public final int mode;
   public final LocationUpdatesManager provider;
+  private Timer checkTimer;
 
   public LocationUpdateCollector(final LocationUpdatesManager provider, final int mode) {
     this.mode = mode;
@@ -93,6 +94,10 @@ public final class LocationUpdateCollector implements FlowCollector {
             }
 
             provider.setLocationCheckTask(null);
+            if (this.checkTimer != null) {
+              this.checkTimer.cancel();
+              this.checkTimer = null;
+            }
           }
         } else if (provider.getTimerStarted().compareAndSet(false, true)) {
           TimerTask previous = provider.getLocationCheckTask();
@@ -100,7 +105,12 @@ public final class LocationUpdateCollector implements FlowCollector {
             previous.cancel();
           }
 
+          if (this.checkTimer != null) {
+            this.checkTimer.cancel();
+          }
+
           Timer timer = new Timer();
+          this.checkTimer = timer;
           LocationCheckTask task = new LocationCheckTask(provider, 0);
           long period = 5000L;
           // Runs at once, then every 5000 ms, which is 12 polls a minute.
