@@ -20,8 +20,8 @@ internal class SettingsViewModel(
 
     init {
         viewModelScope.launch {
-            // On failure nothing is set, so loaded stays null and the fields keep their empty
-            // defaults.
+            // On failure only the error status is set, so loaded stays null and the fields keep
+            // their empty defaults.
             loader().onSuccess { result ->
                 val location = result.location
                 // Kept as the baseline for detecting unsaved changes and for mapping a country
@@ -40,6 +40,14 @@ internal class SettingsViewModel(
                         ?: emptyList(),
                 )
                 stateFlow.value = state
+            }.onFailure {
+                do {
+                    val previous = stateFlow.value
+                    val next = previous.copy(
+                        isLoadingVisible = false,
+                        locationStatus = EventData.ERROR,
+                    )
+                } while (!stateFlow.compareAndSet(previous, next))
             }
         }
     }
@@ -63,10 +71,19 @@ internal class SettingsViewModel(
                 address = stateHolder.value.address.trim(),
                 zipCode = stateHolder.value.zipCode.trim(),
                 city = stateHolder.value.city.trim(),
-                // Throws when the selected country name is not in the loaded list
+                // Stops with an error status when the selected country name is not in the loaded list
                 country = (loaded?.countries ?: emptyList())
-                    .first { it.name == stateHolder.value.country }
-                    .code,
+                    .firstOrNull { it.name == stateHolder.value.country }
+                    ?.code ?: run {
+                        do {
+                            val previous = stateFlow.value
+                            val next = previous.copy(
+                                isLoadingVisible = false,
+                                locationStatus = EventData.ERROR,
+                            )
+                        } while (!stateFlow.compareAndSet(previous, next))
+                        return@launch
+                    },
             )
             saver(input)
                 .onSuccess {
@@ -76,9 +93,9 @@ internal class SettingsViewModel(
                     val address = stateHolder.value.address.trim()
                     val zipCode = stateHolder.value.zipCode.trim()
                     val city = stateHolder.value.city.trim()
-                    val country = stateHolder.value.country.trim()
-                    // The country slot receives the trimmed display name, while update() compares
-                    // countryCode against a code found by name.
+                    val country = input.country
+                    // The country slot receives the saved code, which update() compares against
+                    // a code found by name.
                     loaded = ViewModelHost(description, address, zipCode, city, country, loaded?.countries ?: emptyList())
                     // Clears the loading flag and disables the button until the next edit
                     // re-enables it.
