@@ -8,6 +8,7 @@ import app.action3.SuspendHandler
 import app.flow.transform.VehicleFlowCombiner
 import app.map.BoundsCollector
 import flow.IndexedFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.firstOrNull
 import location.LocationErrorType
 import map.overlay.GeoLocation
@@ -51,7 +52,7 @@ class LocationRepository(
                 LocationErrorType.CloudNetworkError -> add(getLocationStatus())
                 // This branch adds nothing to the list, so the publish step never runs for this
                 // status.
-                LocationErrorType.DeviceLocationDisabled -> FlowHelper.requireFlow(permissionChecker)
+                LocationErrorType.DeviceLocationDisabled -> FlowHelper.requireFlow(permissionChecker).collect()
                 LocationErrorType.DeviceLocationInvalid -> add(getLocationStatusFromProvider())
                 else -> {
                 }
