@@ -8,6 +8,7 @@ import app.action3.Producer;
 
 import app.maptiles.ApiConfig;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class EmitListAction implements Producer {
@@ -21,7 +22,7 @@ public final class EmitListAction implements Producer {
     @Override
     public final Object invoke() {
         Unit u = Unit.INSTANCE;
-        List list = (List) (Object) u;
+        List list = Collections.emptyList();
 
         ApiConfig config = holder;
         MutableStateFlow state = config.mutableState;
