@@ -8,6 +8,7 @@ import app.action3.Producer;
 
 import app.maptiles.SessionStore;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class EmitListState implements Producer {
@@ -30,7 +31,7 @@ public final class EmitListState implements Producer {
     @Override
     public final Object invoke() {
         Unit u = Unit.INSTANCE;
-        List list = (List) (Object) u;
+        List list = Collections.emptyList();
 
         emit(list);
         return u;
