@@ -21,6 +21,6 @@ class CallbackFlowLambda(val view: ComposeMapView) {
             view.doOnDetach { producerScope.close() }
         }
         // Suspends until the channel closes so the callback stays registered.
-        producerScope.awaitClose()
+        producerScope.awaitClose { view.invalidateCallback = {} }
     }
 }
