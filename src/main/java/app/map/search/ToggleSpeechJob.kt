@@ -2,6 +2,7 @@ package app.map.search
 
 import app.action3.asFlow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
 import kotlin.coroutines.Continuation
 
 class ToggleSpeechJob(private val viewModel: SpeechSearchViewModel) : suspend (CoroutineScope) -> Unit {
@@ -16,7 +17,7 @@ class ToggleSpeechJob(private val viewModel: SpeechSearchViewModel) : suspend (C
         // While listening, a second tap goes to the location source instead of starting another
         // recording.
         if (state.isListening) {
-            viewModel.mapLocationSource.asFlow()
+            viewModel.mapLocationSource.asFlow().collect()
         } else {
             viewModel.recognizeAndNavigate()
         }
