@@ -377,7 +377,9 @@ fun MapContent(
             }
         }
         Polygons(state.polygons, state.mapTileType, false, onPolygon)
-        PinClustering(state.pins, onPin, onCluster)
+        // As the view model splits them: clustered image and icon pins to the cluster manager, all others one by one
+        PinClustering(state.clusteredPins, onPin, onCluster)
+        Pins(state.pins + state.clusteredPins.filter { it !is ImagePin && it !is IconPin }, onPin)
     }
 }
 
