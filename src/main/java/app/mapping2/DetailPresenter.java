@@ -22,7 +22,7 @@ public final class DetailPresenter implements Producer {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        setCachedValue((Result) (Object) unit);
+        setCachedValue(null);
         return unit;
     }
 
