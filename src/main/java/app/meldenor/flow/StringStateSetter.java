@@ -5,7 +5,7 @@ import app.velmetro.prefs.StringHolder;
 import kotlin.Unit;
 
 /**
- * Producer that writes Unit into the holder's string value and returns Unit to the caller.
+ * Producer that clears the holder's string value (it is given no string) and returns Unit to the caller.
  */
 public final class StringStateSetter implements Producer {
     public final StringHolder stringHolder;
@@ -17,7 +17,7 @@ public final class StringStateSetter implements Producer {
     @Override // app.action3.Producer
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        this.stringHolder.value = (String) (Object) unit;
+        this.stringHolder.value = null;
         return unit;
     }
 }
