@@ -151,9 +151,9 @@ class ModuleLambda(
                                                 it.label,
                                                 false,
                                                 errorMessage = it.errorMessage,
-                                                validation = it.validation,
-                                                placeHolder = it.placeHolder,
-                                                type = ChoiceFieldType
+                                                validationRule = it.validation,
+                                                placeholder = it.placeHolder,
+                                                fieldType = ChoiceFieldType
                                             )
                                         }
                                     }
