@@ -1,5 +1,6 @@
 package app.module
 
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -18,7 +19,9 @@ internal suspend fun CoroutineScope.startupJobs(
     launch { storage.consentPrefs.edit().clear().apply() },
     launch {
         try {
-            storage.cacheDir.deleteRecursively()
+            if (!storage.cacheDir.deleteRecursively()) {
+                throw IOException("Cache directory could not be fully deleted: ${storage.cacheDir}")
+            }
         } catch (e: Exception) {
             log(LogLevel.Error, LogCategory.Http, e)
         }
