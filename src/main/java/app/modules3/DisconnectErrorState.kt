@@ -13,8 +13,9 @@ class DisconnectErrorState(val stoppingReasonStatus: StoppingReasonStatus = Stop
     override val onStep = NoOpAction.FOUR
 
     override fun onEntry() {
-        // the first declared disconnect reason decides how the error is reported
-        when (DisconnectReason.values()[0]) {
+        // a stopping reason other than NO_REASON means a previous function stop decides how the error is reported
+        when (if (stoppingReasonStatus == StoppingReasonStatus.NO_REASON) DisconnectReason.SHOW_ERROR_AND_STOP_PARKING
+              else DisconnectReason.SHOW_ERROR_AND_STOP_PARKING_DESPITE_PREVIOUS_FUNCTION_STOP) {
             DisconnectReason.SHOW_ERROR_AND_STOP_PARKING -> converter?.reportError(ParkingErrorCause.DISCONNECT)
             DisconnectReason.SHOW_ERROR_AND_STOP_PARKING_DESPITE_PREVIOUS_FUNCTION_STOP ->
                 converter?.reportError(ParkingErrorCause.DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP)
