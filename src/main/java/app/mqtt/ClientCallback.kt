@@ -112,14 +112,14 @@ class ClientCallback(
         // Get all subscribers
         val subscribers = arrayListOf(AsyncMessageTopic(topic)).apply {
             // The exact topic goes first, then every key containing "+". Each "+" becomes
-            // ".*[^/]", so "home/+/temp" matches "home/kitchen/temp".
+            // "[^/]*", so "home/+/temp" matches "home/kitchen/temp".
             addAll(client.subscriptionCounts.keys.filter {
 
                 // Do we have a wildcard
                 if (it.value.contains("+")) {
 
                     // Build regex
-                    val regex = it.value.replace("+", ".*[^/]").toPattern()
+                    val regex = it.value.replace("+", "[^/]*").toPattern()
 
                     // Check if matches
                     regex.matcher(topic).matches()
