@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -185,11 +186,12 @@ class MqttConnectionManager(
             return
         }
         StateUpdater.update(this@MqttConnectionManager, StateUpdate(3))
-        val job = launch { DelayedDisconnect(delayFirst, this@MqttConnectionManager).run() }
-        // The completion handler clears the slot, so a later disconnect can start once this job ends
-        // by finishing, failing or being cancelled.
-        job.invokeOnCompletion { connectionJob.set(null) }
+        val job = launch(start = CoroutineStart.LAZY) { DelayedDisconnect(delayFirst, this@MqttConnectionManager).run() }
+        // The completion handler clears the slot while it still holds this job, so a later disconnect
+        // can start once this job ends by finishing, failing or being cancelled.
+        job.invokeOnCompletion { connectionJob.compareAndSet(job, null) }
         connectionJob.set(job)
+        job.start()
     }
 
     suspend fun connectWithOptions(allowRetry: Boolean) {
@@ -218,8 +220,10 @@ class MqttConnectionManager(
 
         // A factory, when set, takes precedence. Each connect attempt replaces the stored client
         // reference with a new instance.
+        val previousClient = client
         client = clientFactory?.invoke() ?: MqttClient(config.serverUri, config.clientId, MemoryPersistence())
         val currentClient = client!!
+        if (previousClient != null && previousClient !== currentClient) releaseClient(previousClient)
         // Blocking client actions wait at most 10000 ms, that is 10 seconds.
         currentClient.timeToWait = 10000
         // The callback object is built once and shared by every client instance this manager
@@ -281,6 +285,19 @@ class MqttConnectionManager(
         }
     }
 
+
+    private fun releaseClient(oldClient: MqttClient) {
+        try {
+            if (oldClient.isConnected) oldClient.disconnect()
+            oldClient.close()
+        } catch (exception: Exception) {
+            FileLogger.writeLog(
+                "*MS:" + StateUpdater.tag(this@MqttConnectionManager),
+                Log.INFO,
+                MessageFormatter.format(stackTraceToString(exception)),
+            )
+        }
+    }
 
     /**
      * Subscribes to the specified MQTT topic.
