@@ -36,8 +36,8 @@ class PublishOperationRequest(
                     // Written at level 4, and only when the exception has a message.
                     FileLogger.writeLog("*MS:" + this.classTag(), 4, message = it.format())
                 }
-                // With no message this gives the text "null", not an empty string.
-                NetworkStatus.Failed to message.toString()
+                // With no message this gives an empty string, as on success.
+                NetworkStatus.Failed to (message?.message ?: "")
             }
         }
         val networkLog = NetworkLog(
