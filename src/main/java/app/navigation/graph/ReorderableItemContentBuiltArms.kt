@@ -13,6 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -108,9 +109,12 @@ class ReorderableItemContent : Function4<Any?, Any?, Any?, Any?, Unit> {
             }
             else -> {
                 val privorioId = dragging.value as String?
-                // Runs during composition: it repeats on each recomposition while there is no id
-                if (privorioId == null) onMove.invoke()
-                else {
+                // Runs once as an effect while there is no id, not on each recomposition
+                if (privorioId == null) {
+                    val back: @Composable () -> Unit = { LaunchedEffect(Unit) { onMove.invoke() } }
+                    @Suppress("UNCHECKED_CAST")
+                    (back as (Composer, Int) -> Unit).invoke(p3 as Composer, 0)
+                } else {
                     val settings: @Composable () -> Unit = {
                         PrivorioSettingsScreen(
                             privorioId,
