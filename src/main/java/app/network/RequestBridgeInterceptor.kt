@@ -71,6 +71,10 @@ internal class RequestBridgeInterceptor private constructor(private val kind: In
                     isTransparentGzip = true
                 }
                 val contentLength = (cookieJar as CookieJar)
+                val cookies = contentLength.loadForRequest(url)
+                if (cookies.isNotEmpty()) {
+                    requestBuilder.header("Cookie", cookies.joinToString("; ") { "${it.name}=${it.value}" })
+                }
                 val userAgent = requestHeaders.get("User-Agent")
                 val contentDisposition = userAgent == null
                 if (contentDisposition) {
