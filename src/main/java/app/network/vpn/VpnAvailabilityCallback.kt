@@ -23,8 +23,9 @@ class VpnAvailabilityCallback(
             reportNetwork(network, "onAvailable", capabilities = *capabilities, connectivityManager = connectivityManager, state = sink)
             collector.trySend(sink)
         } else {
-            reportNetwork(network, "onAvailable", "VPN", *capabilities, connectivityManager = connectivityManager, state = probeConnectivity())
-            collector.trySend(probeConnectivity())
+            val probed = probeConnectivity()
+            reportNetwork(network, "onAvailable", "VPN", *capabilities, connectivityManager = connectivityManager, state = probed)
+            collector.trySend(probed)
         }
     }
 
@@ -37,9 +38,9 @@ class VpnAvailabilityCallback(
     }
 
     override fun onUnavailable() {
-        // No network is passed and the event label reads "onAvailable", so the report does not
-        // distinguish this from a real availability event.
-        reportNetwork(event = "onAvailable", capabilities = *capabilities, connectivityManager = connectivityManager, state = Marker.LOST)
+        // No network is passed and the event label reads "onUnavailable", so the report is
+        // distinguished from a real availability event.
+        reportNetwork(event = "onUnavailable", capabilities = *capabilities, connectivityManager = connectivityManager, state = Marker.LOST)
         collector.trySend(Marker.LOST)
     }
 }
