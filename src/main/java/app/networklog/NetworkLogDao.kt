@@ -123,7 +123,7 @@ class NetworkLogDao(__db: RoomDatabase) {
     }
 
     suspend fun getLogsWithException(): List<NetworkLogEntity> = queryList(
-        RoomSQLiteQuery.acquire("SELECT * FROM network_log WHERE exception IS NOT NULL ORDER BY timestamp DESC", 0), 6
+        RoomSQLiteQuery.acquire("SELECT * FROM network_log WHERE exception IS NOT NULL AND exception != '' ORDER BY timestamp DESC", 0), 6
     )
 
     suspend fun getNumberOfLogs(): Int = CoroutinesRoom.execute(
