@@ -59,6 +59,16 @@ class ChargeLimitGaugeJobTest {
     }
 
     @Test
+    fun `a drag cancelled by the system is released once`() {
+        val gauge = gauge()
+        assertTrue(gauge(touch(MotionEvent.ACTION_DOWN, 110f, 10f)))
+        assertTrue(gauge(touch(MotionEvent.ACTION_MOVE, 200f, 100f)))
+        assertFalse(gauge(touch(MotionEvent.ACTION_CANCEL, 200f, 100f)))
+        assertEquals(1, released)
+        assertFalse(dragging.value)
+    }
+
+    @Test
     fun `a touch off the thumb or on a disabled gauge moves nothing`() {
         val gauge = gauge()
         assertFalse(gauge(touch(MotionEvent.ACTION_DOWN, 100f, 150f)))
