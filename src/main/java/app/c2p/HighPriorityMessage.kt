@@ -49,7 +49,7 @@ data class HighPriorityMessage(
     }
 
     override fun getMetadata(): Metadata {
-        return metadata
+        return Companion.metadata
     }
 
     override fun toString(): String {
