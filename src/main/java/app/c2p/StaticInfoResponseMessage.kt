@@ -51,7 +51,7 @@ data class StaticInfoResponseMessage(
     }
 
     override fun getMetadata(): Metadata {
-        return metadata
+        return Companion.metadata
     }
 
     override fun toString(): String {
