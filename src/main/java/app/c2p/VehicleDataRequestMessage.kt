@@ -18,7 +18,7 @@ class VehicleDataRequestMessage : Reply {
     }
 
     override fun getMetadata(): Metadata {
-        return metadata
+        return Companion.metadata
     }
 
     override fun equals(other: Any?): Boolean {
