@@ -114,7 +114,7 @@ class MappingCollector(
                             enabled = entity.enabled,
                             time = entity.time,
                             repeatMode = RepeatMode.values().find { i -> i.name == entity.type } ?: RepeatMode.Once,
-                            weekDays = entity.days.split(",").map { day -> DayOfWeek.valueOf(day) }.toSet(),
+                            weekDays = entity.days.split(",").filter { day -> day.isNotEmpty() }.map { day -> DayOfWeek.valueOf(day) }.toSet(),
                         )
                     }
 
