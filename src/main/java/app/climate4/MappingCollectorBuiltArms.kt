@@ -218,9 +218,9 @@ class MappingCollector(
                         )
                     }
                     val errorsEntity = it.errors
-                    // Here there is no emptiness guard and valueOf is strict. A null column gives
-                    // an empty list, but an empty string or an unknown name throws.
-                    val errors = errorsEntity.let { errors -> errors?.split(",")?.map { error -> CapabilityError(ChargingErrorType.valueOf(error), null) } ?: listOf() }
+                    // Here valueOf is strict. A null or empty column gives an empty list, but an
+                    // unknown name throws.
+                    val errors = errorsEntity.let { errors -> errors?.takeIf { it.isNotEmpty() }?.split(",")?.map { error -> CapabilityError(ChargingErrorType.valueOf(error), null) } ?: listOf() }
                     SuccessResult(
                         Charging(
                             batteryCareMode = batteryCareMode,
