@@ -95,10 +95,10 @@ class IndexedFlowCollector(val downstream: FlowCollector<Any?>, val index: Int) 
                 val timers = value.timers.map {
                     // Unknown timer type names fall back to RepeatMode.Once rather than failing.
                     val repeatMode = RepeatMode.values().firstOrNull { rm -> rm.name == it.type } ?: RepeatMode.Once
-                    // Each day must be an exact DayOfWeek constant name such as "MONDAY"; any
-                    // other token, including an empty days string, makes valueOf throw and the
+                    // Each day must be an exact DayOfWeek constant name such as "MONDAY"; an empty
+                    // days string gives no days, and any other token makes valueOf throw and the
                     // whole emission fail.
-                    val days = it.days.split(",").map { day -> DayOfWeek.valueOf(day) }
+                    val days = it.days.split(",").filter { day -> day.isNotEmpty() }.map { day -> DayOfWeek.valueOf(day) }
                     Timer2(it.id, it.enabled, it.time, repeatMode, days.toSet())
                 }
 
