@@ -70,7 +70,7 @@ class BelroZoRepository internal constructor(
                             enabled = it.enabled,
                             time = it.time,
                             frequency = HeatingTimerFrequency.valueOf(it.frequency),
-                            selectedDays = it.selectedDays.split(",").map { day -> DayOfWeek.valueOf(day) },
+                            selectedDays = it.selectedDays.split(",").filter { day -> day.isNotEmpty() }.map { day -> DayOfWeek.valueOf(day) },
                         )
                     },
                 )
