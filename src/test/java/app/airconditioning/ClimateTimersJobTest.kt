@@ -1,5 +1,7 @@
 package app.airconditioning
 
+import app.climate4.MappingCollector
+import app.climate6.AirConditioningStatus
 import app.data.remote.ApiRequester
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
@@ -13,6 +15,7 @@ import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
 import cz.prinenix.api.bff_air_conditioning.v2.infrastructure.Serializer
 import java.time.DayOfWeek
 import java.time.LocalTime
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -55,5 +58,17 @@ class ClimateTimersJobTest {
         val refused = repository.api.call(SetAirConditioningTimersCall(repository, vin, noDay)::invoke).first()
         assertEquals(400, ((refused as ErrorResult).cause as HttpError).statusCode)
         assertEquals(3, AirConditioningStatusMapper.toModel(repository.fetchAirConditioningStatus(vin).body()!!).timers.size)
+    }
+
+    @Test
+    fun `a timer stored without days is read back with no days`() = runBlocking {
+        // The stored status as the climate screens read it back (MappingCollector kind 6, AirConditioningStore's rows)
+        val status = AirConditioningStatusEntity("VIN", "OFF", null, null, null, null, "LEFT", "ELECTRIC", null, "", null, null,
+            WindowHeatingEntity("OFF", "OFF"), SeatHeatingEntity(null, null, null, null), null)
+        val read = mutableListOf<Any?>()
+        MappingCollector(FlowCollector { read += it }, 6).emit(AirConditioningWithTimersEntity(status,
+            listOf(AirConditioningTimerEntity(1, "VIN", true, LocalTime.of(7, 30), "Once", ""))))
+        assertEquals(listOf(Timer2(1, true, LocalTime.of(7, 30), RepeatMode.Once, emptySet())),
+            ((read.single() as SuccessResult<*>).value as AirConditioningStatus).timers)
     }
 }
