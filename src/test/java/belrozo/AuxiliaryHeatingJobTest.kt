@@ -1,5 +1,7 @@
 package belrozo
 
+import app.climate2.DayOfWeekConverter
+import app.climate2.ZoneParams
 import app.data.remote.ApiRequester
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
@@ -21,6 +23,7 @@ import heating.BelroZoStatus
 import heating.ClimateMode
 import java.time.DayOfWeek
 import java.time.LocalTime
+import java.time.ZoneOffset
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -75,5 +78,13 @@ class AuxiliaryHeatingJobTest {
         val timers = listOf(Timer2(1, true, LocalTime.of(6, 30), RepeatMode.Recurring, setOf(DayOfWeek.MONDAY)))
         assertEquals(SuccessResult(Unit), bundle.api.execute { SetBelroZoTimersAction(bundle, vin, timers, "1234").execute() as Response<*> })
         assertEquals(timers, shown().timers)
+    }
+
+    @Test
+    fun `a one-off timer moved to the car's zone stays one-off`() {
+        // As ApplyTimersHandler sends the timers of a car that keeps them in UTC
+        val timer = Timer2(1, true, LocalTime.of(23, 30), RepeatMode.Once, setOf(DayOfWeek.MONDAY))
+        val sent = DayOfWeekConverter.convertSchedule(ZoneParams(ZoneOffset.ofHours(1), ZoneOffset.UTC, listOf(timer)))
+        assertEquals(listOf(timer.copy(time = LocalTime.of(22, 30))), sent)
     }
 }
