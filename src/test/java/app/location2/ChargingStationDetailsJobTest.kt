@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.loadingcontent.ErrorUiState
 
 /**
  * The charging-point details job: the map's charging station opens with its name, address, highest power, the ways
@@ -73,6 +74,24 @@ class ChargingStationDetailsJobTest {
             assertEquals(listOf(ChargingPoint("CZ*PNX*E0002*1", "Free", AvailabilityStatus.Available, true),
                 ChargingPoint("CZ*PNX*E0002*2", "Out of order", AvailabilityStatus.Unavailable, false)),
                 screen.chargingPoints.value.value)
+        } finally {
+            shown.cancel()
+        }
+    }
+
+    @Test
+    fun `the screen of a place that is no charging station shows its error`() {
+        val repository = LocationRepository(SignedInStandIn().resultRetrofit().create(LocationApi::class.java))
+        val screen = ViewModelFactory(22, "pl-gas-1", repository).create(ViewModel::class.java) as CpoiDetailsViewModel
+        val shown = CoroutineScope(Dispatchers.Main)
+        shown.launch { screen.chargingPoints.collect {} }
+        try {
+            val deadline = System.currentTimeMillis() + 10_000
+            do {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            } while (screen.chargingPoints.value.value !is ErrorUiState && System.currentTimeMillis() < deadline)
+            assertTrue(screen.chargingPoints.value.value is ErrorUiState)
         } finally {
             shown.cancel()
         }
