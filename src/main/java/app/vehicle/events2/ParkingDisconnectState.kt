@@ -24,8 +24,8 @@ class ParkingDisconnectState(
      * Reports a disconnect to the view model; does nothing when no view model scope is set.
      */
     override fun notifyValues() {
-        // The screen kind is fixed to the first entry here
-        when (ScreenKind.values()[0]) {
+        // A stop reason other than NO_REASON means a previous function stop decides how the disconnect is reported
+        when (if (errorState == StopReason.NO_REASON) ScreenKind.SIMPLIFIED else ScreenKind.DETAILED) {
             ScreenKind.SIMPLIFIED -> {
                 viewModelScope?.onDisconnect(DisconnectType.DISCONNECT)
             }
