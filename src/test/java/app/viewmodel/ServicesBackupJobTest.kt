@@ -1,12 +1,21 @@
 package app.viewmodel
 
+import app.actions.ModuleLambda
 import app.data.remote.ApiRequester
 import app.flow12.CreateBackupCall
 import app.flow3.SuccessResult
 import app.loader.Loader
 import app.testing.SignedInStandIn
+import app.vehicle.backup2.AirConditioningBackup
+import app.vehicle.backup2.SeatHeatingBackup
+import app.vehicle.backup2.VehicleServicesBackup
 import backend.BackendStandIn
+import cz.prinenix.api.bff.v1.AirConditioningBackupDto
+import cz.prinenix.api.bff.v1.BackupDto
+import cz.prinenix.api.bff.v1.SeatHeatingBackupDto
 import cz.prinenix.api.bff.v1.VehicleServicesBackupApi
+import cz.prinenix.api.bff.v1.VehicleServicesBackupDto
+import cz.prinenix.api.bff.v1.VehicleServicesBackupsDto
 import cz.prinenix.api.bff.v1.infrastructure.Serializer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -14,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Response
+import java.time.OffsetDateTime
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -53,5 +63,15 @@ class ServicesBackupJobTest {
 
         assertTrue(DeleteServicesBackup(handles, backup.id)().isSuccessful)
         assertTrue(GetServicesBackup(handles)().body()!!.vehicleServicesBackups.isEmpty())
+    }
+
+    @Test
+    fun `a climate backup shows the rear seats' heating as saved, not the front seats'`() {
+        val seats = SeatHeatingBackupDto(frontLeft = false, frontRight = false, rearLeft = true, rearRight = false)
+        val dto = VehicleServicesBackupsDto(listOf(VehicleServicesBackupDto("bk-1", "Winter", "My car", OffsetDateTime.parse("2026-01-10T08:00:00Z"),
+            listOf(BackupDto("AIR_CONDITIONING", airConditioningBackup = AirConditioningBackupDto(seatHeatingBackup = seats))))))
+        @Suppress("UNCHECKED_CAST")
+        val climate = (ModuleLambda(8)(dto) as List<VehicleServicesBackup>).single().backups.single() as AirConditioningBackup
+        assertEquals(SeatHeatingBackup(false, false, true, false), climate.seatHeatingBackup)
     }
 }
