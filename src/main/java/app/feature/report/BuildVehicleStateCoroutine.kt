@@ -26,7 +26,7 @@ class BuildVehicleStateCoroutine(private val viewModel: VehicleEditViewModel) : 
       val concreteModel: String? = specification?.model
       // A missing plate falls back to a resource string, so licensePlate in state is never null
       // here.
-      val concreteLicensePlate = vehicle.licensePlate ?: viewModel.stringResource.getString(2131890133)
+      val concreteLicensePlate = vehicle.licensePlate ?: viewModel.resourceProvider.getString(2131890133)
       // Power is printed as a float, for example 110 with unit kW gives "110.0 kW"; trim drops the
       // trailing space when the unit is missing.
       val vehicleEngineAndPower = specification?.let { specification ->
@@ -71,7 +71,7 @@ class BuildVehicleStateCoroutine(private val viewModel: VehicleEditViewModel) : 
           14 -> 2131890119
           15 -> 2131886431
           else -> throw NoWhenBranchMatchedException()
-        }.let { r -> viewModel.stringResource.getString(r) }
+        }.let { r -> viewModel.resourceProvider.getString(r) }
       }
 
       // All fields are written in one copy, so the screen never sees a partial vehicle.
