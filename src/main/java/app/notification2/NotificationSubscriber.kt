@@ -8,6 +8,7 @@ import app.notification4.NotificationApi2
 import app.notification4.NotificationChannelManager
 import cz.prinenix.api.bff.v1.NotificationSubscriptionDto
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
 
@@ -22,14 +23,15 @@ class NotificationSubscriber(
     }
 
     suspend fun fetchNotificationToken(): Result<Unit> {
-        // Any exception, including a failed cast of the store, becomes the same "token not
-        // available" error instead of propagating.
+        // Any exception, including a failed cast of the store, is returned as an error result;
+        // cancellation propagates.
         return runCatching {
             (store as NotificationChannelManager).semaphore.withLock {
                 subscribeNotifications()
             }
         }.getOrElse {
-            ErrorResult(Exception("Notification token is not available"))
+            if (it is CancellationException) throw it
+            ErrorResult(it as? Exception ?: Exception(it))
         }
     }
 
