@@ -16,12 +16,12 @@ class NotificationCanceller(
         // The group sweep below runs only when a specific notification id came with the intent.
         if (intExtra != -1) {
             notificationManager.cancel(intExtra)
-            // Read after the cancel, so the notification just cancelled should not be counted in
-            // the group.
+            // The cancel is asynchronous, so the notification just cancelled is skipped explicitly
+            // and not counted in the group.
             val activeNotifications = notificationManager.activeNotifications
             val groupNotifications = ArrayList<StatusBarNotification>()
             for (notification in activeNotifications) {
-                if (notification.notification.group == stringExtra) {
+                if (notification.notification.group == stringExtra && notification.id != intExtra) {
                     groupNotifications.add(notification)
                 }
             }
