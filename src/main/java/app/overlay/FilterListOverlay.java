@@ -23,7 +23,7 @@ public final class FilterListOverlay extends OverlayBase {
         super(parcel.text, parcel.bounds, parcel.points, parcel.language);
         List list = parcel.children;
         // A missing child list is treated as empty, so the mapping never receives null.
-        Lists.map(list == null ? new ArrayList() : list, new ProfileInstallerHelper(11));
+        this.filters = Lists.map(list == null ? new ArrayList() : list, new ProfileInstallerHelper(11));
     }
 
     /**
