@@ -22,7 +22,7 @@ public final class OverlayWithListener extends OverlayBase {
     public OverlayWithListener(ListenerOverlayParcel parcel) {
         super(parcel.text, parcel.bounds, parcel.points, parcel.language);
         // The child list is passed on as given, with no null fallback.
-        Lists.map(parcel.children, new a0_2(12));
+        this.filters = Lists.map(parcel.children, new a0_2(12));
     }
 
     public OverlayWithListener(String str, Rect rect, List list, String str2, AbstractList items) {
