@@ -19,7 +19,7 @@ public final class SummaryCollector implements Producer {
     @Override // app.action3.Producer
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        ((ViewStateHolder) this.summaryHolder).eventFlow.tryEmit((UiEvent) (Object) unit);
+        ((ViewStateHolder) this.summaryHolder).eventFlow.tryEmit(unit);
         return unit;
     }
 }
