@@ -32,7 +32,7 @@ object PaymentNeededScreen : (Any?, Any?) -> Any? {
             val content = Z0.a0_2.k(modifier)
             // Nodes can only be inserted through the expected applier type; anything else fails in
             // L().
-            if (composerImpl.a !is androidx<*>.compose.runtime.Applier<*>) {
+            if (composerImpl.a !is androidx.compose.runtime.Applier<*>) {
                 u0.e_2.L()
             }
             composerImpl.a0()
