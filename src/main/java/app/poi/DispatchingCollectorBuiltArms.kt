@@ -702,8 +702,8 @@ class DispatchingCollector(
                     val duration = session.duration.formatDuration(viewModel.stringResource)
                     val charged = session.chargedInKw
                     // The energy value is cut to a whole number by toInt, so 7.9 shows as "7 kwh".
-                    // A null value appears as "null kwh".
-                    val energy = "${charged?.toInt()} kwh"
+                    // A null value leaves the energy text empty.
+                    val energy = if (charged != null) "${charged.toInt()} kwh" else ""
                     items.add(WelviViaItem(date, duration, energy))
                 }
                 viewModel.setState(state.copy(chargingList = items, isLoading = false, isRefreshing = false))
