@@ -80,8 +80,8 @@ class StationDetailViewModel(
         )
     }
     init {
-        // Starts the countdown at the full refresh interval; it only runs if a POI is already
-        // present when it begins.
+        // Starts the countdown at the full refresh interval; it waits until a POI is present
+        // before it begins.
         collectJob = viewModelScope.async { runCountdown(refreshDelay) }
         // Started together with the countdown; buildDetailState awaits this same result instead of
         // refreshing again.
@@ -434,9 +434,12 @@ class StationDetailViewModel(
 
     // Shows the remaining time, then counts down once per tick while time is left.
     suspend fun runCountdown(remaining: Duration) {
-        // Stops the countdown for good when no POI is loaded, since nothing recurses after this
-        // return.
-        val poi = currentState().poi ?: return
+        // Waits one tick at a time until a POI is loaded before showing the countdown.
+        var poi = currentState().poi
+        while (poi == null) {
+            delay(tickInterval)
+            poi = currentState().poi
+        }
         val countdown =
             if (remaining > 0.toDuration(DurationUnit.SECONDS)
             ) {
