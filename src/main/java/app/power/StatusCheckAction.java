@@ -45,6 +45,6 @@ public final class StatusCheckAction implements Producer {
 
     @Override
     public Object invoke() {
-        return statusFlow((Boolean) (Object) Unit.INSTANCE);
+        return statusFlow(false);
     }
 }
