@@ -11,9 +11,9 @@ class ToggleRowLambda(
     interactionSource: Z.InteractionSource?,
     indication: r0.RippleIndication?,
     enabled: Boolean,
-    onClick: kotlin.jvm.functions.Function0?,
+    onClick: kotlin.jvm.functions.Function0<Any?>?,
     content: C0.ComposableLambda?
-) : Lambda<Any?>(2), kotlin.jvm.functions.Function2 {
+) : Lambda<Any?>(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     /**
      * Fields are exposed directly so that callers can read the captured arguments without
      * accessors.
@@ -27,8 +27,8 @@ class ToggleRowLambda(
      */
     @JvmField val indication: W.Indication? = indication
     @JvmField val enabled: Boolean = enabled
-    @JvmField val onClick: kotlin.jvm.functions.Function0? = onClick
-    @JvmField val content: kotlin.jvm.functions.Function3? = content
+    @JvmField val onClick: kotlin.jvm.functions.Function0<Any?>? = onClick
+    @JvmField val content: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>? = content
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as androidx.compose.runtime.Composer
