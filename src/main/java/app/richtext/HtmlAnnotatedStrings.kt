@@ -179,6 +179,7 @@ public fun ResourceText.htmlToAnnotatedString(linkStyle: SpanStyle?): AnnotatedS
                                 val normalized = span.family
                                     ?.replace("\"", "")
                                     ?.replace("\u201c", "")
+                                    ?.replace("\u201d", "")
                                 when (normalized) {
                                     "sans-serif" -> addStyle(
                                         SpanStyle(fontFamily = FontFamily.SansSerif),
