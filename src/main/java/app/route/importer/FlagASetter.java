@@ -16,8 +16,8 @@ public final class FlagASetter implements Producer {
     @Override
     public final Object invoke() {
         Unit e = Unit.INSTANCE;
-        // Unboxing requires a Boolean here, or the cast throws.
-        boolean value = (Boolean) (Object) e;
+        // The ready flag is set to true.
+        boolean value = true;
         ((ListStateHolder) this.owner).ready = value;
         return e;
     }
