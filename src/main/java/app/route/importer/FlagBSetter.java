@@ -16,8 +16,8 @@ public final class FlagBSetter implements Producer {
     @Override
     public final Object invoke() {
         Unit e = Unit.INSTANCE;
-        // Unboxing requires a Boolean here, or the cast throws.
-        boolean value = (Boolean) (Object) e;
+        // Setting the flag marks the owner's list as dirty.
+        boolean value = true;
         ((ListStateHolder) this.owner).dirty = value;
         return e;
     }
