@@ -9,7 +9,7 @@ public abstract class ComposableSingletonsA {
 
     static {
         // Built once, when the class loads, so every composition reuses the same wrapper.
-        ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(813713084, false, ComposableLambda.ScreenContentSlot);
+        ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(813713084, false, app.scanner.compose.ComposableLambda.ScreenContentSlot);
         lambdaA = lambda;
     }
 }
