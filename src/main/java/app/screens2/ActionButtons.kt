@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.dp
 import app.testdrive.ChargingItem
 import app.testdrive.FieldKind
 import app.testdrive.FormDefinition
@@ -191,7 +192,7 @@ fun WeightedLabelRow(
         val textHeight = remember { mutableStateOf(with(density) { textStyle.lineHeight.toDp() }) }
         // Centers the first line of text within the minimum row height
         val verticalPadding = remember(textHeight.value) {
-            (dimensions.rowMinHeight - textHeight.value) / 2
+            ((dimensions.rowMinHeight - textHeight.value) / 2).coerceAtLeast(0.dp)
         }
 
         leadingContent()
