@@ -94,10 +94,12 @@ fun ClimateScreenState.withOperationState(
         else -> this.climaOperationRequestStatus
     }
 
-    // A successful result that arrives while a start is pending always reads "starting", even when
-    // the new operation is a stop or a temperature change.
+    // A successful result that arrives while a start is pending reads "starting", even when the new
+    // operation is a temperature change, unless the new operation is a stop.
     val statusText =
-        if (this.climaOperationRequestStatus == ClimaOperationRequestStatus.SendingStart && isSuccess) {
+        if (this.climaOperationRequestStatus == ClimaOperationRequestStatus.SendingStart && isSuccess &&
+            newOperationStatus != ClimaOperationRequestStatus.SendingStop
+        ) {
             R.string.fahrzeugklima_status_wird_gestartet
         } else {
             when (newOperationStatus) {
