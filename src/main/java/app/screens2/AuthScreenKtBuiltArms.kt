@@ -119,8 +119,8 @@ internal fun AuthScreenContent(
                 Icon(painter = painterResource(R.drawable.ic_delete), contentDescription = null)
             }
         }
-    ) {
-        LazyColumn {
+    ) { innerPadding ->
+        LazyColumn(modifier = Modifier.padding(innerPadding)) {
             item {
                 AuthEntryFieldCard(
                     state = state,
