@@ -197,12 +197,15 @@ object CameraPreviewUtils {
         val executor = ContextCompat.getMainExecutor(context)
         val providerFuture = ProcessCameraProvider.getInstance(context)
         val analysis = ImageAnalysis.Builder().build().also { it.setAnalyzer(executor, analyzer) }
+        var disposed = false
         providerFuture.addListener({
+            if (disposed) return@addListener
             val provider = providerFuture.get()
             provider.unbindAll()
             provider.bindToLifecycle(lifecycleOwner, selector!!, preview!!.value as Preview, analysis)
         }, executor)
         scope.onDispose {
+            disposed = true
             if (providerFuture.isDone) providerFuture.get().unbindAll()
         }
     }
