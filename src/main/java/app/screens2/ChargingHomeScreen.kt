@@ -60,6 +60,7 @@ abstract class ChargingHomeScreen {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // With a null title the system chooser shows its default heading.
             val chooser = Intent.createChooser(intent, null as CharSequence?)
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             return chooser
         }
     }
