@@ -93,8 +93,8 @@ fun QrCodeScannerScreen(
         composerImpl.startDefaults()
         val empty = Composer.Empty
         val dirtyDefaults: Int
-        // With bit 0 set and no defaults required, caller values are kept; otherwise the default
-        // modifier and a newly obtained scanner state are used.
+        // With bit 0 set and no defaults required, caller values are kept; otherwise a missing
+        // modifier or scanner state is replaced by its default.
         if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
             composerImpl.skipToGroupEnd()
             // Clears the dirty bits of the defaulted slots so they are not forwarded as changed.
@@ -103,10 +103,11 @@ fun QrCodeScannerScreen(
             state = scannerState
             deniedPermanentlyHandler = onDeniedPermanently
         } else {
-            val defaultModifier = Modifier
-            state = PermissionCalls.rememberCamera(composerImpl)
+            val defaultModifier = modifier ?: Modifier
+            state = scannerState ?: PermissionCalls.rememberCamera(composerImpl)
             dirtyDefaults = dirtyAll and 0xfe3fe3ff.toInt()
             scannerModifier = defaultModifier
+            deniedPermanentlyHandler = onDeniedPermanently ?: onDenied
         }
         composerImpl.endDefaults()
         composerImpl.startReplaceableGroup(-1510021122)
@@ -349,11 +350,10 @@ fun List<*>.joinToStringSafe(
     for (element in this) {
         ++count
         if (count > 1) builder.append(s)
-        // A non-null transform never produces output here; the element is handed to the helper and
-        // the call throws.
+        // A non-null transform supplies the text appended for the element.
         if (h != null) {
-            java.util.Objects.requireNonNull(element)
-            throw NullPointerException()
+            builder.append(h(element))
+            continue
         }
         when (element) {
             // Null is appended through the CharSequence overload, which writes the literal text
