@@ -152,12 +152,12 @@ fun ConsentSwitchSection(titleId: Int, consentBody: String, onLinkClick: (String
             // A titleId of zero or less is treated as absent, since stringResource would fail on
             // an invalid id.
             if(titleId > 0) StyledText(stringResource(titleId), modifier = Modifier.testTag("consent_title"), style = LocalTypography.current.bodyMedium, color = LocalColors.current.tertiary)
-            val switchModifier = Modifier
+            var switchModifier = Modifier
                 .shimmer(isSwitchEnabled)
                 .testTag("consent_switch")
             // The flag modifier is applied only when a title resource exists; titleId of zero or
             // below means no title and no flag.
-            if (titleId > 0) flagModifier(titleId, switchModifier, isChecked)
+            if (titleId > 0) switchModifier = flagModifier(titleId, switchModifier, isChecked)
             AnimatedSwitch(isChecked, switchModifier) { onSwitchClicked() }
         }
         Spacer(modifier = Modifier.height(LocalDimensions.current.spacingMedium))
