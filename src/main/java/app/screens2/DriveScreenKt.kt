@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -117,13 +118,14 @@ fun DeepLinkEntryScreen() {
     val error = state.error
     // While an error is shown, onStart is not launched; the dialog's action passes the same link
     // back to the view model.
+    LaunchedEffect(viewModel, link) {
+        viewModel.viewModelScope.launch { viewModel.onStart(link) }
+    }
     if (error != null) {
         ErrorDialog(
             error = error,
             onAction = remember(viewModel) { { action -> viewModel.onErrorAction(action, link) } }
         )
-    } else {
-        viewModel.viewModelScope.launch { viewModel.onStart(link) }
     }
     // The loading indicator is drawn in every state, under the dialog when one is shown.
     LoadingIndicator()
