@@ -8,11 +8,13 @@ import app.theme2.body
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -61,6 +63,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -167,10 +170,12 @@ fun VinInputStep(
     focusManager: FocusManager
 ) {
     val spacing = LocalSpacing.current
+    BoxWithConstraints {
     Column(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
+            .heightIn(min = maxHeight)
             .padding(horizontal = spacing.medium)
     ) {
         Spacer(Modifier.height(spacing.large))
@@ -222,6 +227,7 @@ fun VinInputStep(
                 .testTag("button_continue")
         )
         Spacer(Modifier.height(spacing.extraLarge))
+    }
     }
 }
 
@@ -395,11 +401,12 @@ fun <T, R> Result<T>.mapResult(transform: (T) -> R): Result<R> {
  */
 fun <T> Flow<T>.withMinimumLoading(): Flow<T> {
     val minimalDuration = 1.seconds
-    // This mark is created once per call, outside onEach, so every collector of the returned flow
-    // shares it, and a second collection is timed from the first collection's first value.
+    // This mark is created inside flow {}, once for each collection, so every collector of the
+    // returned flow is timed from its own first value.
+    return flow {
     var firstEmission: TimeSource.Monotonic.ValueTimeMark? = null
     // Later emissions wait until the first one has been visible for at least minimalDuration
-    return this.onEach {
+    emitAll(this@withMinimumLoading.onEach {
         val mark = firstEmission
         if (mark == null) {
             firstEmission = TimeSource.Monotonic.markNow()
@@ -407,6 +414,7 @@ fun <T> Flow<T>.withMinimumLoading(): Flow<T> {
             val remaining = minimalDuration - mark.elapsedNow()
             if (remaining.isPositive()) delay(remaining)
         }
+    })
     }
 }
 
