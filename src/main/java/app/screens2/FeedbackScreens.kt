@@ -4,6 +4,8 @@ package app.screens2
 
 import app.R
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -98,11 +100,16 @@ fun FeedbackContent(
 
 @Composable
 fun ConfirmDialogContent(state: BannerState, onConfirm: () -> Unit, onCancel: () -> Unit, onCopyMessage: () -> Unit) {
-    Column(
+    BoxWithConstraints(
         modifier = Modifier
             .padding(ThemeUtils.getDimensions().spacing)
+            .fillMaxSize(),
+    ) {
+    Column(
+        modifier = Modifier
             .fillMaxSize()
-            .verticalScroll(rememberScrollState()),
+            .verticalScroll(rememberScrollState())
+            .heightIn(min = maxHeight),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -139,6 +146,7 @@ fun ConfirmDialogContent(state: BannerState, onConfirm: () -> Unit, onCancel: ()
             onClick = onCancel,
             modifier = Modifier.align(Alignment.CenterHorizontally),
         )
+        }
     }
 }
 
