@@ -62,7 +62,8 @@ fun toFormattedValue(consumption: Double, unitsType: UnitsType): Pair<String, St
  */
 @androidx.compose.runtime.Composable
 fun ShowSheet(error: app.state5.ErrorInfo, onAction: () -> Unit) {
-    // Remembered once, so it keeps the first onAction passed in.
-    val onErrorEvent: () -> Unit = androidx.compose.runtime.remember { { onAction() } }
+    // Remembered once, and it calls the latest onAction passed in.
+    val currentOnAction = androidx.compose.runtime.rememberUpdatedState(onAction)
+    val onErrorEvent: () -> Unit = androidx.compose.runtime.remember { { currentOnAction.value() } }
     app.ui10.ErrorScreen(error, onErrorEvent)
 }
