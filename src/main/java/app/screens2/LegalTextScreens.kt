@@ -46,7 +46,7 @@ object LegalTextScreens {
             LinkText(
                 text = stringResource(2131889744, dataPrivacyUrl),
                 onLinkClick = onLinkClick,
-                modifier = Modifier.testTag("data_privacy").descriptionRes(2131889746),
+                modifier = Modifier.testTag("data_privacy").descriptionRes(2131889744),
             )
         }
     }
