@@ -153,6 +153,7 @@ fun ClimateScreenState2.withTargetTemperature(
                 climateStatus,
             ),
             isAvailable = true,
+            isPlaceholder = false,
         )
     }
 
