@@ -953,6 +953,8 @@ fun EngineStopBottomSheet(
     // The effect is keyed on Unit, so it starts once. It uses the corner and backgroundColor that
     // were read when it first ran.
     LaunchedEffect(Unit) {
+        // Brings the sheet into view once, so the stop button can be reached
+        launch { sheetState.show() }
         // Rounds and colours the sheet only while it is not hidden
         snapshotFlow { scaffoldState.bottomSheetState.targetValue }
             .collect { sheetValue ->
