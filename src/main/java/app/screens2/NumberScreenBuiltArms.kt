@@ -78,7 +78,7 @@ fun NumberScreen(
 
     NumberContent(
         state = state,
-        modifier = Modifier,
+        modifier = modifier,
         onBack = spinNumberFormViewModel::onBack,
         addNumber = spinNumberFormViewModel::onAddNumber,
         removeNumber = spinNumberFormViewModel::onRemoveNumber,
