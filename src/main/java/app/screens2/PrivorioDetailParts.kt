@@ -200,7 +200,7 @@ fun rememberFormattedText(text: String): AnnotatedString = remember(text) { Anno
 fun rememberSingleClick(onClick: () -> Unit): () -> Unit {
     val current = rememberUpdatedState(onClick)
     return remember {
-        var last = 0L
+        var last = 0L;
         {
             val now = System.currentTimeMillis()
             if (now - last >= 500L) {
