@@ -27,14 +27,15 @@ fun TabRow(
     modifier: Modifier = Modifier,
     actionTag: String?
 ) {
-    // If no tab is selected this is -1, and the indicator lookup below then indexes the positions
-    // list with -1 and throws.
+    // If no tab is selected this is -1, and the indicator below is then not drawn.
     val selectedIndex = tabs.indexOfFirst { it.isSelected }
     MaterialTabRow(
         selectedTabIndex = selectedIndex,
         modifier = modifier,
         backgroundColor = Color.Transparent,
-        indicator = { tabPositions -> TabAt(tabPositions, selectedIndex) },
+        indicator = { tabPositions ->
+            if (selectedIndex in tabPositions.indices) TabAt(tabPositions, selectedIndex)
+        },
         divider = { Spinner() }
     ) {
         tabs.forEachIndexed { index, tab ->
