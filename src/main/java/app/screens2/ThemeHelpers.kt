@@ -36,9 +36,9 @@ fun DarkThemeContainer(
     // inside this provider to see the chosen palette.
     ProvideColorScheme(darkTheme) {
         ApplyEdgeToEdgeStyle(darkTheme)
-        // No darkTheme is passed here, so MaterialThemeWrapper falls back to its own
-        // isSystemInDarkTheme() default rather than the darkTheme argument of this container.
-        MaterialThemeWrapper {
+        // darkTheme is passed here, so MaterialThemeWrapper follows the darkTheme argument of this
+        // container rather than its own isSystemInDarkTheme() default.
+        MaterialThemeWrapper(darkTheme) {
             ProvideTypographyStyles(content)
         }
     }
