@@ -17,8 +17,8 @@ internal class ServicePartnerDetailUpdater(
     override suspend fun emit(event: UiEvent<*>) {
         val viewModel = loader.state as ServiceDetailViewModel
 
-        // This first read is the value copied into servicePartner below. The second read only
-        // checks that the detail still matches detailId.
+        // This first read is taken before the event is checked. The second read checks that the
+        // detail still matches detailId and is the value copied into servicePartner below.
         val serviceDetail = FlowUtils.first(viewModel.serviceDetail)
 
         if (event is SuccessResult) {
@@ -29,7 +29,7 @@ internal class ServicePartnerDetailUpdater(
                 // A null errorState stays null, but refresh still runs.
                 val serviceData = viewModel.errorState.value as ServiceData?
                 viewModel.errorState.value =
-                    serviceData?.copy(servicePartner = (serviceDetail as SuccessResult).value as ServiceDetail?)
+                    serviceData?.copy(servicePartner = serviceDetail2.value as ServiceDetail?)
                 loader.detailUpdater.refresh(serviceId)
             }
         }
