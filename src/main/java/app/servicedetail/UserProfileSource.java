@@ -16,7 +16,7 @@ public final class UserProfileSource implements Producer {
    @Override
    public final Object invoke() {
       Unit unit = Unit.INSTANCE;
-      boolean initialized = (Boolean)(Object)unit;
+      boolean initialized = true;
       ((ServiceDetailViewModel)this.profileStore).initialized = initialized;
       return unit;
    }
