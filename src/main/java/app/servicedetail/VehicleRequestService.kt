@@ -5,6 +5,7 @@ import app.action3.FlowHelper
 import app.action3.UseCase
 import app.booking.VehicleCommandLambda
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import app.collect.FlowUtils
 import app.enrollment2.CommissionSpec
 import app.events6.EventEmitter
@@ -29,7 +30,8 @@ class VehicleRequestService internal constructor(
 
     /** The selected service's partner request flow, as the booking view model observes it by the state's service id. */
     @Suppress("UNCHECKED_CAST")
-    fun observeService(serviceId: String?): Flow<Any?> = loadServiceDetail(serviceId as String) as Flow<Any?>
+    fun observeService(serviceId: String?): Flow<Any?> =
+        serviceId?.let { loadServiceDetail(it) as Flow<Any?> } ?: emptyFlow()
 
     override fun execute(input: String) = loadServiceDetail(input)
 }
