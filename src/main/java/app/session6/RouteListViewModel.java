@@ -52,9 +52,8 @@ public final class RouteListViewModel extends BaseViewModel {
    // Maps each event of the guest users flow onto the screen state.
    public static final void applyState(RouteListViewModel viewModel, UiEvent event) {
       if (event instanceof Loading) {
-         // Each Loading event flips the loading flag rather than setting it, so two Loading events
-         // in a row cancel out.
-         viewModel.setState(((GuestUsersState)viewModel.getState()).copy(((GuestUsersState)viewModel.getState()).getGuestUsers(), !((GuestUsersState)viewModel.getState()).isLoading(), ((GuestUsersState)viewModel.getState()).isRefreshing(), null, ((GuestUsersState)viewModel.getState()).getInfoMessage()));
+         // Each Loading event sets the loading flag, so repeated Loading events keep it shown.
+         viewModel.setState(((GuestUsersState)viewModel.getState()).copy(((GuestUsersState)viewModel.getState()).getGuestUsers(), true, ((GuestUsersState)viewModel.getState()).isRefreshing(), null, ((GuestUsersState)viewModel.getState()).getInfoMessage()));
       } else {
          boolean success = event instanceof SuccessResult;
          StringResource stringProvider = viewModel.stringProvider;
