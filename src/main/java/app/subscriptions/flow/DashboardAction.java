@@ -23,7 +23,7 @@ public final class DashboardAction implements Producer {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         // The flag is written before navigating, so the dashboard sees the updated value.
-        boolean booleanValue = (Boolean) (Object) unit;
+        boolean booleanValue = true;
         ((ServiceDetailViewModel) this.flagStore.profileStore).initialized = booleanValue;
         Navigator navigator2 = (Navigator) this.navigator;
         navigator2.navigate(ActionKind.ServiceDashboard);
