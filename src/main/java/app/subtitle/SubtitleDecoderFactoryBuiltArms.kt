@@ -59,7 +59,7 @@ class SubtitleDecoderFactory(@JvmField val kind: Int) : Metadata {
             // Float division, so id 3 of total 4 gives 0.75; a zero total yields NaN or infinity,
             // which fail the range checks and give an invalid payload.
             val progress = id.toFloat() / total
-            return if (progress < 0.0f || progress > 1.0f) {
+            return if (progress.isNaN() || progress < 0.0f || progress > 1.0f) {
                 InvalidPayload(id)
             } else if (progress == 0.0f) {
                 ClosedPayload(id)
