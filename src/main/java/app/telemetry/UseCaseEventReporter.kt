@@ -21,7 +21,7 @@ class UseCaseEventReporter(
         val useCase = useCaseEvent.useCase
         // Without a recorded start for this use case nothing is reported, so a repeated end event
         // is dropped.
-        val start = listener.startTimes[useCase.label] ?: return
+        val start = listener.startTimes.remove(useCase.label) ?: return
         val now = OffsetDateTime.now()
         // Duration in milliseconds, e.g. start at 1000 ms and now at 1450 ms gives 450.
         val duration = now.toInstant().toEpochMilli() - start.toInstant().toEpochMilli()
