@@ -134,9 +134,9 @@ internal class TelemetryRecorder(loggerProvider: OpenTelemetrySdk, private val o
                 spanBuilder = spanBuilder.setStartTimestamp(inst)
             }
             val span = spanBuilder.startSpan()
-            // The returned scope is never closed, so the span stays current in this thread's
-            // context after the call returns.
-            span?.makeCurrent()
+            // The returned scope is closed right away, so the span does not stay current in this
+            // thread's context after the call returns.
+            span?.makeCurrent()?.close()
             vin?.let {
                 span?.setAttribute("vin", it)
             }
