@@ -29,7 +29,7 @@ class InternalBottomSheetState(
         this.defaultHeight = u0.e_2.Q(Dp(sheetState.getWidth()), u0.Q_2.i)
         // The max height is the initial peek height less the layout height and the one-unit
         // padding, for example 800 - 200 - 1 = 599.
-        this.maxHeight = u0.e_2.Q(Dp(initialPeekHeight - (sheetState.height.value as Dp).value - sheetPadding), u0.Q_2.i)
+        this.maxHeight = u0.e_2.Q(Dp(initialPeekHeight - sheetState.height - sheetPadding), u0.Q_2.i)
         // A missing indicator falls back to Default for the starting peek height.
         this.peekHeight = u0.e_2.Q(Dp(getOffsetForState(sheetState.getIndicator() ?: SwitchState.Default)), u0.Q_2.i)
     }
