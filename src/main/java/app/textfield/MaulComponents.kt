@@ -74,7 +74,7 @@ fun TextChip(
             onClick = onClick,
             leadingIconRes = leadingIconRes,
             trailingIconRes = trailingIconRes,
-            isEnabled = true,
+            isEnabled = enabled,
             showBadge = showBadge,
             badgeText = badgeText,
             trailingIconTag = trailingIconTag,
