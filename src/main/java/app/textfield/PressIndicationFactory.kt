@@ -52,9 +52,9 @@ object PressIndicationFactory : Indication {
 
         val color = SemanticColorDefaults.style().inverseOnSurface
 
-        // Remembered without keys, so the colour from the first composition is kept. Because
+        // Remembered with the colour as key, so a new colour gives a new overlay. Because
         // isPressed is shared state, later updates still show.
-        return remember {
+        return remember(color) {
             PressOverlay(
                 isPressed = isPressed,
                 color = color
