@@ -188,5 +188,6 @@ private fun topBar(
             )
         },
         onClose = closeRPAModule,
+        content = { infoContent(modifier = Modifier.fillMaxWidth()) },
     )
 }
