@@ -54,9 +54,9 @@ fun String.highlightNumbers(): AnnotatedString {
             } finally {
                 builder.pop(composition2)
             }
-            // Any text after group 3 is dropped from the result, because only the three groups are
-            // appended.
+            // Any text after group 3 is appended unstyled, so only the first number is highlighted.
             builder.append(groupValues3)
+            builder.append(text.substring(find.range.last + 1))
         } else {
             builder.append(text)
         }
