@@ -93,7 +93,7 @@ public final class ThemePreview implements Function2 {
                     Composer composerImpl6 = (Composer) composer3;
                     composerImpl6.startReplaceGroup(1756062750);
                     Object slot3 = composerImpl6.rememberedValue();
-                    Q_2 composerEmpty = Composer.Companion.getEmpty();
+                    Object composerEmpty = Composer.Companion.getEmpty();
                     if (slot3 == composerEmpty) {
                         slot3 = new LazyProvider(25);
                         composerImpl6.updateRememberedValue(slot3);
