@@ -16,11 +16,15 @@ class DragController {
         // dragState holds the gesture only while the animation runs and is reset to null
         // afterwards.
         dragState.value = custom
-        animatable.snapTo(pos)
-        animatable.animateTo(
-            Offset.Zero,
-            spring(stiffness = maxOffset, visibilityThreshold = Offset(0.5f, 0.5f))
-        )
-        dragState.value = null
+        try {
+            animatable.snapTo(pos)
+            animatable.animateTo(
+                Offset.Zero,
+                spring(stiffness = maxOffset, visibilityThreshold = Offset(0.5f, 0.5f))
+            )
+        } finally {
+            // A newer drag that cancelled this one owns the state now and keeps it.
+            if (dragState.value === custom) dragState.value = null
+        }
     }
 }
