@@ -366,7 +366,7 @@ class DispatchingFunction(
                     BackupAction.SECOND -> 2131890242
                 }
                 // The message is raised before the state source handles the action.
-                action.hide(action = ActionHandler(messageId, 1, viewModel))
+                viewModel.hide(action = ActionHandler(messageId, 1, viewModel))
                 viewModel.stateSource.handle(action)
                 return Unit
             }
