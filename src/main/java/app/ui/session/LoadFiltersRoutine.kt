@@ -1,6 +1,7 @@
 package app.ui.session
 
 import app.deeplink2.DeeplinkHandler
+import java.net.MalformedURLException
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,8 +15,8 @@ class LoadFiltersRoutine(
         // both flags take their default values
         val includeStack = (0x1e and 2) != 0
         val includePath = (0x1e and 4) != 0
-        // A malformed string throws MalformedURLException here, before any handler is called.
-        val target = URL(url)
+        // A malformed string is ignored here, before any handler is called.
+        val target = try { URL(url) } catch (e: MalformedURLException) { return }
         (tracker.owner as DeeplinkHandler).openUrl(target, includeStack, includePath, false, false)
     }
 }
