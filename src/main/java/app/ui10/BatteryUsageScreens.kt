@@ -81,7 +81,7 @@ fun TimersState.mapTimerItems(
             },
             time = it.time.formatTime(),
             frequency =
-                if (it.repeatMode == RepeatMode.Once) it.getFormattedScheduledDays() else null,
+                if (it.repeatMode != RepeatMode.Once) it.getFormattedScheduledDays() else null,
             isActive = it.enabled
         )
     }.sortedBy { timer ->
