@@ -169,5 +169,5 @@ fun resolveContentColor() =
     if (useDarkHighlight()) {
         LocalSemanticColors.current.surfaceVariant
     } else {
-        LocalSemanticColors.current.surfaceVariant.value
+        LocalSemanticColors.current.surfaceVariant
     }
