@@ -3,6 +3,7 @@ package app.ui10
 
 import app.ui10.ErrorScreens.showError
 import app.R
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
@@ -47,7 +48,7 @@ fun ScreenContent(state: EvraNexState2, onGoBack: () -> Unit, onErrorDismiss: ()
 
     Scaffold(
         topBar = { TopBar(onBack = onGoBack) },
-        content = { DetailsSection(state) }
+        content = { Column { DetailsSection(state) } }
     )
 }
 
