@@ -108,11 +108,13 @@ fun ServiceContent(
                 .pullRefresh(pullRefreshState)
                 .padding(padding)
         ) {
-            ServiceDetails(
-                state = state,
-                onOpenMapSearch = onOpenMapSearch,
-                onOpenRoadsideAssistance = onOpenRoadsideAssistance,
-            )
+            Column {
+                ServiceDetails(
+                    state = state,
+                    onOpenMapSearch = onOpenMapSearch,
+                    onOpenRoadsideAssistance = onOpenRoadsideAssistance,
+                )
+            }
             // The indicator is declared after the details, so it is drawn on top of them.
             PullRefreshIndicator(state.isRefreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))
         }
