@@ -130,6 +130,7 @@ fun ServiceDetails(
     onOpenMapSearch: () -> Unit,
     onOpenRoadsideAssistance: () -> Unit,
 ) {
+    Column {
     Spacer(Modifier.height(LocalDimensions.current.large))
 
     val description = state.description
@@ -157,6 +158,7 @@ fun ServiceDetails(
     if (state.showRoadsideAssistance) {
         // The same resource id is used for the label and the test tag, so both change together.
         SecondaryButton(stringResource(2131888987), onOpenRoadsideAssistance, Modifier.resourceTag(2131888987))
+    }
     }
 }
 
