@@ -2,6 +2,7 @@
 package app.ui10
 
 import androidx.compose.material3.Scaffold
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -37,8 +38,10 @@ internal fun InformationContent(
 ) {
     Scaffold(
         topBar = { InformationTopBar(onGoBack) },
-    ) { _ ->
-        InformationBody(onOpenMoreInformation)
+    ) { innerPadding ->
+        Box(modifier = Modifier.padding(innerPadding)) {
+            InformationBody(onOpenMoreInformation)
+        }
     }
 }
 
