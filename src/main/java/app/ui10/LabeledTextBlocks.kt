@@ -103,9 +103,8 @@ fun Tooltip(
     val offsetPx = with(LocalDensity.current) { offset.toPx().toInt() }
     // Popups are not shown in inspection mode (previews).
     if (LocalInspectionMode.current) return
-    // The provider is rebuilt only when a pixel value changes; arrowAlignment is not a key, so a
-    // changed alignment alone keeps the old provider.
-    val positionProvider = remember(arrowOffsetPx, arrowWidthPx, offsetPx) {
+    // The provider is rebuilt only when the arrow alignment or a pixel value changes.
+    val positionProvider = remember(arrowAlignment, arrowOffsetPx, arrowWidthPx, offsetPx) {
         TooltipPositionProvider(arrowAlignment, arrowOffsetPx, arrowWidthPx, offsetPx)
     }
     Popup(popupPositionProvider = positionProvider) {
