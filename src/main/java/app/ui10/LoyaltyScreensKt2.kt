@@ -228,22 +228,22 @@ fun TouchFeedbackBox(
     content: @Composable (Boolean, Boolean, Modifier) -> Unit
 ) {
 
-    val stateFlow = remember { mutableStateOf(enabled) }
+    val stateFlow = remember { mutableStateOf(false) }
     val stateFlow2 = remember { mutableStateOf(false) }
 
     // Runs again only when enabled changes. If the box is disabled while the first state is true,
-    // the touch is reported as canceled; the first state then follows enabled.
+    // the touch is reported as canceled and the first state is cleared.
     LaunchedEffect(enabled) {
         if (!enabled && stateFlow.value) {
             stateFlow2.value = true
             onTouchCanceled()
+            stateFlow.value = false
         }
-        stateFlow.value = enabled
     }
 
-    // Keyed on the first state, so the gesture detector restarts whenever that state flips, and
+    // Keyed on enabled, so the gesture detector restarts whenever enabled changes, and
     // any press in progress is dropped.
-    val handleTouchDown = modifier.pointerInput(stateFlow.value) {
+    val handleTouchDown = modifier.pointerInput(enabled) {
         detectTapGestures(
             onPress = {
                 stateFlow.value = true
