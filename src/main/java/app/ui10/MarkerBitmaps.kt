@@ -29,7 +29,7 @@ import app.screens2.fromBitmap
 import app.screens2.createCompactIconBitmap
 import app.theme2.SemanticColorDefaults
 import com.google.android.gms.maps.model.BitmapDescriptor
-import kotlin.math.roundToInt
+import kotlin.math.ceil
 
 /**
  * The cache lives as long as this remember scope. The factory runs only on a miss. A null result
@@ -38,10 +38,10 @@ import kotlin.math.roundToInt
 @Composable
 fun rememberCachedBitmap(keys: Array<Any?>, bitmapFactory: @Composable () -> Bitmap?): BitmapDescriptor? {
     val cache = remember { HashMap<Any?, Bitmap?>() }
-    var bitmap = cache[keys]
+    var bitmap = cache[keys.toList()]
     if (bitmap == null) {
         bitmap = bitmapFactory()
-        cache[keys] = bitmap
+        cache[keys.toList()] = bitmap
     }
     return bitmap?.let { fromBitmap(it) }
 }
@@ -153,7 +153,7 @@ fun createLabeledMarkerBitmap(charger: Charger): Bitmap {
         }
         // The layout width is set to the measured text width, so the layout is as wide as the
         // label itself.
-        val measuredWidth = textPaint.measureText(availability).roundToInt()
+        val measuredWidth = ceil(textPaint.measureText(availability)).toInt()
         val staticLayout =
             StaticLayout.Builder.obtain(availability, 0, availability.length, textPaint, measuredWidth).build()
         val textHeight = staticLayout.height
@@ -220,7 +220,7 @@ fun createLabeledMarkerBitmap(charger: Charger): Bitmap {
             setTypeface(ResourcesCompat.getFont(LocalContext.current, R.font.roboto_regular))
             setAntiAlias(true)
         }
-        val measuredWidth = textPaint.measureText(availability).roundToInt()
+        val measuredWidth = ceil(textPaint.measureText(availability)).toInt()
         val staticLayout =
             StaticLayout.Builder.obtain(availability, 0, availability.length, textPaint, measuredWidth).build()
         val textHeight = staticLayout.height
