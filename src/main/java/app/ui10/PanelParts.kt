@@ -89,8 +89,7 @@ private class PanelPositionProvider(
         popupContentSize: IntSize,
     ): IntOffset {
         val margin = with(density) { 48.dp.roundToPx() }
-        val offsetX = with(density) { Float.fromBits((offset shr 32).toInt()).dp.roundToPx() } *
-            (if (layoutDirection == LayoutDirection.Ltr) 1 else -1)
+        val offsetX = with(density) { Float.fromBits((offset shr 32).toInt()).dp.roundToPx() }
         val offsetY = with(density) { Float.fromBits(offset.toInt()).dp.roundToPx() }
 
         val startX = anchorBounds.left + offsetX
