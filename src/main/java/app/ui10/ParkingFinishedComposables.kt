@@ -210,7 +210,7 @@ fun ParkingFinishedRoot(modifier: Modifier, stateHolder: StateHolder, showWindow
     val showAction = handbrake.value == true && windowState != WindowState.ALL_WINDOWS_CLOSED
 
     val info = ParkingFinishedInfo(
-        isSecure = parkingSecure.value == true,
+        isSecure = handbrake.value == true,
         lockState = lockState.value,
         windowState = windowState
     )
