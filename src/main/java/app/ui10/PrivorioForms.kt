@@ -105,10 +105,10 @@ fun ErrorContent(error: ErrorInfo, config: ExtendedErrorConfig?, onErrorPrimaryB
             error.customPrimaryButtonTitle,
             error.customSecondaryButtonTitle,
             onErrorPrimaryButtonClick,
-            null
+            onErrorSecondaryButtonClick
         )
     } else {
-        showError(error, onErrorPrimaryButtonClick, null)
+        showError(error, onErrorPrimaryButtonClick, onErrorSecondaryButtonClick)
     }
 }
 
