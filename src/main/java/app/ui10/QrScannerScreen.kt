@@ -118,6 +118,10 @@ fun QrScannerLayout(
 @Composable
 fun QrScannerPreview() {
     ContentSurface {
-        QrScannerScreen(onSuccess = {})
+        Box(Modifier.fillMaxSize()) {
+            IconButton(onClick = {}) {
+                Icon(Icons.Filled.Close, contentDescription = null)
+            }
+        }
     }
 }
