@@ -155,8 +155,8 @@ fun drawableToScaledBitmap(
  */
 fun drawableToBitmapIntrinsic(
     drawable: Drawable,
-    width: Int = drawable.intrinsicWidth,
-    height: Int = drawable.intrinsicHeight,
+    width: Int = drawable.intrinsicWidth.coerceAtLeast(1),
+    height: Int = drawable.intrinsicHeight.coerceAtLeast(1),
 ): Bitmap {
     return drawableToScaledBitmap(drawable, width, height, null)
 }
