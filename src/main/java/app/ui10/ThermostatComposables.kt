@@ -474,7 +474,7 @@ fun AndroidResources.buildPlanSummary(
     return PlanSummaryState(
         title = getString(title),
         subtitle = subtitle,
-        isLoading = plans.isEmpty(),
+        isLoading = false,
     )
 }
 
