@@ -12,6 +12,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import app.compose2.PageContentLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Builds the scaffold, with navigation and trailing actions as remembered composable lambdas; the
@@ -52,8 +53,8 @@ public final class ScaffoldContent implements Function2 {
             Function0 onActionClick = this.onBack;
             // Kind 7 picks the body of the shared screen lambda; the key must stay unique among
             // the lambdas at this call site.
-            ComposableBlock navAction = ComposableLambdaKt.rememberComposableLambda(-624992596, true, new ScreenContentLambda(7, onActionClick), composer, 54);
-            ComposableBlock trailingActions = ComposableLambdaKt.rememberComposableLambda(-393324085, true, new PageContentLambda(7, this.page, this.onAction), composer, 54);
+            ComposableLambda navAction = ComposableLambdaKt.rememberComposableLambda(-624992596, true, new ScreenContentLambda(7, onActionClick), composer, 54);
+            ComposableLambda trailingActions = ComposableLambdaKt.rememberComposableLambda(-393324085, true, new PageContentLambda(7, this.page, this.onAction), composer, 54);
             // The trailing three ints are the changed and default masks for Scaffold; 131059 marks
             // every parameter left out here as defaulted.
             ScaffoldKt.Scaffold(null, null, navAction, trailingActions, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L,
