@@ -946,7 +946,7 @@ class ChargingScreenLambda(
             val label = (first as ErrorState).actionLabel
             Buttons.button(
                 0, 56, TestTags.withResourceTag(Modifier, 2131890310), null, label,
-                second as Function0<Unit>, composer, false, false
+                second as Function0<Unit>, composer, true, false
             )
         }
         return Unit
