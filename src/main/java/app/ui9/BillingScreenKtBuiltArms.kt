@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.dp
 import app.poi.ContactState
 import app.places2.Contact
 import app.poi.WebsiteState
-import app.ui9.WebsiteState
 import app.theme2.AppTheme as CustomTheme
 import app.theme2.headline
 
