@@ -44,7 +44,6 @@ fun ActionCardWithBody(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The caller's modifier is not passed on; the card always gets a bare Modifier, so sizing or
-    // padding given here has no effect.
-    ActionCard(Modifier, title, selected, onClick, TextContent(body, 0))
+    // The caller's modifier is passed on to the card, so sizing or padding given here applies to it.
+    ActionCard(modifier, title, selected, onClick, TextContent(body, 0))
 }
