@@ -111,7 +111,9 @@ object ChargingComponents {
         }
         // The banner sits outside the scrolling column, so it is not scrolled away with the
         // content.
-        MessageBanner(message = state.message)
+        Box(Modifier.padding(top = paddingValues.calculateTopPadding())) {
+            MessageBanner(message = state.message)
+        }
     }
 
     @JvmStatic
