@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
@@ -68,7 +69,7 @@ fun LocationSection(text: String, onChargingLocationSettings: Function0<Unit>) {
             contentDescription = null,
             tint = LocalSemanticColors.current.onSurface
         )
-        Spacer(Modifier.height(LocalDimensions.current.small))
+        Spacer(Modifier.width(LocalDimensions.current.small))
         Text(
             text = text,
             modifier = Modifier.testTag("charging_settings_location_name"),
