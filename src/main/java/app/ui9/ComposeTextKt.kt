@@ -63,7 +63,7 @@ fun bookingCard(
     onClick: (ServiceBookingCardState) -> Unit
 ) {
     // The click passes back the same booking this card was built from.
-    ListItemSurface(Modifier, { onClick(booking) }) {
+    ListItemSurface(modifier, { onClick(booking) }) {
         PageContentLambda(booking, Modifier)
     }
 }
