@@ -77,9 +77,9 @@ fun ContactCard(
 			)
 
 			Row {
-				// Only null is checked here, so an empty phone string reaches this row when a
-				// website opened the block, giving an icon beside blank text.
-				if (value2 != null) {
+				// Shown only for a non-null, non-empty phone string, so a block opened by the
+				// website alone has no phone icon.
+				if (value2 != null && value2.length != 0) {
 					Icon(
 						painter = painterResource(2131231738),
 						contentDescription = null,
