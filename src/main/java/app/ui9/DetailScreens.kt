@@ -92,14 +92,16 @@ fun DetailContent(
         // The whole connector section, header included, is hidden when there are no connectors,
         // and it animates in or out when that changes.
         AnimatedVisibility(visible = detail.connectors.isNotEmpty()) {
-            GroupedList(
-                detail.connectors,
-                detail.showsAllConnectors,
-                detail.connectorsSelectable,
-                onOpeningHoursClick,
-                onAuthorizationClick,
-                onPhotoClick
-            )
+            Column {
+                GroupedList(
+                    detail.connectors,
+                    detail.showsAllConnectors,
+                    detail.connectorsSelectable,
+                    onOpeningHoursClick,
+                    onAuthorizationClick,
+                    onPhotoClick
+                )
+            }
         }
 
         detail.popularTimes?.let { popularTimes ->
@@ -472,7 +474,7 @@ fun parseQueryParams(uri: URI): HashMap<String, String> {
     val params = HashMap<String, String>()
     // uri.query is already percent-decoded by java.net.URI, so decoding again turns a literal "+"
     // into a space and can fail on a stray "%".
-    val query = uri.query
+    val query = uri.rawQuery
     if (query != null) {
         for (param in query.split("&")) {
             val pair = param.split("=")
