@@ -214,14 +214,14 @@ fun FuelPriceItem(item: FuelPriceRow, onClick: (FuelPrice) -> Unit) {
 
 @Composable
 fun FuelTypeList(state: State, onClick: (FuelPrice) -> Unit) {
-    // Captured once on first composition with no keys, so this pair keeps the fuel type and rows
-    // seen then, even as later states arrive.
-    val rememberedPrices = remember { state.selectedFuelType to state.prices }
-    var previousPrices = rememberedPrices
+    // Captured on first composition and replaced after each new price list, so this pair holds the
+    // fuel type and rows last shown.
+    val rememberedPrices = remember { arrayOf(state.selectedFuelType to state.prices) }
+    val previousPrices = rememberedPrices[0]
 
     // While the fuel type stays the same, removed prices are kept in the list so they can animate out
-    val prices = if (rememberedPrices.first == state.selectedFuelType) {
-        (state.prices + rememberedPrices.second).distinct().sortedWith(FuelPriceRowComparator())
+    val prices = if (previousPrices.first == state.selectedFuelType) {
+        (state.prices + previousPrices.second).distinct().sortedWith(FuelPriceRowComparator())
     } else {
         // Once the selected fuel type differs from the captured one, only the current rows are
         // shown, so switching type replaces the list without animating the old type's rows out.
@@ -244,7 +244,7 @@ fun FuelTypeList(state: State, onClick: (FuelPrice) -> Unit) {
     // Keyed on the price list, so this effect runs again whenever a new list arrives, not on every
     // recomposition.
     LaunchedEffect(state.prices) {
-        previousPrices = state.selectedFuelType to state.prices
+        rememberedPrices[0] = state.selectedFuelType to state.prices
     }
 }
 
