@@ -261,10 +261,10 @@ fun showGarageContent(
     if (garageState.isBackupLoading) {
         LoadingOverlay(text = stringResource(R.string.backup_in_progress))
     }
-    // Demo mode reuses the untitled overlay that deletion shows, which blocks the list while
-    // either flag is set. It is checked separately from the backup overlay, so both can be drawn
+    // Deletion shows the untitled overlay, which blocks the list while it runs. It is checked
+    // separately from the backup overlay, so both can be drawn
     // at once.
-    if (garageState.isDeleteLoading || garageState.isDemo) {
+    if (garageState.isDeleteLoading) {
         LoadingOverlay()
     }
 }
