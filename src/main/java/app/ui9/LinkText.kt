@@ -35,7 +35,7 @@ fun LinkText(
         val linkText = match.groupValues[1]
         val linkUrl = match.groupValues[2]
         val item = LinkItem(index, linkUrl, linkText, fullMatch)
-        displayText = displayText.replace(fullMatch, linkText)
+        displayText = displayText.replaceFirst(fullMatch, linkText)
         item
     }
     val builder = AnnotatedString.Builder(displayText)
