@@ -256,7 +256,7 @@ object OnboardingComposables {
                     keyboardType = KeyboardType.Text,
                     imeAction = if (imeNext) ImeAction.Next else ImeAction.Done,
                 ),
-            keyboardActions = KeyboardActions(onAny = { focusManager.moveFocus(FocusDirection.Down) }),
+            keyboardActions = KeyboardActions(onAny = { if (imeNext) focusManager.moveFocus(FocusDirection.Down) else focusManager.clearFocus() }),
         )
     }
 
