@@ -94,7 +94,7 @@ fun OnboardingScreen(uiState: OnboardingUiState, event: (OnboardingEvent) -> Uni
         else -> ItemList(items = uiState.items, onEvent = event)
     }
     // The header is shown unless an error is displayed
-    LocalPrivorioOnboardingHeader.current.value = PrivorioOnboardingHeaderState(error == null)
+    LocalPrivorioOnboardingHeader.current.value = PrivorioOnboardingHeaderState(error == null || uiState.isLoading)
 }
 
 @Composable
