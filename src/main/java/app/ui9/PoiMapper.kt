@@ -384,7 +384,7 @@ internal fun StatisticsState.withSortingOptions(
         }
     )
     return copy(
-        unitsType = UnitsType.Metric,
+        unitsType = unitsType,
         filters = sortingFilters,
         overviewTitle = stringResource.getString(R.string.vwidt_general_analytics),
         overview = sortingFilters.values.sortedWith(SortOrderComparator())
