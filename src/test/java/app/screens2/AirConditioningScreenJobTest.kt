@@ -40,6 +40,13 @@ class AirConditioningScreenJobTest {
     }
 
     @Test
+    fun `a stop sent fire-and-forget after a start shows the air conditioning stopping and off`() {
+        val stopped = screen(fireAndForget = true).sent(AcAction.StartAirConditioning).sent(AcAction.StopAirConditioning)
+        assertEquals(AirConditioningDisplayState.Off, stopped.climateState)
+        assertEquals(strings.getString(R.string.fahrzeugklima_status_wird_gestoppt), stopped.statusTitle)
+    }
+
+    @Test
     fun `a start waiting for the car stays off, window heating sent apart keeps the start pending`() {
         val sending = screen(fireAndForget = false).sent(AcAction.StartAirConditioning)
         assertEquals(AirConditioningDisplayState.Off, sending.climateState)
