@@ -36,7 +36,7 @@ public fun DeliveredVehicleDetailEntity.toRoute(renders: List<CompositeRenderWit
     // An unrecognised capability id maps to CapabilityId.Unknown instead of throwing; null
     // statuses give an empty flag list.
     val capabilitiesResult = Capabilities(capabilityEntities.map { ce ->
-        Capability(runCatching { CapabilityId.valueOf(ce.id) }.getOrElse { CapabilityId.Unknown }, ce.serviceExpiration, ce.statuses?.split(",")?.map({ CapabilityFlag.valueOf(it) }) ?: emptyList<CapabilityFlag>())
+        Capability(runCatching { CapabilityId.valueOf(ce.id) }.getOrElse { CapabilityId.Unknown }, ce.serviceExpiration, ce.statuses?.split(",")?.map({ runCatching { CapabilityFlag.valueOf(it) }.getOrElse { CapabilityFlag.Unknown } }) ?: emptyList<CapabilityFlag>())
     }, errors.map { CapabilityError(it.type, it.description) })
     // Any failure here, including a null specification, leaves detail as null rather than failing
     // the whole mapping.
