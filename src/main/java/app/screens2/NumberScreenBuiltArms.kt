@@ -165,7 +165,7 @@ internal fun NumberScaffold(
             modifier = modifier.padding(padding),
             addNumber = addNumber,
             removeNumber = removeNumber,
-            onContinue = {}
+            onContinue = onContinue
         )
     }
     // Runs after the scaffold whenever loading is true.
