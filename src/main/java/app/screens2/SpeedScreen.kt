@@ -75,9 +75,9 @@ internal fun CheckpointItem(
     // use the disabled colour.
     val isFinished = checkpoint.isActive || checkpoint.isDone
     val titleColor =
-        if (isFinished) LocalSemanticColors.current.tertiary else LocalSemanticColors.current.surface
+        if (isFinished) LocalSemanticColors.current.tertiary else LocalSemanticColors.current.outline
     val detailColor =
-        if (isFinished) LocalSemanticColors.current.onTertiary else LocalSemanticColors.current.surface
+        if (isFinished) LocalSemanticColors.current.onTertiary else LocalSemanticColors.current.outline
     Column(
         modifier = Modifier.padding(top = 16.dp),
     ) {
