@@ -189,8 +189,8 @@ object WelviViaList {
                 item,
                 enabled,
                 colors,
-                null,
-                null,
+                primaryTextTag,
+                secondaryTextTag,
                 testTag,
                 onClick
             ),
