@@ -23,6 +23,7 @@ import app.theme2.SemanticColorDefaults
 import app.ui10.createLabeledMarkerBitmap
 import app.ui10.createRouteMarkerBitmap
 import kotlin.math.roundToInt
+import kotlin.math.ceil
 import map.overlay.Charger
 import map.overlay.RouteIcon
 import map.overlay.RouteLetter
@@ -144,7 +145,7 @@ class PinBitmapRenderer(
 
                 // The layout width equals the measured text width so the single line does not wrap
                 // and can be centered.
-                val textWidth = labelPaint.measureText(text).roundToInt()
+                val textWidth = ceil(labelPaint.measureText(text)).toInt()
                 val layout = StaticLayout.Builder.obtain(
                     text,
                     0,
