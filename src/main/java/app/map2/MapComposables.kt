@@ -61,6 +61,7 @@ import com.google.maps.android.compose.clustering.rememberClusterManager
 import com.google.maps.android.compose.clustering.rememberClusterRenderer
 import com.google.maps.android.compose.rememberCameraPositionState
 import kotlin.math.roundToInt
+import kotlin.math.ceil
 import mapcommon.MapSetup
 import mapcommon.dpToPx
 import mapcommon.isInPreview
@@ -134,7 +135,7 @@ fun ClusterContent(cluster: Cluster<PinMarker>) {
         } else {
             size.toString()
         }
-    val textWidth = textPaint.measureText(text).roundToInt()
+    val textWidth = ceil(textPaint.measureText(text)).toInt()
     // The layout width is the measured text width, so the text stays on one line and can be
     // centred by translating the canvas.
     val layout: Layout = StaticLayout.Builder.obtain(text, 0, text.length, textPaint, textWidth).build()
