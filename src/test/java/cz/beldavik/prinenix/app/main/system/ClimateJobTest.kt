@@ -527,6 +527,20 @@ class ClimateJobTest : JobScreen() {
         assertEquals(false, car.ventilationTimers.last()["enabled"])
     }
 
+    /** A recurring ventilation timer's card in the climate plan list shows the days it repeats on. */
+    @Test
+    fun `the climate plan list shows a recurring timer's days`() {
+        car.ventilationTimers = listOf(mapOf("id" to 1, "enabled" to false, "time" to "07:00", "type" to "RECURRING", "selectedDays" to listOf("MONDAY", "WEDNESDAY")))
+        val activity = openCar()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(cz.beldavik.prinenix.library.deeplink.model.DeepLink.SolbeVo.link.value))
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, link))
+        waitFor(activity, activity.getString(app.R.string.climate_active_start_title_inactive))
+        val content = views(activity).flatMap { nodes(it) }.first { SemanticsActions.ScrollBy in it.config }
+        nodes(content).filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(activity, "Mon, Wed")
+    }
+
     /**
      * The auxiliary heating, opened by its deep link (the car offers it): its screen shows the car's heater off with its
      * duration; its start, with the account's S-PIN, starts the heater in the car for ten minutes and, once the car
