@@ -38,10 +38,11 @@ import kotlin.math.ceil
 @Composable
 fun rememberCachedBitmap(keys: Array<Any?>, bitmapFactory: @Composable () -> Bitmap?): BitmapDescriptor? {
     val cache = remember { HashMap<Any?, Bitmap?>() }
-    var bitmap = cache[keys.toList()]
+    val key = keys.toList()
+    var bitmap = cache[key]
     if (bitmap == null) {
         bitmap = bitmapFactory()
-        cache[keys.toList()] = bitmap
+        cache[key] = bitmap
     }
     return bitmap?.let { fromBitmap(it) }
 }
