@@ -141,6 +141,7 @@ fun checkContentUriTriggerLimit(
 
     while (queue.isNotEmpty()) {
         val current = queue.removeLast()
+        current.parents?.let { queue.addAll(it) }
         // Each work item whose constraints carry at least one content uri trigger counts once.
         workerCountWithContentUris += current.work.count { it.spec.constraints.contentUriTriggers.isNotEmpty() }
     }
