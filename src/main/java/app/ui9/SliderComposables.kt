@@ -118,7 +118,7 @@ object SliderComposables {
                 .padding(vertical = verticalMargin * 2 + numbersColumnHeight / 3),
             content = {
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                         .width(dividersWidth)
                         .height(2.dp)
                         .background(dividerColor),
@@ -154,7 +154,7 @@ object SliderComposables {
                     }
                 }
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                         .width(dividersWidth)
                         .height(2.dp)
                         .background(dividerColor),
