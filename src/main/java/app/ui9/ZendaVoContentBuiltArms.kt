@@ -34,11 +34,12 @@ fun formatEnergyValue(
     // Returns null when travel or its energy is null, so callers can omit the value entirely.
     val energy = travel?.distance ?: return null
     return buildString {
-        append(formatDistanceParts(energy.meters, unitsType, DistanceAccuracy.High, RoundingMode.HALF_UP).first)
+        val parts = formatDistanceParts(energy.meters, unitsType, DistanceAccuracy.High, RoundingMode.HALF_UP)
+        append(parts.first)
         if (includeUnit) {
             // The unit text is appended after a single space, e.g. a number followed by " " and
             // the unit string.
-            append(" " + stringResource.getString(2131887253))
+            append(" " + parts.second)
         }
     }
 }
