@@ -183,6 +183,8 @@ internal class NavigationOptionsViewModel(
         // A fresh AppSettings drops everything else, including loading, summary and navigation
         // flags.
         return AppSettings(
+            // The charging flag is kept: it is loaded only at startup.
+            isChargingMebEnabled = getState().isChargingMebEnabled,
             errorTitle = title ?: "",
             errorMessage = (this.stringProvider as AndroidResources).getString(R.string.navigation_options),
             errorIcon = R.drawable.gmaps
