@@ -126,10 +126,10 @@ public final class ActionCollector implements FlowCollector {
                         // full category layout after a failure.
                         sectionItems.add(warningsViewModel.toItem(new SectionItem(category, EmptyList.INSTANCE)));
                     }
-                    // Mask 3775 sets the section list and the error flag and clears loading while
+                    // Mask 3771 sets the section list and the error flag and clears loading while
                     // keeping the rest.
                     warningsViewModel.setState(WarningsState.copy$default(state, null, false, false, null,
-                            null, false, sectionItems, false, true, null, null, null, 3775));
+                            null, false, sectionItems, false, true, null, null, null, 3771));
                     ErrorResult errorResult = (ErrorResult) event;
                     // The error is reported from a separate coroutine so emit returns without
                     // waiting for it.
