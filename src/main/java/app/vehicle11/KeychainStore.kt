@@ -32,6 +32,7 @@ class KeychainStore(val keyStore: KeyStore) {
             try {
                 keyStore.aliases().toList().firstOrNull { alias ->
                     alias.startsWith(KEY_ALIAS_PREFIX)
+                        && Keychain.getSecretKey(alias, keyStore).let { it is Outcome.Success && it.value?.isDestroyed == false }
                 }
             } catch (exception: Exception) {
                 return createKey(accessibility)
