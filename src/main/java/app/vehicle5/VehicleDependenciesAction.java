@@ -22,6 +22,7 @@ import app.parking2.ScopedLaunchAction;
 
 import connection.RefreshAction;
 
+import java.util.ArrayList;
 import java.util.List;
 
 
@@ -72,9 +73,9 @@ public final class VehicleDependenciesAction implements Producer {
 
     @Override
     public final Object invoke() {
-        // The value passed as the initial item list comes from a cast of Unit.INSTANCE to List;
+        // The initial item list starts empty;
         // FeatureLoader gets it as its starting items.
-        List initialItems = (List) (Object) Unit.INSTANCE;
+        List initialItems = new ArrayList();
         // FeatureLoader produces the flow contents, with this action as the source of its
         // dependencies.
         return FeatureSourcesKt.featureLoadFlow(this, initialItems);
