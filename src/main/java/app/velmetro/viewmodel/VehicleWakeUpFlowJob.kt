@@ -17,7 +17,7 @@ suspend fun VelmetroViewModel.VehicleWakeUpFlowJob(
 ) {
     // The log message runs before the capability request starts.
     debugLog(scope, "Predictive wake up enabled: $enabled")
-    // Handler type 0 flips the switch back to !enabled on error and marks sending on success.
+    // Handler type 0 flips the switch back to !enabled on error and clears sending on success.
     // The access setting carries CapabilityId.Access; the formatter runs it with a loading state.
     (formatter.handle(UserCapabilitySetting(enabled)) as Flow<Any?>)
         .collect(WakeUpFlowHandler(this, enabled, 0))

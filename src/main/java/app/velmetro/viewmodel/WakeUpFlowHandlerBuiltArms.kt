@@ -36,7 +36,7 @@ class WakeUpFlowHandler(
                         // Reset predictive wake-up switch to original state on error
                         viewModel.currentState.copy(isPredictiveWakeUpSwitchChecked = !flag)
                     }
-                    is SuccessResult -> viewModel.currentState.copy(sendingPredictiveWakeUp = true)
+                    is SuccessResult -> viewModel.currentState.copy(sendingPredictiveWakeUp = false)
                 }
                 viewModel.setState(newState)
             }
