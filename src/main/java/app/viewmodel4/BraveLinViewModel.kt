@@ -24,7 +24,7 @@ class BraveLinViewModel(
     override suspend fun invoke(scope: CoroutineScope) {
         val locale = viewModel.settingsRepository.invoke() as StateFlow<Locale>
         locale.collect { current ->
-            viewModel.setState(FormSpec(currentLanguage = current.displayLanguage))
+            viewModel.setState(FormSpec(currentLanguage = current.toLanguage().displayLanguage))
         }
     }
 }

@@ -6,7 +6,6 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import app.screens2.isDarkThemeActive
 import backend.BackendStandIn
-import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,7 +125,7 @@ class DemoJobsTest : JobScreen() {
         assertTrue("the settings tab's language row shows it", waitUntil {
             views(activity).flatMap { nodes(it) }.filter { androidx.compose.ui.semantics.SemanticsActions.ScrollBy in it.config }
                 .forEach { it.config[androidx.compose.ui.semantics.SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
-            Locale("de").displayLanguage in screenTexts(activity) })
+            "Deutsch" in screenTexts(activity) })
     }
 
     @Test
