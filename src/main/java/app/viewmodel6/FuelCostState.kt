@@ -43,9 +43,9 @@ data class FuelCostState(
     val isSaveEnabled get() = !isLoading && buildFuelPrice() != null && !isCostFormatInvalid
 
     fun buildFuelPrice(): FuelPrice? {
-        // A comma decimal parses to null here, so it passes the format check yet leaves saving
-        // disabled.
+        // A comma decimal is read as a dot, as the format check accepts either.
         var numeric = costValue.toFloatOrNull()?.toBigDecimal()
+            ?: costValue.replace(',', '.').toFloatOrNull()?.toBigDecimal()
 
         if (fuelType != null && selectedDate != null
             && numeric != null && currencyCode != null) {
