@@ -56,6 +56,7 @@ class CameraSessionBinder(
             result.d()
             result.a(lifecycleOwner, selector, useCase, analysis)
         } catch (e: Exception) {
+            android.util.Log.e("CameraSessionBinder", "Binding camera use cases failed", e)
             val err = LogLevel.Error
             val cat = LogCategory.Kitten
             val className = xu.p_2.a0(e_2::class.java.name, '$')
