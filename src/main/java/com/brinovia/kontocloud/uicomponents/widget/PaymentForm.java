@@ -442,6 +442,9 @@ public class PaymentForm extends CompoundView {
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture,
                                           Message resultMsg) {
                 String url = view.getHitTestResult().getExtra();
+                if (url == null) {
+                    return false;
+                }
                 Context c = view.getContext();
                 Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 c.startActivity(browser);
