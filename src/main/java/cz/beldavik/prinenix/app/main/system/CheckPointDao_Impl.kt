@@ -81,6 +81,7 @@ internal class CheckPointDao_Impl(private val __db: RoomDatabase) : CheckPointDa
                 __db.setTransactionSuccessful()
             } finally {
                 __db.endTransaction()
+                statement.close()
             }
         })
     }
