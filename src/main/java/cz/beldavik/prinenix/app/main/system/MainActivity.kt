@@ -39,6 +39,7 @@ import app.download.DownloadHandler
 import effects.ActivityEffectsHandler
 import java.lang.ref.WeakReference
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import launcher.RequestResultCallback
@@ -131,6 +132,8 @@ class MainActivity : AppCompatActivity() {
     private val countryHandler: CountryHandler by inject()
     private val intentLauncher: app.launcher.IntentLauncher by inject()
     private val serviceBinding: app.service.ServiceBinding by inject()
+    private var downloadRequestsJob: Job? = null
+    private var localeChangesJob: Job? = null
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -455,10 +458,12 @@ class MainActivity : AppCompatActivity() {
         // unregisters it, so these registrations must stay paired.
         registerReceiverCompat(this, download.downloadReceiver, IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"))
         download.downloadFileJob = lifecycle.coroutineScope.launch { download.observeDownloads() }
-        lifecycle.coroutineScope.launch { download.observeDownloadRequests(this@MainActivity) }
+        downloadRequestsJob =
+            lifecycle.coroutineScope.launch { download.observeDownloadRequests(this@MainActivity) }
 
         val localeObserver = localeChangeObserver
-        lifecycleScope.launch { localeObserver.observeLocaleChanges() }
+        localeChangesJob =
+            lifecycleScope.launch { localeObserver.observeLocaleChanges() }
         registerReceiver(localeObserver.localeChangeReceiver, IntentFilter("android.intent.action.LOCALE_CHANGED"))
     }
 
@@ -484,9 +489,13 @@ class MainActivity : AppCompatActivity() {
         // handler after the activity has stopped.
         download.downloadReceiver.listener = WeakReference(null)
         download.downloadFileJob.cancel()
+        downloadRequestsJob?.cancel()
+        downloadRequestsJob = null
 
         val localeObserver = localeChangeObserver
         unregisterReceiver(localeObserver.localeChangeReceiver)
+        localeChangesJob?.cancel()
+        localeChangesJob = null
     }
 
     override fun onDestroy() {
