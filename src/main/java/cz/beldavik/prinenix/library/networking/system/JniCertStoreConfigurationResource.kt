@@ -26,7 +26,7 @@ class JniCertStoreConfigurationResource : ConfigurationResource {
                 // instead of throwing.
                 System.loadLibrary("cert_store_configuration")
                 libraryLoaded = true
-            } catch (exception: Exception) {
+            } catch (exception: Throwable) {
                 LogSink.write(
                     "*MS:" + Logger.tagOf(this),
                     4,
