@@ -56,6 +56,9 @@ interface VehicleStatusApi {
 
         @Json(name = "3x")
         _3x("3x")
+        ;
+
+        override fun toString(): String = value
     }
 
     enum class ThemeGetVehicleRender(val value: String) {
