@@ -30,7 +30,7 @@ class ApiClient
     // block has normalised it.
     val retrofitBuilder: Retrofit.Builder by lazy {
         val retrofitBuilder = Retrofit.Builder()
-        retrofitBuilder.baseUrl(baseUrl)
+        retrofitBuilder.baseUrl(this.baseUrl)
         callAdapterFactories.forEach { retrofitBuilder.addCallAdapterFactory(it) }
         converterFactories.forEach { retrofitBuilder.addConverterFactory(it) }
         retrofitBuilder
