@@ -64,6 +64,12 @@ internal class ElleVelViewModel(
                                     error = null,
                                 )
                             }
+                        } else {
+                            uiState.update {
+                                it.copy(
+                                    isFetchingWallboxes = false,
+                                )
+                            }
                         }
                     }
                     .exceptionOrNull()
