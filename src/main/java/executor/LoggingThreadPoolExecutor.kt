@@ -18,6 +18,8 @@ class LoggingThreadPoolExecutor(corePoolSize: Int, threadFactory: ThreadFactory)
             Logger2.logWarning(LogTag, ex) { "Task $runnable threw an exception" }
         } else {
             val task = runnable as? FutureTask<*>
+            // A periodic task is not done after a normal run; there is nothing to read until it ends
+            if (task?.isDone == false) return
             if (task != null) {
                 try {
                     // A FutureTask keeps its failure instead of throwing it; read it back to log it
