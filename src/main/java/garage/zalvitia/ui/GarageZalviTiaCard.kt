@@ -61,7 +61,7 @@ fun GarageZalviTiaCard(
         CarRenderImage(
             renderState.value,
             { renderLoader.reload() },
-            Modifier.fillMaxSize(),
+            Modifier.weight(1f).fillMaxSize(),
             false, false, false, 0, false, null, null, false, false, null, 0, false
         )
         Spacer(Modifier.height(AppTheme.dimensions.large))
