@@ -51,6 +51,7 @@ class Headers2(
         value: String,
     ) {
         name.checkName()
+        value.checkValue(name)
         addUnchecked(name, value)
     }
 
