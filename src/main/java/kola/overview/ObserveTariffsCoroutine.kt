@@ -4,6 +4,8 @@ import kotlinx.coroutines.flow.update
 import ui.loadingcontent.PaymentResult
 
 suspend fun observeTariffsCoroutine(viewModel: KolaOverviewViewModel) {
+    // A load started again (a retry after a failure) shows loading until its result arrives.
+    viewModel.stateFlow.update { it.copy(isFetchingTariffs = true) }
     // Both branches clear isFetchingTariffs, so loading ends on success and on failure alike.
     viewModel.loader().onSuccess { response ->
         with(viewModel) {
