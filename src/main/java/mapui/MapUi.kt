@@ -1,5 +1,6 @@
 package mapui
 
+import android.content.res.Resources
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -66,7 +67,7 @@ fun pinTag(pin: RouteStop): String = "pin_" + pin.id
 fun MapGeometry.toCameraUpdate(padding: Dp): CameraUpdate = when (this) {
     is Bounds -> CameraUpdateFactory.newLatLngBounds(
         LatLngBounds(LatLng(southwest.latitude, southwest.longitude), LatLng(northeast.latitude, northeast.longitude)),
-        padding.value.toInt(),
+        (padding.value * Resources.getSystem().displayMetrics.density).toInt(),
     )
     is Point -> CameraUpdateFactory.newCameraPosition(CameraPosition(LatLng(location.latitude, location.longitude), zoomRate, 0f, 0f))
     else -> CameraUpdateFactory.zoomBy(0f)
