@@ -22,6 +22,7 @@ public final class ListComparator implements ItemComparator {
         List<Lane> secondLanes = b.lanes;
         // Only groups with equal lane counts of one or two are joined; anything else returns 0 and
         // leaves both groups untouched.
+        if (firstLanes.isEmpty()) return 0;
         if (firstLanes.size() == secondLanes.size() && firstLanes.size() <= 2) {
             Lane lastNow = firstLanes.get(firstLanes.size() - 1);
             Segment gb = new SegmentBuilder();
