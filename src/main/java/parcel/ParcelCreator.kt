@@ -30,5 +30,12 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
     } as T
 
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<T?> = arrayOfNulls<Any>(size) as Array<T?>
+    override fun newArray(size: Int): Array<T?> = when (kind) {
+        13 -> arrayOfNulls<CombinedText>(size)
+        14 -> arrayOfNulls<HtmlPluralText>(size)
+        15 -> arrayOfNulls<HtmlStringText>(size)
+        16 -> arrayOfNulls<PluralText>(size)
+        17 -> arrayOfNulls<SimpleText>(size)
+        else -> arrayOfNulls<StringText>(size)
+    } as Array<T?>
 }
