@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class StoredPaymentOption(
     val reference: String,
     val iconUrl: String,
-    val identifier: Expiration,
+    val identifier: String,
     val providerCode: String,
     val providerName: String,
     val expiration: Expiration? = null,

@@ -29,7 +29,7 @@ class PaymentMethodJobTest {
     private val completes = mutableListOf<PaymentAddOrReplaceCompleteRequest>()
     private val shown = mutableListOf<PaymentStatusDestination>()
     private val stored = PaymentAddOrReplaceCompleteResponse(
-        StoredPaymentOption("ref-1", "https://icons/card.png", Expiration(12, 2029), "VISA", "Card", Expiration(12, 2029))
+        StoredPaymentOption("ref-1", "https://icons/card.png", "**** 1111", "VISA", "Card", Expiration(12, 2029))
     )
     private var options = Result.success(listOf(PaymentOptionDto("VISA", "Card"), PaymentOptionDto("GIFTCARD", "Gift card"), PaymentOptionDto("PAYPAL", "Wallet")))
 
