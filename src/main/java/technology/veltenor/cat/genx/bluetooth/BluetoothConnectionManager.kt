@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import technology.veltenor.cat.genx.Antenna
@@ -363,6 +364,7 @@ class BluetoothConnectionManager(
         }
     }
 
+    @SuppressLint("MissingPermission")
     override fun close() {
         logVerbose("GenX", null) {
             "close()"
@@ -398,6 +400,17 @@ class BluetoothConnectionManager(
 
         delegate?.close()
         delegate = null
+
+        mainScope.cancel()
+        if (Bluetooth.isBluetoothScanPermissionRequiredAndGranted(context)) {
+            try {
+                context.bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
+            } catch (ise: IllegalStateException) {
+                logWarn("GenX", ise) {
+                    "close(): Cannot stop scanning"
+                }
+            }
+        }
 
         // Cancelled last so a pending watchdog cannot restart the scanner after close.
         cancelNoResponseCancellationJob()
