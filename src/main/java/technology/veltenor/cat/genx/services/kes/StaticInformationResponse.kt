@@ -24,6 +24,17 @@ data class StaticInformationResponse(
   val byteArray = (keyExchangeServiceVersion + platform + areOuterAntennaKeysRequired.toByte())
 
   /**
+   * Compares the version by content rather than by array identity.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is StaticInformationResponse) return false
+    return keyExchangeServiceVersion.contentEquals(other.keyExchangeServiceVersion) &&
+        platform == other.platform &&
+        areOuterAntennaKeysRequired == other.areOuterAntennaKeysRequired
+  }
+
+  /**
    * Hashes the version by content rather than by array identity, so two responses with the same
    * three version bytes get the same hash.
    */
