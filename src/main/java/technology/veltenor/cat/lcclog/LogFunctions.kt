@@ -431,6 +431,7 @@ fun correctedClassNameFromStackWalkerOrStackTraceDoNotUse(currentThread: Thread)
     return currentThread.stackTrace
         .dropWhile {
             it.methodName.startsWith("getStackTrace")
+                    || it.methodName.startsWith("getThreadStackTrace")
                     || it.className.endsWith("LogFunctions")
                     || it.className.endsWith("LogFunctionsKt")
         }
