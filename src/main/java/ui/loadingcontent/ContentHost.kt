@@ -19,7 +19,7 @@ class ContentHost(val content: Any?) {
     ) {
         // A null content renders nothing, not even the outer Box or the input layer.
         this.content?.let {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 content(it)
                 // Declared after the content, so it is drawn on top and takes every tap and
                 // gesture before the content underneath can.
