@@ -38,10 +38,13 @@ public final class DualIconDrawable extends Drawable {
     }
 
     public void draw(Canvas canvas) {
+        Rect b = baseIcon.getBounds();
+        int saveCount = canvas.saveLayer(b.left, b.top, b.right, b.bottom, null);
         baseIcon.draw(canvas);
         // SRC_IN keeps the tint only where the canvas already has pixels, so the base icon's shape
         // is recoloured and its transparent area stays clear.
         canvas.drawColor(tintColor, PorterDuff.Mode.SRC_IN);
+        canvas.restoreToCount(saveCount);
         overlayIcon.draw(canvas);
     }
 
