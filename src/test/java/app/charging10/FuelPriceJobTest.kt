@@ -4,10 +4,12 @@ import app.data.remote.ApiRequester
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.loader.Loader
+import app.measure.UnitsType
 import app.testing.SignedInStandIn
 import app.trip.stats.FuelPrice
 import app.trip.stats.StatusType
 import app.trip.stats.ValidationException
+import app.viewmodel6.FuelCostState
 import backend.BackendStandIn
 import cz.prinenix.api.bff.v1.ErrorDetailDto
 import cz.prinenix.api.bff.v1.FuelPriceDto
@@ -71,5 +73,14 @@ class FuelPriceJobTest {
 
         assertTrue(repository.client.execute { DeleteFuelPriceCall(repository, vin, id)() as Response<*> } is SuccessResult<*>)
         assertEquals(emptyList<Any>(), prices())
+    }
+
+    @Test
+    fun `a cost typed with a decimal comma, which the form accepts, builds the price to save`() {
+        val day = LocalDate.now().minusDays(3)
+        val form = FuelCostState(null, false, false, UnitsType.Metric, day, "38,9", StatusType.Fuel, emptyList(), null,
+            false, "CZK", "", "", "", false)
+        assertTrue(form.isSaveEnabled)
+        assertEquals(FuelPrice(null, BigDecimal("38.9"), "CZK", StatusType.Fuel, day), form.buildFuelPrice())
     }
 }
