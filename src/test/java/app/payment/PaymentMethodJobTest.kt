@@ -81,4 +81,11 @@ class PaymentMethodJobTest {
         assertTrue(vm.uiState.value.value is ErrorUiState)
         assertTrue(completes.isEmpty() && shown.isEmpty())
     }
+
+    @Test
+    fun `the stored card of a completed add-or-replace is read with its identifier`() {
+        val body = """{"paymentOption":{"reference":"ref-1","iconUrl":"https://icons/card.png","identifier":"**** 1111",""" +
+            """"providerCode":"VISA","providerName":"Card","expiration":{"month":12,"year":2029}}}"""
+        assertEquals(stored, kotlinx.serialization.json.Json.decodeFromString(PaymentAddOrReplaceCompleteResponse.serializer(), body))
+    }
 }
