@@ -39,10 +39,10 @@ data class RemoteCredentials(
     }
 
     /**
-     * Secrets are rendered through byteArrayToString instead of the default array output.
+     * Secrets are left out of the text in place of the default array output.
      */
     override fun toString(): String =
         "RemoteCredentials(publicKey=$publicKey, " +
-            "advertisementSecret=${advertisementSecret.toHexString(false)}, " +
-            "lamSecret=${lamSecret.toHexString(false)})"
+            "advertisementSecret=<redacted>, " +
+            "lamSecret=<redacted>)"
 }
