@@ -1,12 +1,12 @@
 package mapui
 
-import android.content.res.Resources
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.Dp
 import app.map2.PinBitmapRenderer
 import app.state5.BaseViewModel
+import app.util.dpToPx
 import app.lifecycle.ObserveLifecycle
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -67,7 +67,7 @@ fun pinTag(pin: RouteStop): String = "pin_" + pin.id
 fun MapGeometry.toCameraUpdate(padding: Dp): CameraUpdate = when (this) {
     is Bounds -> CameraUpdateFactory.newLatLngBounds(
         LatLngBounds(LatLng(southwest.latitude, southwest.longitude), LatLng(northeast.latitude, northeast.longitude)),
-        (padding.value * Resources.getSystem().displayMetrics.density).toInt(),
+        dpToPx(padding),
     )
     is Point -> CameraUpdateFactory.newCameraPosition(CameraPosition(LatLng(location.latitude, location.longitude), zoomRate, 0f, 0f))
     else -> CameraUpdateFactory.zoomBy(0f)
