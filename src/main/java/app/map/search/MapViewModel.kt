@@ -117,7 +117,7 @@ class MapViewModel(
 
     /**
      * The map centred on the searched place once its detail is found (the map's camera target: BoundsCollector makes
-     * one location a point), as the release's pins refresh (app.flow.PinsRefresher) shows a searched place.
+     * one location a point), as the release's pins refresh (flow.PinsRefresher) shows a searched place.
      */
     private suspend fun centreOnSearchedPlace(): Nothing = (tripFlow.source as app.poi2.PlaceSelector).content.collect { result ->
         val place = (result as? app.flow3.SuccessResult<*>)?.value as? app.places2.PlaceInfo ?: return@collect

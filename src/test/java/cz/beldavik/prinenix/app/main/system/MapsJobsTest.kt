@@ -926,7 +926,7 @@ class MapsJobsTest : JobScreen() {
         navigator().navigateTo(app.analytics3.ActionKind.Maps)
         mapCameraAt(50.0870, 14.4210)
         // The restaurants' chip (the release's maps screen draws the category chips, which no screen draws yet) selects
-        // its feature and searches the maps section's places for restaurants, as app.flow.FeatureSelector does
+        // its feature and searches the maps section's places for restaurants, as flow.FeatureSelector does
         val section = org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name)
         GlobalContext.get().get<app.toggle.PreferenceStateHolder>().stateFlow.value = maps.MapFeature.Restaurants
         kotlinx.coroutines.runBlocking {
