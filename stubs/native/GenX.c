@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native GenX core (libGenX) that the car SDK of technology.veltenor.cat.genx loads and calls
  * through JNI; it can't be had here. The car's side of the Bluetooth link is simulated by standin.car.GenXCar
- * (stubs/car/GenXCar.kt): each JNI call that needs the car or real state is forwarded to a static method of it,
+ * (stubs/standin/car/GenXCar.kt): each JNI call that needs the car or real state is forwarded to a static method of it,
  * the calls that only report success or fixed sizes answer here. The Bluetooth client layer of the SDK is not used:
  * the simulated car talks to the SDK's vehicle objects directly.
  */

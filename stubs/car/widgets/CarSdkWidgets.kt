@@ -1,7 +1,7 @@
 // Stands in for the car SDK's status widgets, which can't be had here, with only what the app's pairing screen
 // (app.di33.ComposeScreensKt) calls: the status view it shows while the car loads, the binding of its view model to
 // the screen, the SDK's error screen with retry and cancel, and the SDK's QR code scanner that hands the scanned
-// pairing code of a car (tests hand it the car stand-in's code, stubs/car/GenXCar.kt's qrCode, as a camera would).
+// pairing code of a car (tests hand it the car stand-in's code, stubs/standin/car/GenXCar.kt's qrCode, as a camera would).
 package widgets
 
 import android.content.Context

@@ -26,7 +26,7 @@ import technology.veltenor.cat.genx.protocol.Message
 import technology.veltenor.cat.genx.protocol.data.LinkParameters
 
 /**
- * The Bluetooth car-link jobs against the car stand-in (stubs/car/GenXCar.kt through the native stand-in): the user
+ * The Bluetooth car-link jobs against the car stand-in (stubs/standin/car/GenXCar.kt through the native stand-in): the user
  * scans the car's QR code and the keys are exchanged, the car is registered as a key and connected when in range,
  * and the car's static information is read on connecting.
  */
