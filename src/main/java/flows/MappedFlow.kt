@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * A kinded flow over [upstream] (the first commit's merged flow operator), as its Java caller builds it: kind 3
+ * A kinded flow over [upstream] (the merged flow operator), as its Java caller builds it: kind 3
  * (app.vehicle.backup.CreateBackupFlowAction) passes the apply-backup request's results on, running the backup's
  * follow-up step ([BackupSyncContinuation]: the climate trigger, then the startup afresh) for each success before
  * handing it on. No caller builds another kind with a step.

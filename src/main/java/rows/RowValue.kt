@@ -2,6 +2,6 @@ package rows
 
 /**
  * The route sheet's height as the map screen keeps it in state (SheetContentLambda's route sheet reads it and
- * StateSetterLambda kind 23 writes it): a Compose [androidx.compose.ui.unit.Dp] (the first commit's w1.e_2 there).
+ * StateSetterLambda kind 23 writes it): a Compose [androidx.compose.ui.unit.Dp].
  */
 typealias RowValue = androidx.compose.ui.unit.Dp

@@ -32,7 +32,7 @@ internal fun AndroidResources.getQuantityString2(id: Int, quantity: Int): String
 internal suspend fun SessionCleanupLoader.execute(input: Unit) = handle(input)
 
 /**
- * A flow of the first commit's Java flow interface ([app.collect.Flow], as ObserveValidityAction returns it) collected
+ * A flow of the project's Java flow interface ([app.collect.Flow], as ObserveValidityAction returns it) collected
  * into a kotlinx collector: each value goes to [collector] in order.
  */
 internal suspend fun app.collect.Flow.collect(collector: FlowCollector<Any?>) {

@@ -13,7 +13,7 @@ import org.koin.core.qualifier.named
  * The maps tab with a place category selected (routes mapChargers, mapGasStations, mapParking: the range card's
  * "search chargers / gas stations", app.mapscreen.StationTypeHandler, and the parking session's map,
  * app.parking.data.OpenMapParking): the category's feature is selected as the tab's category chip selects it
- * ([selectMapFeature], as the first commit's flow.FeatureSelector selects a feature: the feature held by the map's
+ * ([selectMapFeature], as flow.FeatureSelector selects a feature: the feature held by the map's
  * PreferenceStateHolder first, then the maps section's places searched for its category), over [MapsTabScreen], which
  * shows the chargers' filter button (app.screens2 FilterRoute) while the chargers are selected.
  */

@@ -22,7 +22,7 @@ internal class ApiAuthenticator(
 
     override suspend fun handle(routeParams: RouteParams): Any? {
         // A missing route and ordinal 0 both fall through to the else branch, so no handler runs.
-        // The when's cases are the first commit's switch map's (ActionKindSwitchMapAlt: VehicleFeedback, the loyalty
+        // The when's cases are the switch map's (ActionKindSwitchMapAlt: VehicleFeedback, the loyalty
         // programme's completed challenge and programme, ClimateControl, Maps, BugReport), not the routes' ordinals
         val route = routeParams.route?.ordinal?.let { ActionKindSwitchMapAlt.WhenMappings[it] }
         val coroutine = when (route) {

@@ -8,7 +8,7 @@ import technology.veltenor.cat.genx.QRCode
 import widgets.PairingQrScanner
 
 /**
- * The pairing screen's "start pairing" (QrCodeSection), written here as no file of the first commit holds it: scans
+ * The pairing screen's "start pairing" (QrCodeSection), written here as no other file holds it: scans
  * the car's QR code (the car SDK's scanner), refuses a code that is not a car's pairing code or whose car
  * [onIsAllowedToPairWith] refuses ([onShowQrCodeError]), then pairs the car through the registry's park-assist plug-in
  * that PairingRoute published in [stateHolder], telling [onPairingInProgress] first; the car paired ends in

@@ -101,7 +101,7 @@ import navigation.actions.NavigateAction
  * class, left out of the build: its other arms build view models and repositories over classes that exist nowhere, and
  * no module registers them): 23-28 (app.modules2.ModuleInitializer's blacklist fetcher, climate view model, POI detail
  * collector, air conditioning repository, data holder and store); any other kind builds the remote parking plug-in
- * (client.VehicleDataStore), as the first commit's default arm does.
+ * (client.VehicleDataStore), as the original file's default arm does.
  */
 // Builds the dependency of definition number switchId; qualifiers are the class name followed by "null".
 class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, Any> {
@@ -144,7 +144,7 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
             24 -> {
                 // The view model's constructor decides the types: the car status repository is the POI picker's
                 // ReadOwnerGetter (resolved under the picker's scope name, as its neighbours are), the user's settings
-                // the ListenerInvoker, as the first commit's definition resolved them.
+                // the ListenerInvoker, as the original definition resolved them.
                 val scope = p1 as Scope
                 ClimateViewModel(
                     scope.get<PoiDetailCollector>(),
@@ -163,9 +163,9 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 val scope = p1 as Scope
                 BlacklistFetcher(scope.get<JsonValueReader>())
             }
-            // The first commit's default arm (ModuleInitializer's remote parking plug-in, FactoryLambdas(29)): the car link
+            // The original default arm (ModuleInitializer's remote parking plug-in, FactoryLambdas(29)): the car link
             // client over the app's name as its storage prefix. Its secure storage is the car SDK's (stood in for,
-            // securestorage.PreferencesSecureStorage): the first commit's EncryptedFileStore adapter is left out.
+            // securestorage.PreferencesSecureStorage): the app's EncryptedFileStore adapter is left out.
             else -> {
                 val scope = p1 as Scope
                 val appContext = scope.get<Context>()

@@ -4,7 +4,7 @@ package app.emitter
  * The remote operation that an OperationRequest reports on; the backend names each one (for
  * example "start-air-conditioning"), and a name the app does not know becomes [Unknown].
  *
- * The first commit's code reads some of them by position, which fixes their order: 0-4 the climate
+ * The code reads some of them by position, which fixes their order: 0-4 the climate
  * screen's operations (ModelUtils.withOperation, the climate4 switch maps), 5-8 the climate
  * settings' (ClimateViewModel.stateForAction), 14 and 15 the auxiliary heater's start and stop
  * (climate2.ModeSwitchMap), 29 and 30 lock and unlock (lock.AccessResultEffect, ActionTask); the

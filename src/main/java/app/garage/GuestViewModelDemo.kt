@@ -23,7 +23,7 @@ fun GuestViewModel.onAddVehicleAndExitDemo() {
 }
 
 /**
- * A demo vehicle tapped (the first commit's onVehicleSelect, ActionDispatcher kind 0, launches GuestStartupSequence for
+ * A demo vehicle tapped (onVehicleSelect, ActionDispatcher kind 0, launches GuestStartupSequence for
  * it): it is selected and becomes the chosen car (its session started, the garage closed), as a garage card's tap.
  */
 fun GuestViewModel.onVehicleSelect(id: VehicleId) {

@@ -198,7 +198,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
         module.factory { PermissionSettings(androidContext()) }
         module.factory(definition = ModuleDefinition(10) as Definition<EnableRemoteParkingAction>)
         module.factory(definition = ModuleDefinition(11) as Definition<RemoteParkingQrInfoAction>)
-        // The car's park-assist plug-in (the first commit's client.RemoteParkingController: the car SDK's RPAPlugin),
+        // The car's park-assist plug-in (client.RemoteParkingController: the car SDK's RPAPlugin),
         // built by ServiceDefinitions' default arm as the app's client.VehicleDataStore.
         module.factory(definition = FactoryLambdas(29) as Definition<RPAPlugin>)
         // The car SDK's registry of the paired cars (the pairing screen's), over one plug-in.

@@ -458,7 +458,7 @@ public abstract class FieldDescriptors {
     public static final ComposableLambda deliveredInspect = keyStatusLambda3;
     /*
      * The ordered car's tab: its lambda by number (keyStatusLambda14, ScreenSingletons 13) draws a charging preset's
-     * preview (OverviewScreens.OverviewPreview), no screen of an ordered car, and the first commit holds no other ordered
+     * preview (OverviewScreens.OverviewPreview), no screen of an ordered car, and the tree holds no other ordered
      * car's tab; it draws the ordered car's screen as home does (HomeRoute: app.ui10.HomeScreen, PresenterViewModel),
      * as the delivered car's tab and home both draw its screen.
      */

@@ -15,7 +15,7 @@ import org.koin.compose.koinInject
  * Home for DeliveredHomeDestination and OrderedHomeDestination, asRouteOrNull for the deep links app/home and
  * app/orderedHome), chosen by the selected car's kind as the bottom bar chooses its car tab (ConfigChangeCoroutine 2:
  * the chosen vehicle's identifier, VehicleIdentifierRepository's shared identifiers read through CoroutineDispatchers):
- * a delivered car (a VIN) shows its screen, app.ui10.DestinationContent (the first commit holds no other delivered
+ * a delivered car (a VIN) shows its screen, app.ui10.DestinationContent (the tree holds no other delivered
  * home); an ordered car (a commission id) shows the ordered car's home, app.ui10.HomeScreen (PresenterViewModel).
  * Assumption: with no car chosen (no identifier yet) the ordered home shows, whose add-a-car button opens the VIN input
  * (HomeBottomBar).

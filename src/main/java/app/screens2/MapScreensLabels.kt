@@ -11,7 +11,7 @@ import app.theme2.LocalSemanticColors
 object MapScreens {
     /**
      * A price level of [level] out of four as dollar signs: [level] plain ones, then the remaining ones up to four in
-     * the theme's faded colour (as the first commit's buildStyledLabel builds it).
+     * the theme's faded colour (as buildStyledLabel builds it).
      */
     @Composable
     fun buildStyledLabel(level: Int): AnnotatedString {

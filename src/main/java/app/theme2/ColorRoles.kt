@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 // The role names that screens read the theme's colours by, each one of the semantic colours.
 // The palette's text colour is tertiary (ThemeHelpers' 6th colour: white in the dark theme, 0xFF161718 in the light one;
-// the first commit's titles and icons draw with it); onSurface is the screen's surface itself (white in the light theme),
+// the titles and icons draw with it); onSurface is the screen's surface itself (white in the light theme),
 // so no text or icon role takes it.
 
 val SemanticColors.textPrimary: Color get() = tertiary

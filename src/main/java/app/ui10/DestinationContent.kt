@@ -64,7 +64,7 @@ fun DestinationContent() {
         RemoteTripStatisticsScreen(cardModifier)
         app.ui9.PlugChargeScreens.ServicePanel(cardModifier)
         app.screens2.HowToVideosButton(cardModifier)
-        // The car's details (name, plate, VIN, certificate) once loaded: the first commit's only control that opens them
+        // The car's details (name, plate, VIN, certificate) once loaded: the only control that opens them
         // (app.ui9.BatteryChargingRoute, an empty state that TripDetailsState's VehicleDetailsAction opens on a tap)
         if (state.isVehicleDetailAvailable) app.ui9.BatteryChargingRoute(cardModifier)
     }

@@ -21,7 +21,7 @@ import org.koin.compose.koinInject
 import parking.openProviderCardPage
 
 /**
- * meldeNorCardEnrollment: the pay-to services' card enrolment, which the first commit's openers navigate to
+ * meldeNorCardEnrollment: the pay-to services' card enrolment, which its openers navigate to
  * (app.meldenor.flow.OpenCardEnrollment: the fuel station's account without a card, over the maps;
  * app.parking.data.OpenCardEnrollment over the settings); its screen exists nowhere. It opens the provider's card page
  * (the account's payment url with the new-card return links, in a custom tab, as the account details' and the parking

@@ -26,7 +26,7 @@ val PlanCard.isPlanSaving: Boolean
     get() = isSelected
 
 /**
- * One climate plan's card (as the first commit's PlanRowContent lays it out): the title with the
+ * One climate plan's card (as PlanRowContent lays it out): the title with the
  * plan's switch ([onCheckedChange]; a progress ring instead while [isSaving]), the departure time,
  * the recurrence, then the temperature and the plan's state label. The card opens the plan
  * ([onClick]); [isDisabled] greys it and locks the switch.

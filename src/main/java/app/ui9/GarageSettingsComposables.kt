@@ -26,7 +26,7 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The settings list's garage card (item kind 0 of app.compose.SettingsItemContent, under the Profile header), which
- * the first commit calls by these names and declares nowhere: the route over the garage's [RouteViewModel] (the chosen
+ * its callers call by these names: the route over the garage's [RouteViewModel] (the chosen
  * car's name and picture, its [VehicleState]) and the card (its restart lambda in app/vehicle/ui/ComposableRunner.java
  * and its preview in app/flow13/PreviewContent.java pass state, click and an optional modifier). The card's text is
  * settings_garage_card_description; a tap opens the garage (the view model's GarageAction).

@@ -158,7 +158,7 @@ fun showGarageScreen() {
                 garageState = obs,
                 onVehicleSelect = vm::onVehicleSelect,
                 onRefresh = vm::onRefresh,
-                // The toolbar's back arrow (the first commit's garage screen binds onGoBack, NoArgReference kind 28)
+                // The toolbar's back arrow (the original garage screen binds onGoBack, NoArgReference kind 28)
                 onBack = vm::onBack,
                 onAddVehicle = vm::onAddVehicle,
                 onVehicleEdit = vm::onVehicleEdit,

@@ -35,7 +35,7 @@ fun probeConnectivity(): Marker {
         // A literal IP address is parsed without a DNS lookup, so the probe tests reachability
         // rather than name resolution.
         // The probed address is a setting (connectivity.probe.baseUrl, which the backend stand-in sets to itself),
-        // else the first commit's 1.1.1.1:80.
+        // else 1.1.1.1:80.
         val probe = java.net.URI(System.getProperty("connectivity.probe.baseUrl", "http://1.1.1.1:80/"))
         val address = InetAddress.getByName(probe.host)
         // The connect timeout is 500 ms, so an unreachable host reports offline after about half a

@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 /**
  * The keychain's encrypted file store as its callers use it (reading and deleting a key's file).
- * The first commit's EncryptedFileStore.kt also holds code that R8 merged into the class from
+ * The original EncryptedFileStore.kt also holds code that R8 merged into the class from
  * libraries (the transport runtime's dependency graph and the media codec adapter factory, on
  * made-up names); that file is left out of the build.
  *

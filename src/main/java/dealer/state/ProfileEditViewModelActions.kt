@@ -28,7 +28,7 @@ fun ProfileEditViewModel.onErrorDismiss() {
 }
 
 /**
- * The dealer's phone row dials it and its e-mail row writes to it (the first commit's DealerDetails' onPhoneClick and
+ * The dealer's phone row dials it and its e-mail row writes to it (DealerDetails' onPhoneClick and
  * onEmailClick), through the view model's phone and e-mail handlers, as ReferralViewModel's dealer contact does.
  */
 fun ProfileEditViewModel.onPhoneClick(phone: String) {

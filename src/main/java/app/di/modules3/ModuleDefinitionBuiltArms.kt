@@ -298,7 +298,7 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         koinModule.factory<RequestHandler>(definition = DefinitionLambda(2, 24) as Definition<RequestHandler>)
       }
 
-      // The SDK's legal module (MultiChargeSdkImpl adds it): the first commit registered a legal documents'
+      // The SDK's legal module (MultiChargeSdkImpl adds it): the original file registered a legal documents'
       // repository and view model here (legaldocs), classes that exist nowhere and that no screen resolves;
       // the module registers nothing (README, "Registrations dropped").
       23 -> {

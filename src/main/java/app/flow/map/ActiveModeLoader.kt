@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * What the ventilation screen loads in Active mode (ControlEventHandler runs it in a coroutineScope):
  * the plans and the active ventilation bound into the state ([CombinedCollector]) and the dealer's
- * parking state ([UpdateCollector]), launched side by side in the given scope, as the first commit's
+ * parking state ([UpdateCollector]), launched side by side in the given scope, as the
  * Java body StartWorkers does. Both end when the scope is cancelled (a newer mode event).
  */
 class ActiveModeLoader(private val viewModel: VentilationViewModel) : suspend (CoroutineScope) -> Job {

@@ -170,7 +170,7 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
             }
             9 -> {
                 val module = input as Module
-                // The climate view models (the first commit built them through R8-merged lambda classes that exist
+                // The climate view models (the original built them through R8-merged lambda classes that exist
                 // nowhere in this tree), written out by their constructors; each get() resolves the parameter's own
                 // type. The dashboard's climate card (ClimateControlKt's koinViewModel()): its held use cases are
                 // typed Any? in its constructor, so the definition names them: the card's reset source (read at
@@ -224,14 +224,14 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 }
                 module.factory<OpenClimateControlSettingsAction> { OpenClimateControlSettingsAction(get<app.flags3.Navigator>()) }
                 module.factory<GetTemperatureDefault> { GetTemperatureDefault(get()) }
-                // The first commit's arm also registered viewmodels.SettingsViewModel, viewmodels.ClimateViewModel and
+                // The original arm also registered viewmodels.SettingsViewModel, viewmodels.ClimateViewModel and
                 // timers.TimerFormatter (classes that exist nowhere), ServiceEventProvider (app.modules2.ModuleInitializer
                 // registers it) and PlanEditViewModel (left: see the README).
                 return Unit
             }
             13 -> {
                 val module = input as Module
-                // The definitions are written out here (the first commit built them through R8-merged lambda classes
+                // The definitions are written out here (the original built them through R8-merged lambda classes
                 // that exist nowhere in this tree); each get() resolves the constructor parameter's own type.
                 module.factory<UserProfileFetcher> { UserProfileFetcher(get(), get()) }
                 module.factory<AccountFetcher> { AccountFetcher(get()) }
@@ -243,7 +243,7 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 module.factory<app.vehicle.usecase.FetchVehicleDataUseCase> { app.vehicle.usecase.FetchVehicleDataUseCase(get(), get()) }
                 module.factory<ForbiddenSubstringCheck> { ForbiddenSubstringCheck() }
                 module.factory<UsernameValidator> { UsernameValidator() }
-                // The first commit also registered a sign-out action (useractions.LogoutAction) and an account action
+                // The original arm also registered a sign-out action (useractions.LogoutAction) and an account action
                 // (useractions.AccountAction) here, built by lambda arms that exist nowhere: which classes they were
                 // cannot be told, so they are not registered.
                 module.factory<ResolveAction> { ResolveAction(get(), get(), get()) }
@@ -258,7 +258,7 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 // The vehicle renders' store is one shared instance, as the maintenance report's (StateResetter) is;
                 // the flow factories over it and over the report are built afresh per lookup.
                 module.single<MeldeNorLoader> { MeldeNorLoader() }
-                // The renders' request pairing that the first commit's di41 kind 9 builds (its module is not in this tree).
+                // The renders' request pairing that di41's kind 9 builds (its module is not in this tree).
                 module.factory<RenderConfig> { RenderConfig(get(), get(named(VehicleInformationApi::class.getFullName() + "null"))) }
                 module.factory<VehicleDataFlowFactory> { VehicleDataFlowFactory(get(), get()) }
                 module.factory<VehicleDataFlowFactory2> { VehicleDataFlowFactory2(get()) }
