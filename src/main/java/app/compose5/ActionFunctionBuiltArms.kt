@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Bound view-model action reference; [caseIndex] selects which action runs on the bound receiver.
  *
- * Split rule: ActionFunction.kt (left out of the build) merged some thirty view models' actions;
+ * ActionFunction.kt (left out of the build) merged some thirty view models' actions;
  * its one caller (app.ui9.VehicleScreens' license plate screen) builds cases 0-2 on the
  * TripStatisticsViewModel (the vehicle edit view model): close, error understood and save. The
  * other cases throw.

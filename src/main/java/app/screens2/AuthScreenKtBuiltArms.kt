@@ -5,7 +5,7 @@ package app.screens2
 /*
  * The delete-user screen of AuthScreenKt.kt (its file class, AuthScreenKt), copied from it; the original is left out
  * of the build: the rest of it is library code (compose-ui's own painterResource/vector resource loading over its
- * internal ImageVectorCache, and a layout node of the library's own), which no project file calls. Mended here: the
+ * internal ImageVectorCache, and a layout node of the library's own), which no project file calls. In this copy the
  * close and delete icons are the drawables of those names, the confirmation is the app's ConfirmDialog, the loading
  * overlay app.ui9's ProgressIndicator, the error's button clears it (ErrorScreens' primary button); the content is
  * internal as its state (DeleteUserState) is.

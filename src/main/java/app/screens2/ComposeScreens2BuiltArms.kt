@@ -1,7 +1,7 @@
 @file:JvmName("ComposeScreens2")
 
 /*
- * Split rule: ComposeScreens2.kt (left out of the build) also holds the plug-and-charge certificate's
+ * ComposeScreens2.kt (left out of the build) also holds the plug-and-charge certificate's
  * confirm-uninstallation screen, whose view model (ChargingSessionRepository of app.privorio.session), renderer and
  * tracker are declared nowhere and which only DeferredInvoker of app.flowbinding (outside the program's reach) draws;
  * this file keeps the profile settings screen's composables unchanged, under the same JVM class.

@@ -7,7 +7,7 @@ package app.screens2
  * The order detail screen and the speed formatters of SpeedScreen.kt (its file class, SpeedScreenKt), copied from it;
  * the original is left out of the build: the rest of it is Compose's own text selection gestures (mouse and touch
  * selection, the down-event wait, ClicksCounter, MouseSelectionObserver, TextDragObserver: internal to
- * compose-foundation), which no project file calls. Mended here: the header shows the order's status name and,
+ * compose-foundation), which no project file calls. In this copy the header shows the order's status name and,
  * under it, its delivery text (the detail state's orderStatusName and deliveryDate, as UiEventCollector's kind 2
  * fills them: the status text and the delivery date line), the top bar is the screen's back bar (NavigationTopBar), an
  * error shows through ErrorScreens.showError (its button closes it).

@@ -53,7 +53,7 @@ import app.theme2.listItemMinHeight
 /**
  * The list rows of the design system (ListItemData rendered as a row with its leading visual and trailing element).
  *
- * Split rule: WelviViaList.kt (left out of the build) also held the charging history screen's parts, which no caller
+ * WelviViaList.kt (left out of the build) also held the charging history screen's parts, which no caller
  * draws, and a copy of Compose's two-dimensional focus search (library internals); this object keeps the rows its
  * callers draw (ListItem, ListItemDetails and their layouts).
  */

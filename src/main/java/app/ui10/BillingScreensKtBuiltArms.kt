@@ -1,5 +1,5 @@
 @file:JvmName("BillingScreensKt")
-// Split rule: the billing address screen of BillingScreensKt.kt, which is left out of the build (R8 merged the remote
+// The billing address screen of BillingScreensKt.kt, which is left out of the build (R8 merged the remote
 // parking module's screen, RpaModule, called by no file, whose parts exist nowhere, into this file class).
 package app.ui10
 

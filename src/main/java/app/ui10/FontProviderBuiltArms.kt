@@ -11,7 +11,7 @@ import onboarding.KolaWizardOnboardingUiState
 import onboarding.KolaWizardOnboardingViewModel
 
 /**
- * Split rule: FontProvider.kt is left out of the build. R8 merged androidx.core's own font provider helpers (typefaces
+ * FontProvider.kt is left out of the build. R8 merged androidx.core's own font provider helpers (typefaces
  * from font files and cache files, the best style match, over made-up fontresources/fonts/fontstyle names; called by
  * no project file) into the class that holds the home-charging tariff wizard's onboarding screen. This class keeps the
  * onboarding screen, which app.navigation2.ComposableRoute (KOLA_WIZARD_ONBOARDING_ROUTE) calls.

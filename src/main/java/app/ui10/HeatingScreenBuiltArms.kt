@@ -1,5 +1,5 @@
 @file:JvmName("HeatingScreenKt")
-// Split rule: HeatingScreen.kt is left out of the build (its tiles SpinnerTile, PreviewTile, ChartTile, ListTile,
+// HeatingScreen.kt is left out of the build (its tiles SpinnerTile, PreviewTile, ChartTile, ListTile,
 // SwitchTile and StatusOverlay, its view mode constants app.heating.ViewMode and its pressable surface's style
 // LocalRpaColorScheme and StyledPainter exist nowhere; the heating route and the surfaces have no caller). This file
 // class keeps HeatingContent, the auxiliary heating tile that the previews (app.animation.PreviewContent) draw.

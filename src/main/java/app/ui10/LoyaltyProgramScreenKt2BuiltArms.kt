@@ -1,5 +1,5 @@
 @file:JvmName("LoyaltyProgramScreenKt2")
-// Split rule: the parts of LoyaltyProgramScreenKt2.kt (left out of the build) that the start needs: the spinner
+// The parts of LoyaltyProgramScreenKt2.kt (left out of the build) that the start needs: the spinner
 // button with touch feedback (LoyaltyActionButton, LoyaltyTouchButton: the drive sheet of NavScreens, TouchComposables)
 // and the loyalty programme screen (LoyaltyProgramScreen: NavScreen's loyaltyProgram route), its list built by
 // app.screens2's ListContent and its actions app.account's (BadgeScreenProgrammeActions.kt).

@@ -1,5 +1,5 @@
 @file:JvmName("LoyaltyScreens")
-// Split rule: the parts of LoyaltyScreens.kt (left out of the build) that the start needs: the loyalty programme's
+// The parts of LoyaltyScreens.kt (left out of the build) that the start needs: the loyalty programme's
 // header (RewardsListItems) and the detail screens' top bar (ChargeLimitComposables).
 package app.ui10
 

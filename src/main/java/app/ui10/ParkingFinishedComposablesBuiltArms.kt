@@ -1,5 +1,5 @@
 @file:JvmName("ParkingFinishedComposables")
-// Split rule: the part of ParkingFinishedComposables.kt (left out of the build) that the start needs: SectionDivider,
+// The part of ParkingFinishedComposables.kt (left out of the build) that the start needs: SectionDivider,
 // which the consent screens (ConsentComposables) draw between their rows, and ParkingFinishedDetails with its
 // WindowStatusRow, which app.drive.ui's ParkingScaffoldContent draws. Copied as they were but for: the row's icon is
 // material3's Icon (painter, no description, modifier, tint), its text app.ui10's HtmlText, and the progress of a

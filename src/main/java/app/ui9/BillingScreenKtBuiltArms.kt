@@ -1,5 +1,5 @@
 @file:JvmName("BillingScreenKt")
-// Split rule: the parts of BillingScreenKt.kt that compile; BillingAddressContent (needs AddressForm) stays in
+// The parts of BillingScreenKt.kt that compile; BillingAddressContent (needs AddressForm) stays in
 // the left-out original.
 package app.ui9
 

@@ -6,7 +6,7 @@ package app.ui9
  * (ScreenRoute's ChargingSettingsRoute, its content, rows and placeholders). Left there: the charge limit, cable lock,
  * plug-and-charge and care mode action screens (only restart lambdas name them; the ChargeLimitAction they run exists
  * nowhere) and verifyCameraLensFacing (a copy of CameraX's camera validator over a lens selector and logger declared
- * nowhere; no caller). Mended in the copy: the rows are the design system's list rows (WelviViaList.ListItem, the
+ * nowhere; no caller). In the copy the rows are the design system's list rows (WelviViaList.ListItem, the
  * ListItemData fields by their names, CheckableItem's checked state first); the placeholders show while the charging
  * data first loads (isChargingLoading), the pull-to-refresh indicator while a pull refresh runs (isRefreshing), pulling
  * allowed once the first load is done.

@@ -16,10 +16,10 @@ import java.util.regex.Pattern
 import kotlin.math.roundToInt
 
 /*
- * Split rule: ChartStateFactory.kt (left out of the build) is a class into which R8 merged the station's popular times
+ * ChartStateFactory.kt (left out of the build) is a class into which R8 merged the station's popular times
  * chart state with Guava's compact hash table helpers (getEntryIndex, setEntryIndex, createTable, removeEntry over
  * made-up textselection.FlowStateCollector and HashSmearing, which exist nowhere) and a records reflection interface;
- * its callers (PoiDetailFormats, StationDetailFormats) use createChartState only, held here, copied and mended: the
+ * its callers (PoiDetailFormats, StationDetailFormats) use createChartState only, held here, copied with these changes: the
  * chart's days as app.poi.GraphData (popularity rounded to whole percent, the live occupancy in percent as the chart
  * draws it), the state as PopularTimesState's fields.
  */

@@ -1,5 +1,5 @@
 @file:JvmName("ComposeCameraHelpersKt")
-// Split rule: the part of ComposeCameraHelpers.kt (left out of the build) that the start needs: the Zensania legal
+// The part of ComposeCameraHelpers.kt (left out of the build) that the start needs: the Zensania legal
 // notice screen (ChargeStatements' zensaniaLegalNotice route), copied; its view model's state read as its LinksState.
 package app.ui9
 

@@ -1,6 +1,6 @@
 @file:JvmName("GarageStatesKt")
 @file:OptIn(ExperimentalMaterialApi::class)
-// Split rule: the part of GarageStates.kt (left out of the build) that the start needs: createResourceItem, the
+// The part of GarageStates.kt (left out of the build) that the start needs: createResourceItem, the
 // bottom sheet's menu items (OnboardingListContent), and the garage screen (route `garage`) with the parts it draws,
 // copied (the screen collects its view model's state, readState; the sheet gets the plain Modifier where the
 // original passed null).

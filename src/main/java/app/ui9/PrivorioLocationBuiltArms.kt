@@ -1,5 +1,5 @@
 @file:JvmName("PrivorioLocationKt")
-// Split rule: the part of PrivorioLocation.kt (left out of the build) that the start needs: the map's debug info,
+// The part of PrivorioLocation.kt (left out of the build) that the start needs: the map's debug info,
 // which the previews' ComponentPreviewLambda (case 1) draws as PrivorioLocationKt.ZoomInfo over the map's
 // debug state (app.map6.MapState: the original names it MapDebugState); and the wallbox location form
 // (PrivorioLocationScreen and its fields), which pages.LocationScreens draws for the location route.

@@ -1,5 +1,5 @@
 @file:JvmName("ScreenHelpers")
-// Split rule: the part of ScreenHelpers.kt (left out of the build) that the start reaches. buildZensaniaItems (the
+// The part of ScreenHelpers.kt (left out of the build) that the start reaches. buildZensaniaItems (the
 // charging plan's subscription cards) is copied as it was; its card builders take the names it passes (the charging
 // plan card's state text is the card's value, its description the card's subtitle; the wallbox card's headline its
 // title, its label its subtitle). ExportPdfContent's screen (WelviViaEventHandler, WelviViaViewModel,

@@ -1,5 +1,5 @@
 @file:JvmName("ServiceScreens")
-// Split rule: the part of ServiceScreens.kt (left out of the build: R8 merged into it the wallbox onboarding's
+// The part of ServiceScreens.kt (left out of the build: R8 merged into it the wallbox onboarding's
 // success screen, PrivorioSuccessScreen/PrivorioSuccessContent, over app.wallboxes.onboarding.success'
 // view model, state and events and app.design.components' screen events, which exist nowhere) that the start
 // needs: the service partner's detail screen (ScreenRoute's SCREEN_14) with its cards, the market-specific section,

@@ -81,10 +81,10 @@ import org.koin.compose.koinInject
 import resources.localizedString
 
 /*
- * Split rule: TripStatisticsComposables3.kt (left out of the build, see README) holds the remote trip statistics'
+ * TripStatisticsComposables3.kt (left out of the build, see README) holds the remote trip statistics'
  * detail (route remoteTripStatisticsDetail, app.navigation4.NavScreen case 15) beside a theme container over a
  * composition local and a lazy layout's key lookup that exist nowhere. Held here: the detail's screen, its filters,
- * its chart pager and its period tabs with the overview, copied and mended: the calls in their declared forms (the
+ * its chart pager and its period tabs with the overview, copied with these changes: the calls in their declared forms (the
  * title text app.screens2.LabelRenderer, the rows WelviViaList.ListItem, the chevron TextItem of app.ui10), the tabs
  * over TripStatisticsIntervalType in declared order, the refresh on isRefreshing, the top bar the statistics' toolbar,
  * the view model bound as the other screens bind theirs. TripStatisticsChart, which the pager draws and no file

@@ -1,5 +1,5 @@
 @file:JvmName("ZensaniaComposables")
-// Split rule: the part of ZensaniaComposables.kt (left out of the build) that the start reaches: the Zensania screen
+// The part of ZensaniaComposables.kt (left out of the build) that the start reaches: the Zensania screen
 // (ChargeStatements' zensania route, the map's explore) in a plain form over ZensaniaViewModel. Its list parts
 // (PadcaLoadableContent, LockedSelectionCard, NumberCard, RichListItem) exist nowhere: the load shows a progress, its
 // error the unavailable text, each card the car's picture, name, number and the subscription's state, each row its text.

@@ -9,7 +9,7 @@ import app.navigation.ClearBackStackEvent
 import app.navigation.NavigationEvent
 
 /**
- * Split rule: DeferredAction.kt is left out of the build. R8 merged the car stack's deferred calls (kinds 0 to 28:
+ * DeferredAction.kt is left out of the build. R8 merged the car stack's deferred calls (kinds 0 to 28:
  * keychain removal, prompts, Bluetooth/GenX messages, beacon receiver, map clustering, snackbar and session tasks,
  * over classes declared nowhere) with the navigation handler into one class. This file keeps, unchanged, the arm that
  * the build uses: the navigation arm (any kind outside 0 to 28), which carries out a [NavigationEvent] of the app's

@@ -6,7 +6,7 @@ import app.addressform.Country
 import app.compose.LambdaDispatcher
 
 /**
- * Split rule (BillingScreenFactory.kt is left out of the build: its companion builds the billing SDK's view model
+ * BillingScreenFactory.kt is left out of the build (its companion builds the billing SDK's view model
  * scope, document screen and country selection state, `sdk.SdkViewModelScope`, `document.DocumentState`,
  * `country.data.CountriesResponse`, which exist nowhere, and no file calls those builders).
  *

@@ -1,4 +1,4 @@
-// Split rule: navigation/actions/ComposableContent.java (left out of the build) is the release build's form of a Kotlin
+// navigation/actions/ComposableContent.java (left out of the build) is the release build's form of a Kotlin
 // interface whose one member is composable: its Composer and change flags are the ones the Compose compiler adds. A
 // Kotlin composable can't implement that Java form (its coupons screen, app.ui7.StateBridgeScreen, overrides the
 // member as a composable of the state and the event sink), so the interface is declared here as Kotlin declares it.
