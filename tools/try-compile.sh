@@ -2,7 +2,7 @@
 # Tries to compile a wider set of source files than the build's list and prints the errors by file, without failing.
 # Usage: tools/try-compile.sh LIST [OUT]
 #   LIST: a file of source paths, one a line, relative to src/main/java or starting with src/main/java/
-#         (e.g. ../shared/parts/api.txt, or build/sources.txt plus the files to try)
+#         (e.g. build/sources.txt plus the files to try)
 #   OUT:  where the errors go (default target/try/errors.txt); the raw Maven log is beside it
 # Kotlin is compiled first; Java errors show only once the Kotlin files of the set compile. The stand-ins of stubs/
 # are always compiled too. TRY_HEAP sets Maven's heap (at least 7g; the whole tree needs about 10g).
