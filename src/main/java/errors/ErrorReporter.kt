@@ -5,7 +5,7 @@ import app.features.FeatureFlagProvider
 
 /**
  * The feature-flag check under the name the speech search takes it by (as app.errors.ErrorReporter):
- * the settled name ErrorReporter -> FeatureFlagProvider.
+ * ErrorReporter is FeatureFlagProvider.
  */
 typealias ErrorReporter = FeatureFlagProvider
 

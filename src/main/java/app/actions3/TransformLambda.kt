@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 /**
- * The flatMapLatest steps of the charging flows of app.flow10, one kind per caller (the rebuild merged them into one
+ * The flatMapLatest steps of the charging flows of app.flow10, one kind per caller (R8 merged them into one
  * class): `(collector, value, continuation)` over the caller's upstream, [captured] the caller (or the store it hands
  * over) and [argument] the caller's second value. Written from the callers, on the model of the charging arms of
  * [DispatchSuspendLambda]: for the account and profile flows a success runs the kind's request and any other result

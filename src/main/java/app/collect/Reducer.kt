@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 
 /**
- * The rebuild's name for the synthetic catch flow (`upstream.catch(handler)`) that PlanSelector builds over its
+ * The made-up name for the synthetic catch flow (`upstream.catch(handler)`) that PlanSelector builds over its
  * ventilation request: values of [upstream] pass on unchanged, and an exception that ends it goes to [handler], which
  * may emit in its place.
  */

@@ -4,7 +4,7 @@ import app.flow3.ErrorResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The rebuild's name (in this package) for PlanSelector's catch step, built from Java as `Battery(2, null)` (the
+ * The made-up name (in this package) for PlanSelector's catch step, built from Java as `Battery(2, null)` (the
  * merged lambda's kind and its continuation slot, not kept): a request that failed with an exception is emitted as its
  * ErrorResult, so the caller sees the failure as a result rather than a thrown exception. Kind 2 is the only kind
  * built (and the only step).

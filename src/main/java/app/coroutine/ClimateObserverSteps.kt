@@ -3,7 +3,7 @@ package app.coroutine
 import kotlin.coroutines.Continuation
 
 /*
- * The error steps of ClimateObserver's pipeline under the names its Java builds them by (the rebuild's names for the
+ * The error steps of ClimateObserver's pipeline under the names its Java builds them by (made-up names for the
  * synthetic lambdas; built with their continuation slot, null, not kept): the retry step hands the error to the
  * observer's load state ([ConsumeItem]), the state flow's error step to its dialogs ([StoreItem]). Only an
  * ErrorResult is handled.

@@ -1,4 +1,4 @@
 package app.dashboard2
 
-/** The single range card's state under the name the gauge views use (settled: SingleState = Single). */
+/** The single range card's state under the name the gauge views use. */
 typealias SingleState = Single

@@ -4,7 +4,7 @@ import app.trip.stats.FuelPrice
 import kotlin.coroutines.Continuation
 
 /**
- * TripFlowSupplier's completion step after a fuel price deletion: the rebuild's name for the step that runs
+ * TripFlowSupplier's completion step after a fuel price deletion: the made-up name for the step that runs
  * [ResetFuelTypeAction] (the fuel type's cached prices and the trip statistics are cleared, so both load afresh), as
  * TripSupplier's RefreshFuelTypeAction after a save. Built from Java with its continuation slot (null, not kept).
  */

@@ -4,7 +4,7 @@ import app.kola.models.ChargingStation
 import firmware.models.ChargingStationFirmwareResponse
 
 /**
- * HomeViewModel's combine step under the rebuild's name (built from Java as `ParkingScenario(5, null)`: the merged
+ * HomeViewModel's combine step under a made-up name (built from Java as `ParkingScenario(5, null)`: the merged
  * lambda's kind and its continuation slot, not kept): the charging station, its firmware, the busy flag and the last
  * error become the screen's state ([UiStateMapper]).
  */
