@@ -59,7 +59,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ClimateTargetTemperatureJobTest {
 
-    /** The car's answer to the climate requests (the use case the screen is given; its own is not in the build yet). */
+    /** The car's answer to the climate requests (the use case the screen is given). */
     private class Car(var refuse: Boolean = false) : UseCase<ClimateParams, Flow<Any?>> {
         val sent = mutableListOf<ClimateParams>()
         override fun execute(input: ClimateParams): Flow<Any?> {

@@ -16,9 +16,8 @@ import org.junit.Test
 
 /**
  * The services backups' notice, shown once a car: marked as shown for a car, read back for that car only, taken back,
- * and forgotten for every car at sign-out. The app's Room DAO (VehicleBackupDatabase) is not in the build yet (its
- * reads and writes run as kinds of DaoTask, the merged task of all the app's DAOs, which joins the build only with the
- * rest of the app's database and screens): the table is a map here.
+ * and forgotten for every car at sign-out. The table is a map here, in place of the app's Room DAO
+ * (VehicleBackupDatabase; its reads and writes run as kinds of DaoTask, the merged task of all the app's DAOs).
  */
 class VehicleBackupNoticeJobTest {
 

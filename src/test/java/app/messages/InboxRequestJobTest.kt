@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The inbox's request as MessagesLoader runs it (MessagesLoader and its mapper are not in the build yet): the user's
+ * The inbox's request as MessagesLoader runs it: the user's
  * notifications fetched by FetchNotifications from the binding's API client, run by the requester as one result with
  * the body mapped, and the inbox's step run on that result before it is passed on.
  */

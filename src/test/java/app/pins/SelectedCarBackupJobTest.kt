@@ -33,7 +33,7 @@ class SelectedCarBackupJobTest {
     @After
     fun stop() = BackendStandIn.stop()
 
-    // The chosen car's VIN as HolderAction gives it (HolderAction is not in the build yet): none until a car is chosen
+    // The chosen car's VIN as HolderAction gives it: none until a car is chosen
     private val chosen = MutableStateFlow<Vin?>(null)
     private val chosenCar = object : PaymentType, Producer<Any?> { override fun invoke() = chosen }
 

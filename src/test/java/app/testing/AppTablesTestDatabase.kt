@@ -10,7 +10,7 @@ import cz.beldavik.prinenix.app.main.system.TokenDao_Impl
 
 /**
  * The tables of the app's database that the job tests use (with the statements openhelper.CallbackFactory creates
- * them with), for the app's own DAOs; ApplicationDatabase itself does not compile yet, so its other tables are left out.
+ * them with), for the app's own DAOs; ApplicationDatabase's other tables are left out.
  */
 abstract class AppTablesTestDatabase : RoomDatabase() {
     abstract fun tokenDao(): TokenDao

@@ -16,7 +16,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 
 /**
- * Stands in for the app's ResultCallAdapterFactory, which does not compile yet: a Call<Result<Data, Error>> gives
+ * Stands in for the app's ResultCallAdapterFactory: a Call<Result<Data, Error>> gives
  * Success with the body (Unit without one), an ApiError with the converted error body, or a network/unknown error.
  */
 object NetworkResultAdapter : CallAdapter.Factory() {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The route editor's stops: the planned route's waypoints numbered for the editor, a stop moved, one replaced and one
  * removed, and the edited stops put back into the route, which ends the
- * editing. The editor's view model (app.valvaria.RouteEditorViewModel) is not in the build yet: the test drives the
+ * editing. Instead of the editor's view model (app.valvaria.RouteEditorViewModel) the test drives the
  * route planner's list state and the editor's helpers that it holds.
  */
 @RunWith(RobolectricTestRunner::class)
