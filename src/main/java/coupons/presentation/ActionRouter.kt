@@ -24,8 +24,8 @@ class ActionRouter(private val receiver: Any?, private val kind: Int) : () -> An
         // Goes back one screen in the navigator's graph
         8 -> (receiver as NavigatorViewModel).runWithBinding { it.navController.popBackStack() }
         // The tracker's elapsed-time state (the latest reported timestamp, its events as a StateFlow in its scope):
-        // built only by app.features.ElapsedTracker, which does not compile yet (its library names are made up),
-        // so this arm is left out until it does. Its body then:
+        // built only by app.features.ElapsedTracker, which is left out of the build (its library names are made up),
+        // so this arm is left out. Its body would be:
         //     9 -> (receiver as app.features.ElapsedTracker).let { it.events.stateIn(it.scope, SharingStarted.Eagerly, null) }
         9 -> throw IllegalStateException("arm 9 left out: app.features.ElapsedTracker does not compile")
         10, 11, 12, 13 -> "navigate back from ${receiver!!::class.java.simpleName}"
