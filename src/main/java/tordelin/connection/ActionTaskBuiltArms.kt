@@ -78,7 +78,7 @@ class ActionTask(
                 (target as NavigatorViewModel).runWithBinding(argument as Function1<NavigatorBinding, Any?>)
             }
             // Kind 19 (app.heating.SyncCoroutine's heating result) is left out: its state (heating.HeatingState) and
-            // helpers exist nowhere and HeatingViewModel's lambdas are open (names.md); SyncCoroutine is not built.
+            // helpers exist nowhere and HeatingViewModel's lambdas are open; SyncCoroutine is not built.
             19 -> throw IllegalStateException("arm 19 left out")
             26 -> {
                 val chargingTime = argument as PreferredChargingTime
