@@ -36,6 +36,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import app.textfield.Toolbar
 import app.textfield.BackItem
+import app.R
 
 object AppScreens3 {
 
@@ -58,14 +59,14 @@ object AppScreens3 {
             }
             val phone = contact.phone
             if (phone != null) {
-                ContactRow(2131231738, phone, onPhoneClick?.let { { it(phone) } })
+                ContactRow(R.drawable.ic_phone, phone, onPhoneClick?.let { { it(phone) } })
                 Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
             }
             val website = contact.website
             val shown = website?.web ?: website?.fullUrl
             if (shown != null) {
                 val url = website?.fullUrl ?: shown
-                ContactRow(2131231690, shown, onWebClick?.let { { it(url) } })
+                ContactRow(R.drawable.ic_email, shown, onWebClick?.let { { it(url) } })
             }
         }
     }

@@ -98,7 +98,7 @@ fun ClimateControlContent(
         2 -> ButtonRenderer.AlertTile(GuestUserScreens.stringResource(2131886143), modifier, onClick = onOpenClimateControl)
         3 -> ButtonRenderer.NoticeTile(GuestUserScreens.stringResource(2131886143), modifier, onClick = onOpenClimateControl)
         4 -> Unit
-        5 -> showCardDialog(stringResource(2131886143), modifier)
+        5 -> showCardDialog(stringResource(R.string.air_conditioning_title), modifier)
         // This is the only tile with a switch. While loading, its modifier is clipped with the
         // default shape.
         6 -> ButtonRenderer.ControlTile(

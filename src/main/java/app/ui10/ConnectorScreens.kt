@@ -37,6 +37,7 @@ import app.vehicle.VehicleStatusSummary
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 @Composable
 fun VehicleStatusRoute(
@@ -153,7 +154,7 @@ fun ServiceDetails(
 
     if (state.showRoadsideAssistance) {
         // The same resource id is used for the label and the test tag, so both change together.
-        SecondaryButton(stringResource(2131888987), onOpenRoadsideAssistance, Modifier.resourceTag(2131888987))
+        SecondaryButton(stringResource(R.string.roadside_assistance), onOpenRoadsideAssistance, Modifier.resourceTag(R.string.roadside_assistance))
     }
 }
 

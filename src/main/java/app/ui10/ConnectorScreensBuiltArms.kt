@@ -41,6 +41,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.ui9.shimmer
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.R
 
 // The built arms of ConnectorScreens.kt (left out of the build): the loading placeholder column, the Crashlytics
 // lookup and the service screen (the range detail of a combustion car, route rangeIceDetail: its view model and state
@@ -157,7 +158,7 @@ fun ServiceDetails(
 
     if (state.showRoadsideAssistance) {
         // The same resource id is used for the label and the test tag, so both change together.
-        SecondaryButton(stringResource(2131888987), onOpenRoadsideAssistance, Modifier.resourceTag(2131888987))
+        SecondaryButton(stringResource(R.string.roadside_assistance), onOpenRoadsideAssistance, Modifier.resourceTag(R.string.roadside_assistance))
     }
     }
 }

@@ -43,6 +43,7 @@ import app.ui9.LinkText
 import app.widgets.linkTag
 import app.ui9.resourceTag
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 @Composable
 fun ConsentCheckboxRow(
@@ -129,17 +130,17 @@ fun ConsentFooter(
             colorFilter = ColorFilter.tint(LocalSemanticColors.current.onSurface)
         )
         Spacer(Modifier.width(LocalDimensions.current.extraSmall))
-        Text(text = stringResource(2131888713), style = LocalTypography.current.bodyMedium)
+        Text(text = stringResource(R.string.pay_to_fuel_feature), style = LocalTypography.current.bodyMedium)
     }
     Spacer(Modifier.height(LocalDimensions.current.small))
     // The notice's spacer sits inside the branch, so hiding the notice removes its gap too.
     if (!isNoticeHidden) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(text = stringResource(2131888711), style = LocalTypography.current.bodyMedium)
+            Text(text = stringResource(R.string.pay_to_fuel_notice), style = LocalTypography.current.bodyMedium)
         }
         Spacer(Modifier.height(LocalDimensions.current.medium))
     }
-    Text(text = stringResource(2131888712), style = LocalTypography.current.labelSmall)
+    Text(text = stringResource(R.string.pay_to_fuel_caption), style = LocalTypography.current.labelSmall)
     Spacer(Modifier.height(LocalDimensions.current.medium))
     PrimaryButton(
         stringResource(2131888708),

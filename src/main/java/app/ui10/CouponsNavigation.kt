@@ -33,6 +33,7 @@ import app.screens2.TextButton
 import coupons.presentation.CouponsState
 import coupons.presentation.CouponsViewModel
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 /**
  * Hosts the coupons flow in its own NavHost, so its back stack is separate from the caller's.
@@ -111,13 +112,13 @@ fun CouponsContent(
         ) {
             Spacer(Modifier.height(LocalDimensions.current.huge))
             StyledText(
-                text = stringResource(2131889748),
+                text = stringResource(R.string.coupon_redeemed_title),
                 color = Color.White,
                 style = LocalAppTypography.current.headline
             )
             Spacer(Modifier.height(LocalDimensions.current.medium))
             StyledText(
-                text = stringResource(2131889747),
+                text = stringResource(R.string.coupon_redeemed_message),
                 color = Color(0xFFC4C6C7),
                 style = LocalAppTypography.current.body
             )

@@ -20,6 +20,7 @@ import java.util.Locale
 import org.koin.androidx.compose.koinViewModel
 import app.textfield.Toolbar
 import app.textfield.BackItem
+import app.R
 
 @Composable
 internal fun InformationScreen() {
@@ -64,8 +65,8 @@ private fun InformationTopBar(onGoBack: () -> Unit) {
 @Composable
 private fun InformationBody(onOpenMoreInformation: (String) -> Unit) {
     Column(modifier = Modifier.padding(horizontal = AppTheme.spacing.large)) {
-        Text(text = stringResource(2131886596), style = AppTheme.typography.headline)
-        Text(text = stringResource(2131886590), style = AppTheme.typography.body)
-        LinkText(text = stringResource(2131886592), onLinkClick = onOpenMoreInformation)
+        Text(text = stringResource(R.string.enrollment_info_title), style = AppTheme.typography.headline)
+        Text(text = stringResource(R.string.enrollment_info_body), style = AppTheme.typography.body)
+        LinkText(text = stringResource(R.string.enrollment_info_more), onLinkClick = onOpenMoreInformation)
     }
 }

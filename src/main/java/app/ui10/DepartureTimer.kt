@@ -49,6 +49,7 @@ import app.ui9.viewModelCreationExtras
 import app.privorio.detail.ScaffoldBox
 import org.koin.compose.currentKoinScope
 import tordelin.connection.ActionTask
+import app.R
 
 var instance: Any? = null
 
@@ -235,8 +236,8 @@ public fun DepartureTimerFunctions(
     // current checked value, so after the value flips it is rebuilt with the new value rather than
     // keeping the old one.
     WelviViaList.ListItemDetails(
-      title = stringResource(2131889029),
-      subtitle2 = stringResource(2131889028),
+      title = stringResource(R.string.departure_timer_climate),
+      subtitle2 = stringResource(R.string.departure_timer_climate_description),
       checkableItem = CheckableItem2(
         action = remember(onClimateControlChange) { ActionCallbackAdapter(20, onClimateControlChange) },
         checked = climateControl,
@@ -249,7 +250,7 @@ public fun DepartureTimerFunctions(
     // Same pattern as the climate control row. The row click action is rebuilt whenever the
     // charging value changes.
     WelviViaList.ListItemDetails(
-      title = stringResource(2131889027),
+      title = stringResource(R.string.departure_timer_charging),
       checkableItem = CheckableItem2(
         action = remember(onChargingChange) { ActionCallbackAdapter(21, onChargingChange) },
         checked = charging,

@@ -23,6 +23,7 @@ import app.ui9.RemoteTripStatisticsScreen
 import app.ui9.resourceTag
 import app.vehicle.ui3.VehicleViewModel
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 /**
  * The delivered car's screen (route DeliveredInspect, its bottom-bar tab): the car's name (a tap opens the garage, as
@@ -49,7 +50,7 @@ fun DestinationContent() {
         // held and called by nothing), as the ordered and car-less home's top bar has it (VehicleSummarySection)
         androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
             Text(text = state.vehicleName, style = LocalAppTypography.current.body, modifier = Modifier.weight(1f).clickable { viewModel.refreshVehicle.invoke() })
-            androidx.compose.material3.IconButton(onClick = { viewModel.vehicleKeys.invoke() }, modifier = Modifier.resourceTag(2131888568)) {
+            androidx.compose.material3.IconButton(onClick = { viewModel.vehicleKeys.invoke() }, modifier = Modifier.resourceTag(R.string.notifications_title)) {
                 VehicleSummaryIcon()
             }
         }

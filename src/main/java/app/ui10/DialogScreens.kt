@@ -5,6 +5,7 @@ import androidx.compose.ui.res.stringResource
 import zendavo.presentation.ZendaVoUi
 import app.compose3.LocalFeatureUi
 import app.screens2.DefaultAlertDialog
+import app.R
 
 @Composable
 fun confirmationDialog(
@@ -14,7 +15,7 @@ fun confirmationDialog(
 		title = stringResource(2131888743),
 		text = stringResource(2131888742),
 		onDismissRequest = onNegativeButtonClick,
-		confirmButtonText = stringResource(2131886792),
+		confirmButtonText = stringResource(R.string.button_yes),
 		onConfirm = onPositiveButtonClick,
 		dismissButtonText = stringResource(2131886780),
 		onDismiss = onNegativeButtonClick

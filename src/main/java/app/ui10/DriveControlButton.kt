@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import app.R
 
 /**
  * The stop button in the middle of the remote-parking drive controls: a square button (the
@@ -25,7 +26,7 @@ fun DriveStopButton(modifier: Modifier, onClick: () -> Unit, isLoading: Boolean 
             CircularProgressIndicator()
         } else {
             // rpa_ic_parking_off_button
-            Image(painterResource(2131232041), contentDescription = null)
+            Image(painterResource(R.drawable.rpa_ic_parking_off_button), contentDescription = null)
         }
     }
 }

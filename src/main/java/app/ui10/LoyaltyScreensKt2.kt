@@ -41,6 +41,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 @Composable
 fun showFirstVisitContent(tabItems: TabItems) {
@@ -201,7 +202,7 @@ fun showDataUnavailable() {
         // tags.
         StyledText(
             text = stringResource(2131889638),
-            modifier = Modifier.resourceTag(2131889638),
+            modifier = Modifier.resourceTag(R.string.loyalty_first_visit_title),
             style = LocalTypography.current.title,
             color = LocalColors.current.onSurface,
             overflow = 1,

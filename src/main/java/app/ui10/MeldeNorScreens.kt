@@ -82,6 +82,7 @@ import app.notification3.kind
 import app.textfield.Toolbar
 import app.textfield.BackItem
 import app.fuel.displayName
+import app.R
 
 @Composable
 fun ShowContent(state: ParkingState, onOpenCardSelector: () -> Unit, onAddNewCard: () -> Unit) {
@@ -151,7 +152,7 @@ fun ShowDetails(state: ParkingState, onOpenDurationPicker: () -> Unit, onShowPri
                 color = tint,
                 style = LocalTypography.current.bodyMedium
             )
-            Icon(painterResource(2131231464), null, Modifier.size(32.dp), LocalSemanticColors.current.primary)
+            Icon(painterResource(R.drawable.ic_chevron_right), null, Modifier.size(32.dp), LocalSemanticColors.current.primary)
         }
         ShowPriceRow(state, onShowPriceBreakdown)
     }
@@ -449,7 +450,7 @@ fun ShowStatusRow(
                 colorFilter = ColorFilter.tint(LocalSemanticColors.current.errorContainer)
             )
             Spacer(Modifier.width(LocalDimensions.current.extraSmall))
-            Text(stringResource(2131888684), style = LocalTypography.current.labelSmall)
+            Text(stringResource(R.string.parking_zone_caption), style = LocalTypography.current.labelSmall)
             Spacer(Modifier.width(LocalDimensions.current.small))
         }
     }

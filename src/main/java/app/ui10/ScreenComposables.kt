@@ -42,6 +42,7 @@ import app.screens2.SecondaryButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.res.stringResource
+import app.R
 
 /**
  * The title takes all width left after the action icon and is cut to one ellipsized line; tapping
@@ -51,13 +52,13 @@ import androidx.compose.ui.res.stringResource
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         StyledText(
             text = state.title,
-            modifier = Modifier.weight(1f).resourceTag(2131886755).clickable(onClick = onOpen)
+            modifier = Modifier.weight(1f).resourceTag(R.string.garage_car_title).clickable(onClick = onOpen)
                 .loadingPlaceholder(state.isLoading),
             style = LocalAppTypography.current.body,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
-        IconButton(onClick = onAction, modifier = Modifier.resourceTag(2131888568)) {
+        IconButton(onClick = onAction, modifier = Modifier.resourceTag(R.string.notifications_title)) {
             VehicleSummaryIcon(state)
         }
     }

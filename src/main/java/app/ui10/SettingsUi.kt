@@ -20,6 +20,7 @@ import app.scan.PreferencesState
 import app.scan.VehicleScanViewModel
 import app.ui9.ContentSurface
 import app.ui9.resourceTag
+import app.R
 
 @Composable
 fun ThemeSettingsSection(modifier: Modifier) {
@@ -65,7 +66,7 @@ fun ThemeSettingsContent(
   SettingsItem(
     title = stringResource(id = 2131889608),
     modifier = modifier.resourceTag(
-      2131889608
+      R.string.settings_appearance
     ),
     leadingIcon = ItemIcon(state.selectedValue, 2131231464),
     onClick = onShowPicker,

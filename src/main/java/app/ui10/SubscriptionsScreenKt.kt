@@ -148,7 +148,7 @@ fun SubscriptionsItem(state: ExpiringLicencesState, modifier: Modifier = Modifie
     val title = stringResource(R.string.preferences_menu_item_subscriptions)
     val expiringLicencesText = state.expiringLicencesText
     // 2131231464 is the subscriptions drawable resource id.
-    val icon = if (expiringLicencesText != null) ItemIcon(expiringLicencesText, 2131231464) else ResourceIcon(2131231464)
+    val icon = if (expiringLicencesText != null) ItemIcon(expiringLicencesText, R.drawable.ic_chevron_right) else ResourceIcon(R.drawable.ic_chevron_right)
     SettingsListItem(
         title = title,
         modifier = modifier.resourceTag(R.string.preferences_menu_item_subscriptions),

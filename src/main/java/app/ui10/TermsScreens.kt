@@ -43,6 +43,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 @Composable
 fun bottomSheetContent(
@@ -237,7 +238,7 @@ fun termsScreenContent(
             content = {
                 Column {
                     // The referral entry (a friend's code to join with), the link the scaffold's content shows
-                    TextLinkButton(stringResource(2131888948), onReferralClicked)
+                    TextLinkButton(stringResource(R.string.rewards_learn_more), onReferralClicked)
                     errorContent(uiState)
                     // Arguments are positional: onBack becomes onClick, onSubmit onSecondaryClick,
                     // onSignUpClicked onOutlinedClick and onTermsClicked onLinkClick.

@@ -20,6 +20,7 @@ import app.theme2.LocalDimensions
 import app.timer2.RepeatMode
 import app.timer2.Timer2
 import java.time.LocalTime
+import app.R
 
 // The thermostat screen's (ThermostatComposables) names for the air conditioning screen state.
 
@@ -101,13 +102,13 @@ fun ThermostatBottomButtons(
         horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium),
     ) {
         SecondaryButton(
-            text = stringResource(2131886132),
+            text = stringResource(R.string.air_conditioning_action_enable),
             onClick = onSecondary,
             modifier = Modifier.weight(1f),
             enabled = noRequest && !state.isClimateActive && !state.isOffline && !state.isLocked,
         )
         PrimaryButton(
-            text = stringResource(2131886131),
+            text = stringResource(R.string.air_conditioning_action_save),
             onClick = onNext,
             modifier = Modifier.weight(1f),
             enabled = noRequest && state.isSaveEnabled && state.isTemperatureChanged && !state.isOffline,

@@ -9,6 +9,7 @@ import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
 import kotlin.time.Duration
+import app.R
 
 // The summaries that the ventilation and climate states show (SubscriptionLicensesKt's createDefaultVentilationState and
 // applyVentilationStatus; the thermostat's plan summary reads the same way).
@@ -20,9 +21,9 @@ import kotlin.time.Duration
  */
 fun summary(stringResource: StringResource, timers: List<Timer2>): PlanState {
     val title =
-        if (timers.isEmpty()) 2131886345
-        else if (timers.any { it.enabled }) 2131886346
-        else 2131886347
+        if (timers.isEmpty()) R.string.climate_plans_no_plan
+        else if (timers.any { it.enabled }) R.string.climate_plans_active
+        else R.string.climate_plans_inactive
     val text =
         if (timers.isEmpty()) {
             stringResource.getString(2131886431)
@@ -31,12 +32,12 @@ fun summary(stringResource: StringResource, timers: List<Timer2>): PlanState {
             val timer = timers.first { it.enabled }
             // One-off timers show time plus days; repeating timers show time only.
             if (timer.repeatMode == RepeatMode.Once) {
-                stringResource.getString(2131886342, timer.time.formatShortTime(), formatDays(timer.days))
+                stringResource.getString(R.string.climate_plan_time_and_days, timer.time.formatShortTime(), formatDays(timer.days))
             } else {
                 timer.time.formatShortTime()
             }
         } else {
-            stringResource.getString(2131886344)
+            stringResource.getString(R.string.climate_plan_repeat_summary)
         }
     return PlanState(title = stringResource.getString(title), text = text, isDisabled = timers.isEmpty())
 }

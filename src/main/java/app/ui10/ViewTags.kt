@@ -4,13 +4,14 @@ import android.view.View
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.delivery.Capabilities
 import androidx.savedstate.SavedStateRegistryOwner
+import app.R
 
 object ViewTags {
     // Walks up from the view through its parents and returns the first tagged owner
     fun getTaggedNode(
         view: View,
     ): SavedStateRegistryOwner? = generateSequence(view) { it.parent as? View }
-        .mapNotNull { it.getTag(2131362517) as? SavedStateRegistryOwner }
+        .mapNotNull { it.getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateRegistryOwner }
         .firstOrNull()
 
     fun setTaggedNode(

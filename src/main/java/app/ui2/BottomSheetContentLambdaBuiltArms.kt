@@ -16,6 +16,7 @@ import app.screens2.SecondaryButton
 import app.textfield.PageIndicator
 import app.theme2.LocalDimensions
 import app.ui9.resourceTag
+import app.R
 
 /**
  * The body of [BottomSheetContentLambda] that its caller builds (case 5, the onboarding pager's bottom from
@@ -53,9 +54,9 @@ class BottomSheetContentLambda(
             }
             // Each step shows its own button with its own action: start (arg3), next (arg4), finish (arg5).
             when (state.button) {
-                QuadaRiaStep.Start -> PrimaryButton(stringResource(2131888574), arg3 as () -> Unit, Modifier.resourceTag(2131888574))
-                QuadaRiaStep.Next -> SecondaryButton(stringResource(2131888573), arg4 as () -> Unit)
-                QuadaRiaStep.Finish -> PrimaryButton(stringResource(2131888572), arg5 as () -> Unit, Modifier.resourceTag(2131888572))
+                QuadaRiaStep.Start -> PrimaryButton(stringResource(R.string.button_renew), arg3 as () -> Unit, Modifier.resourceTag(R.string.button_renew))
+                QuadaRiaStep.Next -> SecondaryButton(stringResource(R.string.button_later_secondary), arg4 as () -> Unit)
+                QuadaRiaStep.Finish -> PrimaryButton(stringResource(R.string.button_activate_service), arg5 as () -> Unit, Modifier.resourceTag(R.string.button_activate_service))
             }
         }
     }

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import app.R;
 
 /**
  * Holds one of two title bodies picked by kind; kind 0 shows the state's text directly, any other
@@ -58,7 +59,7 @@ public final class TitleContent implements Function2 {
                 } else {
                     // The courtesy car flag picks between two string resources; every kind other
                     // than 0 falls through to this branch.
-                    String value = GuestUserScreens.stringResource(composer, this.state.getCourtesyCar() ? 2131886806 : 2131886794);
+                    String value = GuestUserScreens.stringResource(composer, this.state.getCourtesyCar() ? R.string.button_courtesy_car : R.string.button_courtesy_car_no);
                     ProvidableCompositionLocal typographyKey = TypographyDefaults.localTypography;
                     Composer composerImpl = (Composer) composer;
                     TextStyle bodyMedium = ((Typography) composerImpl.consume(typographyKey)).getBodyMedium();

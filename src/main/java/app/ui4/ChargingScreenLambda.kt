@@ -124,6 +124,7 @@ import app.theme2.headline
 import app.theme2.spacingMedium
 import app.theme2.spacingLarge
 import app.theme2.spacingSmall
+import app.R
 
 /**
  * Composable lambda bodies shared by several screens; [kind] selects which one runs.
@@ -544,7 +545,7 @@ class ChargingScreenLambda(
             val enabled = (first as QuadaRiaState).saveEnabled
             Buttons.button(
                 0, 40,
-                TestTagModifiers.testTag(TestTags.withResourceTag(Modifier, 2131886799), "charging_profile_button_save"),
+                TestTagModifiers.testTag(TestTags.withResourceTag(Modifier, R.string.button_done), "charging_profile_button_save"),
                 null, label, second as Function0<Unit>, composer, enabled, false
             )
         }
@@ -930,7 +931,7 @@ class ChargingScreenLambda(
         val state = first as ProfileEditState
         // Saving is allowed only when no save is in progress and there is no error.
         val enabled = !state.isSaving && state.error == null
-        val modifier = TestTags.withResourceId(Modifier, 2131886131)
+        val modifier = TestTags.withResourceId(Modifier, R.string.air_conditioning_action_save)
         Buttons.saveButton(
             0, 40,
             modifier.padding(top = ((composer as Composer).consume(DimensLocal.local) as Dimens).spacingSmall),
@@ -945,7 +946,7 @@ class ChargingScreenLambda(
         if (!skipIfUnchanged(composer, changed)) {
             val label = (first as ErrorState).actionLabel
             Buttons.button(
-                0, 56, TestTags.withResourceTag(Modifier, 2131890310), null, label,
+                0, 56, TestTags.withResourceTag(Modifier, R.string.order_activation_start), null, label,
                 second as Function0<Unit>, composer, true, false
             )
         }

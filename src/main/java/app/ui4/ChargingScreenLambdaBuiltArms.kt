@@ -26,6 +26,7 @@ import app.theme2.spacingExtraSmall
 import app.theme2.xxLarge
 import app.ui.components.AppText
 import rewards.RewardsFilter
+import app.R
 
 /**
  * The bodies of [ChargingScreenLambda] that its callers build (kind 3 from RewardsListBuilder, 4 and 15 from
@@ -53,7 +54,7 @@ class ChargingScreenLambda(
         when (kind) {
             3 -> {
                 // The reward's detail link (reward_detail_title with the reward's name); second opens it.
-                val title = stringResource(2131888487, (first as RewardDetailState).rewardName)
+                val title = stringResource(R.string.reward_detail_title, (first as RewardDetailState).rewardName)
                 AppText(
                     text = title,
                     style = LocalTypography.current.body(),
@@ -71,8 +72,8 @@ class ChargingScreenLambda(
                     modifier = Modifier.padding(horizontal = dimens.xxLarge),
                     horizontalArrangement = Arrangement.spacedBy(dimens.spacingExtraSmall),
                 ) {
-                    ValueOptionChip(2131888507, onClick = { onFilter(RewardsFilter.AllRewards) }, selected = state.rewardsFilterState == RewardsFilter.AllRewards, enabled = true)
-                    ValueOptionChip(2131888511, onClick = { onFilter(RewardsFilter.Redeemed) }, selected = state.rewardsFilterState == RewardsFilter.Redeemed, enabled = true)
+                    ValueOptionChip(R.string.rewards_filter_all, onClick = { onFilter(RewardsFilter.AllRewards) }, selected = state.rewardsFilterState == RewardsFilter.AllRewards, enabled = true)
+                    ValueOptionChip(R.string.rewards_filter_redeemed, onClick = { onFilter(RewardsFilter.Redeemed) }, selected = state.rewardsFilterState == RewardsFilter.Redeemed, enabled = true)
                 }
                 Spacer(Modifier.height(dimens.medium))
             }
@@ -80,7 +81,7 @@ class ChargingScreenLambda(
                 // The discover feed's news/cars tabs; second receives the chosen subsection.
                 val state = first as FeedState
                 val onSelect = second as (Any?) -> Unit
-                val categories = listOf(ChargingCategory.News to 2131886510, ChargingCategory.Cars to 2131886509)
+                val categories = listOf(ChargingCategory.News to R.string.discover_news, ChargingCategory.Cars to R.string.discover_cars)
                 TabRow(selectedTabIndex = categories.indexOfFirst { it.first == state.selectedSubsection }.coerceAtLeast(0)) {
                     categories.forEach { (category, label) ->
                         Tab(

@@ -12,6 +12,7 @@ import app.ui9.AnimatedBox;
 import app.ui9.ChargingSessionComposables;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import app.R;
 
 /**
  * Renders one of several fixed screen pieces chosen by $r8$classId, each wired to the single
@@ -41,7 +42,7 @@ public final class ComposableSlot implements Function2 {
                 if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // The title comes from G_2.i with a resource id and the back item gets f$0.
                     // The trailing 957 is passed unchanged by every titled toolbar in this switch.
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131888471, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.service_details_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -49,7 +50,7 @@ public final class ComposableSlot implements Function2 {
             case 1:
                 int intValue2 = ((Number) obj2).intValue();
                 if ((intValue2 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131888960, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.settings_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -57,7 +58,7 @@ public final class ComposableSlot implements Function2 {
             case 2:
                 int intValue3 = ((Number) obj2).intValue();
                 if ((intValue3 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131888504, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.rewards_toolbar_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -79,7 +80,7 @@ public final class ComposableSlot implements Function2 {
                 if ((intValue5 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // This uses the same resource id as case 5, so cases 4 and 5 render identical
                     // toolbars.
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131888509, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.reward_detail_toolbar, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -87,7 +88,7 @@ public final class ComposableSlot implements Function2 {
             case 5:
                 int intValue6 = ((Number) obj2).intValue();
                 if ((intValue6 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131888509, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.reward_detail_toolbar, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -115,7 +116,7 @@ public final class ComposableSlot implements Function2 {
             case 8:
                 int intValue9 = ((Number) obj2).intValue();
                 if ((intValue9 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131889089, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.charging_limit_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -123,7 +124,7 @@ public final class ComposableSlot implements Function2 {
             case 9:
                 int intValue10 = ((Number) obj2).intValue();
                 if ((intValue10 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131889104, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.charging_profile_new_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -131,7 +132,7 @@ public final class ComposableSlot implements Function2 {
             case 10:
                 int intValue11 = ((Number) obj2).intValue();
                 if ((intValue11 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131886353, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.climate_plan_edit_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -139,7 +140,7 @@ public final class ComposableSlot implements Function2 {
             case 11:
                 int intValue12 = ((Number) obj2).intValue();
                 if ((intValue12 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131886258, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.auxiliary_heating_settings_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -147,7 +148,7 @@ public final class ComposableSlot implements Function2 {
             case 12:
                 int intValue13 = ((Number) obj2).intValue();
                 if ((intValue13 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131889035, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.departure_timers_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -155,7 +156,7 @@ public final class ComposableSlot implements Function2 {
             case 13:
                 int intValue14 = ((Number) obj2).intValue();
                 if ((intValue14 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131886181, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.air_conditioning_plans_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -173,7 +174,7 @@ public final class ComposableSlot implements Function2 {
             case 15:
                 int intValue16 = ((Number) obj2).intValue();
                 if ((intValue16 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131890083, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.vehicle_report_toolbar, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -181,7 +182,7 @@ public final class ComposableSlot implements Function2 {
             case 16:
                 int intValue17 = ((Number) obj2).intValue();
                 if ((intValue17 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131888687, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.payment_methods_toolbar, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -189,7 +190,7 @@ public final class ComposableSlot implements Function2 {
             case 17:
                 int intValue18 = ((Number) obj2).intValue();
                 if ((intValue18 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131888752, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.account_menu_extra, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -197,7 +198,7 @@ public final class ComposableSlot implements Function2 {
             case 18:
                 int intValue19 = ((Number) obj2).intValue();
                 if ((intValue19 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131888734, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.account_toolbar_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -205,7 +206,7 @@ public final class ComposableSlot implements Function2 {
             case 19:
                 int intValue20 = ((Number) obj2).intValue();
                 if ((intValue20 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131889739, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.legal_toolbar_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -213,7 +214,7 @@ public final class ComposableSlot implements Function2 {
             case 20:
                 int intValue21 = ((Number) obj2).intValue();
                 if ((intValue21 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131890305, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.plug_settings_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -223,7 +224,7 @@ public final class ComposableSlot implements Function2 {
                 if ((intValue22 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // This resource id is also used by case 28, so the two cases render the same
                     // toolbar.
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131888908, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.plug_and_charge_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -231,7 +232,7 @@ public final class ComposableSlot implements Function2 {
             case 22:
                 int intValue23 = ((Number) obj2).intValue();
                 if ((intValue23 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131886927, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.charging_profile_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -239,7 +240,7 @@ public final class ComposableSlot implements Function2 {
             case 23:
                 int intValue24 = ((Number) obj2).intValue();
                 if ((intValue24 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131886923, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.charging_profiles_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -247,7 +248,7 @@ public final class ComposableSlot implements Function2 {
             case 24:
                 int intValue25 = ((Number) obj2).intValue();
                 if ((intValue25 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131889095, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.charging_profile_edit_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -255,7 +256,7 @@ public final class ComposableSlot implements Function2 {
             case 25:
                 int intValue26 = ((Number) obj2).intValue();
                 if ((intValue26 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131887294, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.charging_session_toolbar, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -283,7 +284,7 @@ public final class ComposableSlot implements Function2 {
             case 28:
                 int intValue29 = ((Number) obj2).intValue();
                 if ((intValue29 & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131888908, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.plug_and_charge_title, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -293,7 +294,7 @@ public final class ComposableSlot implements Function2 {
                 if ((intValue30 & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // The default branch has its own resource id, and it is reached for id 29 and
                     // any unlisted id.
-                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(2131888920, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
+                    ToolbarKt.Toolbar(null, StringResources_androidKt.stringResource(R.string.subscription_toolbar, composer, 0), null, null, null, null, new BackItem(true, null, this.f$0), null, false, null, composer, 0, 957);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }

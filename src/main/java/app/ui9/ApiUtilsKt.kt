@@ -27,6 +27,7 @@ import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import vehicle.user.VehicleUser
 import cz.prinenix.api.bff_garage.v2.UserDto
+import app.R
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -41,7 +42,7 @@ fun iconRow(
             VerticalSpacer()
         }
 
-        val supportText = stringResource(2131887265)
+        val supportText = stringResource(R.string.poi_support)
         val bodyTextStyle = LocalTypography.current.headlineMedium
         val reviewerTextModifier = Modifier.padding(top = LocalDimensions.current.medium)
         StyledText(text = supportText, modifier = reviewerTextModifier, style = bodyTextStyle)

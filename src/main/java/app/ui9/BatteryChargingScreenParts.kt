@@ -91,7 +91,7 @@ fun BatteryChargingTopBar(onGoBack: () -> Unit, state: ChargingScreenState, onOp
         title = stringResource(2131890094),
         navigation = BackItem(onClick = onGoBack),
         actions = if (state.isChargingSettingsEnabled) {
-            listOf(ToolbarAction(2131231698, testTag = "battery_charging_settings", onClick = onOpenChargingSettings))
+            listOf(ToolbarAction(R.drawable.ic_settings, testTag = "battery_charging_settings", onClick = onOpenChargingSettings))
         } else {
             emptyList()
         },
@@ -157,7 +157,7 @@ fun BatteryChargingBody(
                 ChargingDetails(state, onBottomButton, onChargingMode, onOpenChargeProfileSettings)
                 if (state.isGarviViaReadyToChargeVisible) {
                     Image(
-                        painter = painterResource(2131232049),
+                        painter = painterResource(R.drawable.img_vehicle_card_electric),
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth().padding(top = dimens.small),
                         contentScale = ContentScale.FillWidth,
@@ -165,7 +165,7 @@ fun BatteryChargingBody(
                 }
                 if (state.isGarviViaVisible) {
                     Image(
-                        painter = painterResource(2131230883),
+                        painter = painterResource(R.drawable.img_vehicle_card_fuel),
                         contentDescription = null,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -302,7 +302,7 @@ fun ListButton(onClick: () -> Unit, content: @Composable () -> Unit) {
 fun BottomBarButtonContent() {
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Text(
-            stringResource(2131890094),
+            stringResource(R.string.battery_charging_empty_title),
             modifier = Modifier.weight(1f).testTag("battery_charging_bottom_bar_button"),
             style = LocalTypography.current.labelLarge,
         )

@@ -42,6 +42,7 @@ import app.theme2.LocalTypography
 import app.theme2.body
 import app.theme2.headline
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 /**
  * The biometric S-PIN activation screen as its callers use it (app.compose6 SwitchDispatchLambda, app.spin.ui
@@ -136,7 +137,7 @@ internal object BiometricActivationScreens {
             Text(data.description, style = LocalTypography.current.body)
             // Pushes the two buttons to the bottom.
             Spacer(Modifier.weight(1f))
-            PrimaryButton(stringResource(2131889696), onBiometric, Modifier.fillMaxWidth())
+            PrimaryButton(stringResource(R.string.biometric_activation_button), onBiometric, Modifier.fillMaxWidth())
             SecondaryButton(data.skipButtonText, onSkip, Modifier.fillMaxWidth().padding(top = dimensions.small))
         }
     }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.compose.currentKoinScope
 import androidx.compose.ui.graphics.RectangleShape
+import app.R
 
 @androidx.compose.runtime.Composable
 fun SessionRoute() {
@@ -45,7 +46,7 @@ fun SessionRoute() {
 fun SessionContent(state: PaymentState, onStartSession: () -> Unit = {}, onOpenTermsConditions: (String) -> Flow<Unit?> = { emptyFlow() }, onBack: () -> Unit = {}, onRetry: () -> Unit = {}) {
     // Loading is checked first, so an error is shown only after loading has finished.
     if (state.loading) {
-        renderTitledSection(0, 0, Modifier.fillMaxSize().background(SemanticColorDefaults.style.current.onSurface, RectangleShape), stringResource(2131888828))
+        renderTitledSection(0, 0, Modifier.fillMaxSize().background(SemanticColorDefaults.style.current.onSurface, RectangleShape), stringResource(R.string.fueling_loading_title))
     } else if ((state.error != null)) {
         ErrorScreens.showError(state.error, { onRetry() }, { onBack() })
     } else {

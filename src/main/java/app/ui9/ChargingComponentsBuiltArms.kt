@@ -136,7 +136,7 @@ object ChargingComponents {
             )
             SelectionRow(
                 text = state.selectedStand?.name ?: stringResource(2131888839),
-                leadingIcon = 2131231772,
+                leadingIcon = R.drawable.ic_parking,
                 trailingText = null,
                 trailingIcon = 2131231464,
                 onClick = onShowSelectStand
@@ -162,7 +162,7 @@ object ChargingComponents {
                 }
                 SelectionRow(
                     text = fuelName,
-                    leadingIcon = 2131231814,
+                    leadingIcon = R.drawable.ic_fuel_pump,
                     trailingText = priceText ?: "",
                     trailingIcon = 2131231464,
                     onClick = onShowSelectFuel
@@ -220,7 +220,7 @@ object ChargingComponents {
         }
         if (state.showFuelSelect) {
             val title = stringResource(2131888812)
-            val fallback = stringResource(2131886431)
+            val fallback = stringResource(R.string.dash_placeholder)
             val options = state.fuelOptions.map {
                 // The same resource string is passed to every fuel option. An option's price is
                 // formatted even when it is not the selected one.

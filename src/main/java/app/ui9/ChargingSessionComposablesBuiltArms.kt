@@ -33,6 +33,7 @@ import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.theme2.textPrimary
 import geometry.Point2 as Vector
+import app.R
 
 // ChargingSessionComposables.kt's functions that callers build (the file is left out of the build: its charging
 // session screen, called by no file that the start reaches, and its composer-level bodies stand over layout node,
@@ -53,9 +54,9 @@ fun chargingNotice(modifier: Modifier, composer: Composer, changed: Int) = compo
 @Composable
 private fun ChargingNotice() {
     Column(Modifier.padding(horizontal = LocalDimensions.current.medium).fillMaxWidth()) {
-        Text(text = stringResource(2131887289), style = LocalTypography.current.titleMedium)
+        Text(text = stringResource(R.string.charging_session_title), style = LocalTypography.current.titleMedium)
         Text(
-            text = stringResource(2131887288),
+            text = stringResource(R.string.charging_session_message),
             modifier = Modifier.testTag("charging_session_notice"),
             color = LocalSemanticColors.current.textPrimary,
             style = LocalTypography.current.bodyMedium,
@@ -67,7 +68,7 @@ private fun ChargingNotice() {
 fun chargingDialog(changed: Int, onAction: () -> Unit, composer: Composer) = compose(composer) {
     AnimatedBox {
         OutlinedButton(onClick = onAction, modifier = Modifier.testTag("charging_session_button_start")) {
-            Text(stringResource(2131886860))
+            Text(stringResource(R.string.charging_action_start))
         }
     }
 }
@@ -87,7 +88,7 @@ fun connectorDetails(
 private fun ConnectorDetails(evseId: String?, connector: ChargerDetail?, kwhPrice: String?, minutePrice: String?, modifier: Modifier) {
     val dimensions = LocalDimensions.current
     val colors = LocalSemanticColors.current
-    val dash = stringResource(2131886431)
+    val dash = stringResource(R.string.dash_placeholder)
     Column(
         modifier
             .background(colors.surface, RectangleShape)
@@ -95,7 +96,7 @@ private fun ConnectorDetails(evseId: String?, connector: ChargerDetail?, kwhPric
             .fillMaxWidth()
     ) {
         Text(
-            text = stringResource(2131887287),
+            text = stringResource(R.string.charging_session_connector),
             modifier = Modifier.testTag("charging_session_selected_connector"),
             color = colors.textPrimary,
             style = LocalTypography.current.labelMedium,
@@ -110,11 +111,11 @@ private fun ConnectorDetails(evseId: String?, connector: ChargerDetail?, kwhPric
             Text(text = evseId ?: dash, style = LocalTypography.current.bodyMedium)
         }
         HorizontalDivider()
-        PriceRow(stringResource(2131887292), kwhPrice ?: dash, "charging_session_connector_kwh")
+        PriceRow(stringResource(R.string.charging_session_price), kwhPrice ?: dash, "charging_session_connector_kwh")
         HorizontalDivider()
-        PriceRow(stringResource(2131887293), minutePrice ?: dash, "charging_session_connector_minute")
+        PriceRow(stringResource(R.string.charging_session_duration), minutePrice ?: dash, "charging_session_connector_minute")
         Text(
-            text = stringResource(2131887295),
+            text = stringResource(R.string.charging_session_price_per_minute),
             modifier = Modifier.padding(top = dimensions.medium).testTag("charging_session_connector_vat"),
             color = colors.textPrimary,
             style = LocalTypography.current.bodyMedium,

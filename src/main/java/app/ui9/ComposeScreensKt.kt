@@ -104,6 +104,7 @@ import app.poi.items
 import app.poi.sessionParams
 import app.textfield.copy
 import app.places2.ChargeMode
+import app.R
 
 @Composable
 fun DrawerTitle(poi: PoiDetails3, drawerState: DrawerHeight) {
@@ -121,7 +122,7 @@ fun DrawerTitle(poi: PoiDetails3, drawerState: DrawerHeight) {
             if (distance != null) {
                 Spacer(Modifier.height(LocalDimensions.current.small))
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Icon(painterResource(2131231406), null, tint = LocalSemanticColors.current.onTertiary)
+                    Icon(painterResource(R.drawable.ic_home), null, tint = LocalSemanticColors.current.onTertiary)
                     Text(
                         distance,
                         Modifier.padding(start = LocalDimensions.current.extraSmall),

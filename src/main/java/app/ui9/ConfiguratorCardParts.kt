@@ -52,7 +52,7 @@ fun ZalviTiaButton() {
         modifier = Modifier.fillMaxWidth().padding(AppTheme.dimensions.medium),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(painter = painterResource(2131231570), contentDescription = null, modifier = Modifier.size(24.dp))
+        Icon(painter = painterResource(R.drawable.ic_external_link), contentDescription = null, modifier = Modifier.size(24.dp))
         Spacer(Modifier.width(AppTheme.dimensions.small))
         Text(
             text = stringResource(R.string.update_available),

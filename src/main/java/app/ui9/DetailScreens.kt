@@ -306,7 +306,7 @@ fun GroupedList(
 ) {
     Divider()
     Spacer(Modifier.height(LocalDimensions.current.extraLarge))
-    Text(text = stringResource(2131887259), style = LocalTypography.current.titleMedium)
+    Text(text = stringResource(R.string.poi_charging_points), style = LocalTypography.current.titleMedium)
     Spacer(Modifier.height(LocalDimensions.current.medium))
     // The third argument from DetailContent is showsAllConnectors, which picks which action button
     // is shown. The separate expandable flag enables the per-point clicks.

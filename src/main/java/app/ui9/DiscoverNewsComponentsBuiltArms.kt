@@ -81,6 +81,7 @@ import coil.imageLoader
 import components.isPreview
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 /**
  * The discover news screen that the program builds (ScreenSingletons' route: [DiscoverNewsItemsRoute]), from the
@@ -172,7 +173,7 @@ object DiscoverNewsComponents {
                 .background(LocalSemanticColors.current.surface)
                 .semantics { testTagsAsResourceId = true }
         ) {
-            val title = stringResource(if (state.selectedSubsection == ChargingCategory.News) 2131886510 else 2131886509)
+            val title = stringResource(if (state.selectedSubsection == ChargingCategory.News) R.string.discover_news else R.string.discover_cars)
             CollapsingScreen(title = title, isAtTop = isAtTop) { padding ->
                 DiscoverNewsList(padding, refreshState, state, listState, onSubsectionChanged, onShareDialogOpen, onOpenZalviTia)
             }
@@ -214,7 +215,7 @@ object DiscoverNewsComponents {
             state = listState,
         ) {
             item {
-                val categories = listOf(ChargingCategory.News to 2131886510, ChargingCategory.Cars to 2131886509)
+                val categories = listOf(ChargingCategory.News to R.string.discover_news, ChargingCategory.Cars to R.string.discover_cars)
                 TabRow(selectedTabIndex = categories.indexOfFirst { it.first == state.selectedSubsection }.coerceAtLeast(0)) {
                     categories.forEach { (category, label) ->
                         Tab(
@@ -255,14 +256,14 @@ object DiscoverNewsComponents {
                 app.screens2.TestDriveScreen()
                 Spacer(Modifier.height(dimens.medium))
             }
-            Text(stringResource(2131886515), style = LocalTypography.current.bodyMedium)
+            Text(stringResource(R.string.discover_benefit_first), style = LocalTypography.current.bodyMedium)
             Spacer(Modifier.height(dimens.small))
-            Text(stringResource(2131886516), style = LocalTypography.current.bodyMedium)
+            Text(stringResource(R.string.discover_benefit_second), style = LocalTypography.current.bodyMedium)
             Spacer(Modifier.height(dimens.medium))
             PrimaryButton(
-                text = stringResource(2131886509),
+                text = stringResource(R.string.discover_cars),
                 onClick = onOpenZalviTia,
-                modifier = Modifier.fillMaxWidth().withTestTag(2131886509),
+                modifier = Modifier.fillMaxWidth().withTestTag(R.string.discover_cars),
             )
         }
     }
@@ -275,7 +276,7 @@ object DiscoverNewsComponents {
             Text(label, style = LocalTypography.current.body(), modifier = Modifier.align(Alignment.CenterVertically))
             Spacer(Modifier.weight(1f))
             Icon(
-                painter = painterResource(2131231698),
+                painter = painterResource(R.drawable.ic_settings),
                 contentDescription = null,
                 modifier = Modifier.clickable { onClick(item) },
                 tint = LocalSemanticColors.current.onSurfaceVariant,
@@ -291,16 +292,16 @@ object DiscoverNewsComponents {
         val dimens = LocalDimensions.current
         Column(Modifier.fillMaxWidth()) {
             Text(
-                stringResource(2131886514),
+                stringResource(R.string.discover_news_headline),
                 style = LocalTypography.current.headlineSmall,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
             )
             Spacer(Modifier.height(dimens.medium))
             PrimaryButton(
-                text = stringResource(2131886513),
+                text = stringResource(R.string.discover_news_show_all),
                 onClick = { scope.launch { listState.animateScrollToItem(0) } },
-                modifier = Modifier.align(Alignment.CenterHorizontally).withTestTag(2131886513),
-                icon = 2131231286,
+                modifier = Modifier.align(Alignment.CenterHorizontally).withTestTag(R.string.discover_news_show_all),
+                icon = R.drawable.ic_discover_news,
             )
             Spacer(Modifier.height(dimens.extraLarge))
         }
@@ -419,7 +420,7 @@ object DiscoverNewsComponents {
         )
         if (hasOverflow.value) {
             Spacer(Modifier.height(LocalDimensions.current.small))
-            val label = if (expanded.value) 2131886517 else 2131886518
+            val label = if (expanded.value) R.string.discover_show_less else R.string.discover_show_more
             TextButtonWithIcon(
                 text = stringResource(label),
                 onClick = { expanded.value = !expanded.value },
@@ -451,12 +452,12 @@ object DiscoverNewsComponents {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             val title = when (mediaType) {
-                MediaType.Image -> stringResource(2131886511)
-                MediaType.Video -> stringResource(2131886512)
+                MediaType.Image -> stringResource(R.string.discover_news_details)
+                MediaType.Video -> stringResource(R.string.discover_news_title)
             }
             Text(title, style = LocalTypography.current.headlineSmall)
             IconButton(onClick = { showDialog.value = !showDialog.value }) {
-                Icon(painterResource(2131231786), contentDescription = null)
+                Icon(painterResource(R.drawable.ic_close), contentDescription = null)
             }
         }
     }

@@ -32,6 +32,7 @@ import app.maplocation.onPermissionDialogDismiss
 import app.maplocation.onSelectFabItem
 import app.maplocation.showMapTypeButton
 import app.maplocation.showPermissionDialog
+import app.R
 
 /**
  * Map location UI composables.
@@ -104,7 +105,7 @@ object MapLocationComposables {
                         FabItem.DeviceOff,
                         FabItem.DeviceNoPermission,
                         FabItem.DeviceLocationDisabled ->
-                            MultiFabItem("device_off", 2131231674, onClick, LocalSemanticColors.current.outlineVariant)
+                            MultiFabItem("device_off", R.drawable.ic_device_location, onClick, LocalSemanticColors.current.outlineVariant)
                         FabItem.Vehicle -> MultiFabItem("vehicle", 2131231406, onClick, null)
                         FabItem.MapType -> MultiFabItem("map_type", 2131231684, onClick, null)
                     }

@@ -33,6 +33,7 @@ import app.poi.PlaceDetail
 import app.screens2.StyledText
 import app.theme2.LocalTypography
 import androidx.compose.ui.res.stringResource
+import app.R
 
 @Composable
 fun PairingStep(isNextEnabled: Boolean, goToNextStep: (Boolean) -> Unit, goToPreviousStep: () -> Unit) {
@@ -138,7 +139,7 @@ fun DetailContent(
             }
 
             detail.phone?.let { phone ->
-                DetailText(label = 2131887272, value = formattedPhoneNumber(phone.number))
+                DetailText(label = R.string.poi_phone, value = formattedPhoneNumber(phone.number))
             }
 
             detail.website?.let { link ->

@@ -24,6 +24,7 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalSpacing
 import app.theme2.LocalTypography
 import coil.compose.AsyncImage
+import app.R
 
 /*
  * PairingScreens.kt's parts that callers build (the file is left out of the build: its wallbox pairing step and
@@ -85,7 +86,7 @@ fun DetailContent(
                 distance = detail.distance,
                 selected = expandedState,
                 isFavourite = detail.isFavourite,
-                text = stringResource(2131887427),
+                text = stringResource(R.string.route_start),
                 icon = null,
                 onClick = onDirection,
                 onFavouriteClick = onFavourite,
@@ -98,7 +99,7 @@ fun DetailContent(
 
             detail.phone?.let { phone ->
                 DetailText(
-                    label = 2131887272,
+                    label = R.string.poi_phone,
                     value = phone,
                     modifier = Modifier.clickable { onCallPhone(phone) },
                     textDecoration = TextDecoration.Underline,

@@ -28,6 +28,7 @@ import app.poi.PowerGroup
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
+import app.R
 
 // The map's place drawer parts that ComposeScreensKt draws around the place's details.
 
@@ -103,7 +104,7 @@ fun DrawerPreviewContent() {
             distance = "1.2 km",
             isZensaNiaIconVisible = true,
             operators = emptyList(),
-            connectorsOverview = listOf(ConnectorOverview(2131231406, "2/4", Availability.Available)),
+            connectorsOverview = listOf(ConnectorOverview(R.drawable.ic_home, "2/4", Availability.Available)),
             connectorsGroup = listOf(PowerGroup("150 kW", "CCS", "0.59 EUR/kWh", emptyList<ConnectorGroupSingle>())),
             openingHours = null,
             hasZensaniaSubscription = false,

@@ -125,10 +125,10 @@ fun PrivorioSettingsLayout(settings: PrivorioSettingsUiState, onEvent: (Privorio
             stringResource(R.string.privorio_firmware),
             firmware,
             "privorio_software_update",
-            if (settings.isFirmwareUpdateVisible) 2131231477 else 2131231464,
+            if (settings.isFirmwareUpdateVisible) R.drawable.ic_update else R.drawable.ic_chevron_right,
         ) { onEvent(OnFirmwareClick) }
         if (settings.isHyperlinkVisible) {
-            PrivorioItemContent(stringResource(2131888351), null, "privorio_elli_hyper_link", 2131231570) {
+            PrivorioItemContent(stringResource(R.string.privorio_link_terms), null, "privorio_elli_hyper_link", R.drawable.ic_external_link) {
                 onEvent(OnElliHyperLinkClick(settings.elliAppHyperLink))
             }
         }

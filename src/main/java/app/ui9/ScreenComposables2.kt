@@ -18,6 +18,7 @@ import app.sheet.PopupSizing
 import app.ui10.ActiveLifecycleEffect
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
+import app.R
 
 // Supplies the default sizing, scrim and alignment before delegating to BottomSheetLayout.
 @Composable
@@ -71,7 +72,7 @@ fun PlacesQrScanButton(
     // Nothing is composed while the state is not visible.
     if (poiPlacesDataState.isVisible) {
         ColoredIconButton(
-            icon = 2131231778,
+            icon = R.drawable.ic_scan_qr,
             onClick = placesViewModel::onScanQrCode,
         )
     }

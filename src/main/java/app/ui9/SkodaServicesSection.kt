@@ -65,7 +65,7 @@ fun ServiceLicensesContent() {
         )
         Spacer(Modifier.height(dimensions.small))
         Text(
-            text = stringResource(2131888675),
+            text = stringResource(R.string.subscription_data_unavailable),
             style = LocalTypography.current.bodyLarge,
             modifier = Modifier.padding(horizontal = dimensions.margin)
                 .testTag("subscriptions_licences_skodaservice_data_unavailable"),

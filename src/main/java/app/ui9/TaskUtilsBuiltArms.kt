@@ -76,7 +76,7 @@ fun GaugeCard(
     showProgress: Boolean = true,
     colors: GaugeColors = defaultGaugeColors(),
     isCompact: Boolean = false,
-    iconRes: Int = 2131231060,
+    iconRes: Int = R.drawable.ic_climate_status_idle,
     enabled: Boolean = true,
     onIncrease: (() -> Unit)? = null,
     onDecrease: (() -> Unit)? = null,

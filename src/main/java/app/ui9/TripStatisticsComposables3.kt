@@ -51,6 +51,7 @@ import app.viewmodel6.LocalFilterSet
 import app.viewmodel6.StatisticsState
 import app.viewmodel6.StatisticsViewModel
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -178,7 +179,7 @@ internal fun TripStatisticsTabs(
         val description = localizedString(item.type)
         // Only the first overview row gets the icon. The others show plain text.
         val primaryText =
-          if (index == 0) TextItem(item.value, drawableResId = 2131231464)
+          if (index == 0) TextItem(item.value, drawableResId = R.drawable.ic_chevron_right)
           else PlainTextItem(item.value)
 
         WelviViaList(

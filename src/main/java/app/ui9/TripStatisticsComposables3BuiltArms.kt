@@ -259,9 +259,9 @@ internal fun TripStatisticsTabs(
     // Labels are built in enum order, so a tab's position equals its interval type's ordinal.
     val tabLabels = TripStatisticsIntervalType.entries.map {
       when (it) {
-        TripStatisticsIntervalType.WEEK -> 2131886584
-        TripStatisticsIntervalType.MONTH -> 2131886573
-        TripStatisticsIntervalType.YEAR -> 2131886585
+        TripStatisticsIntervalType.WEEK -> R.string.trip_statistics_week
+        TripStatisticsIntervalType.MONTH -> R.string.trip_statistics_month
+        TripStatisticsIntervalType.YEAR -> R.string.trip_statistics_year
       }
     }
     val selectedTab = state.selectedInterval.type.ordinal
@@ -311,7 +311,7 @@ internal fun TripStatisticsTabs(
         val description = localizedString(item.label)
         // Only the first overview row gets the icon. The others show plain text.
         val primaryText =
-          if (index == 0) TextItem(item.value, 2131231464)
+          if (index == 0) TextItem(item.value, R.drawable.ic_chevron_right)
           else PlainTextItem(item.value)
 
         WelviViaList.ListItem(

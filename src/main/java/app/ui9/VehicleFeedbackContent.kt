@@ -57,6 +57,7 @@ import app.privorio.detail.ModalSheetValue
 import org.koin.androidx.compose.koinViewModel
 import java.io.PrintWriter
 import java.io.StringWriter
+import app.R
 
 /**
  * Shared for the whole process. Once it turns false it never turns back, so below SDK 29 no
@@ -69,7 +70,7 @@ fun CategoryField(state: FeedbackFormState, onSelectCategory: () -> kotlin.Unit)
     // The test tag "bravelin_category" identifies this row in UI tests, so renaming it affects
     // those tests.
     WelviViaList.listRow(
-        (stringResource(2131886317)),
+        (stringResource(R.string.car_feedback_category)),
         null,
         null,
         null,
@@ -98,7 +99,7 @@ fun CategoryList(onCategorySelected: (FeedbackCategory) -> kotlin.Unit) {
         start = LocalDimensions.current.small,
         top = LocalDimensions.current.small
     )) {
-        StyledText.text(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null, (LocalTypography.current.titleSmall), (stringResource(2131886317)), null, null, null, null, null, null, false)
+        StyledText.text(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null, (LocalTypography.current.titleSmall), (stringResource(R.string.car_feedback_category)), null, null, null, null, null, null, false)
     }
     Spacing.spacer(Modifier.height(LocalDimensions.current.extraSmall))
     ItemListSection.section(
@@ -150,15 +151,15 @@ fun FeedbackContent(
             bottom = ThemeUtils.getSpacing().large
         )) {
         Spacing.spacer(Modifier.height(ThemeUtils.getSpacing().medium))
-        StyledText.text(0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L, TestTags.textTag(Modifier, 2131886327), (ThemeUtils.getTypography().bodyMedium), (stringResource(2131886327)), null, null, null, null, null, null, false)
+        StyledText.text(0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L, TestTags.textTag(Modifier, R.string.car_feedback_intro), (ThemeUtils.getTypography().bodyMedium), (stringResource(R.string.car_feedback_intro)), null, null, null, null, null, null, false)
         Spacing.spacer(Modifier.height(ThemeUtils.getSpacing().small))
         CategoryField(state, onSelectCategory)
         Spacing.spacer(Modifier.height(ThemeUtils.getSpacing().small))
-        StyledText.text(0, 0, 0, 0, 65520, (ThemeUtils.currentColors().onTertiary), 0L, 0L, 0L, TestTags.textTag(Modifier, 2131886331), (ThemeUtils.getTypography().bodyMedium), (stringResource(2131886331)), null, null, null, null, null, null, false)
+        StyledText.text(0, 0, 0, 0, 65520, (ThemeUtils.currentColors().onTertiary), 0L, 0L, 0L, TestTags.textTag(Modifier, R.string.car_feedback_rating_question), (ThemeUtils.getTypography().bodyMedium), (stringResource(R.string.car_feedback_rating_question)), null, null, null, null, null, null, false)
         FeedbackActions(state, onSelectRating)
         TextFieldDefaults.textField(
             state.description,
-            (stringResource(2131886323)),
+            (stringResource(R.string.car_feedback_description_hint)),
             onDescriptionChange,
             TestTags.textTag(
                 Modifier.padding(top = ThemeUtils.getSpacing().medium),
@@ -179,7 +180,7 @@ fun FeedbackContent(
             58736
         )
         Spacing.spacer(Modifier.height(ThemeUtils.getSpacing().small))
-        StyledText.text(0, 0, 0, 0, 65520, (ThemeUtils.currentColors().outline), 0L, 0L, 0L, TestTags.textTag(Modifier, 2131886328), (ThemeUtils.getTypography().labelSmall), (stringResource(2131886328)), null, null, null, null, null, null, false)
+        StyledText.text(0, 0, 0, 0, 65520, (ThemeUtils.currentColors().outline), 0L, 0L, 0L, TestTags.textTag(Modifier, R.string.car_feedback_hint), (ThemeUtils.getTypography().labelSmall), (stringResource(R.string.car_feedback_hint)), null, null, null, null, null, null, false)
         // Takes the leftover height so the hint text and submit button sit at the bottom when
         // content is short. The minimum height keeps at least a medium gap when the content fills
         // the screen.
@@ -212,7 +213,7 @@ fun FeedbackContent(
             modifier = Modifier.fillMaxWidth(1.0f),
             contentAlignment = androidx.compose.ui.Alignment.Center
         ) {
-            val submitText = stringResource(2131886333)
+            val submitText = stringResource(R.string.car_feedback_submit)
             // Ratings 0 and 1 also need a description of at least 25 characters; rating 3 can't be submitted.
             val submitEnabled = when (state.selectedRating.ordinal) {
                 // The branch is picked by ordinal, not by named constant. Reordering

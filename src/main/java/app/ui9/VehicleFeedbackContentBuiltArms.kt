@@ -46,7 +46,7 @@ fun CategoryList(onCategorySelected: (FeedbackCategory) -> Unit) {
         ListItemData(primaryText = stringResource(category.titleRes), onClick = { onCategorySelected(category) })
     }
     Box(modifier = Modifier.padding(start = LocalDimensions.current.small, top = LocalDimensions.current.small)) {
-        Text(text = stringResource(2131886317), style = LocalTypography.current.titleSmall)
+        Text(text = stringResource(R.string.car_feedback_category), style = LocalTypography.current.titleSmall)
     }
     Spacer(Modifier.height(LocalDimensions.current.extraSmall))
     ItemListSection(items, Modifier.padding(bottom = LocalDimensions.current.large), false, 0.0f)

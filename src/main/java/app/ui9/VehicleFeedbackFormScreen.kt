@@ -41,6 +41,7 @@ import app.feedback.Rating
 import app.quaralix.RatingIconLambda
 import app.ui10.ErrorScreens
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 /**
  * The vehicle feedback form (route vehicleFeedback) in its plainest form over app.feedback.FeedbackViewModel, with
@@ -99,17 +100,17 @@ fun VehicleFeedbackFormScreen() {
             modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            Text(text = stringResource(2131886327))
+            Text(text = stringResource(R.string.car_feedback_intro))
             Row(
                 modifier = Modifier.fillMaxWidth().testTag("bravelin_category").clickable(onClick = viewModel::onSelectCategory),
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
-                Text(text = stringResource(2131886317))
+                Text(text = stringResource(R.string.car_feedback_category))
                 if (state.selectedCategory != FeedbackCategory.None) {
                     Text(text = stringResource(state.selectedCategory.titleRes))
                 }
             }
-            Text(text = stringResource(2131886331))
+            Text(text = stringResource(R.string.car_feedback_rating_question))
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
                 listOf(Rating.Negative, Rating.Neutral, Rating.Positive).forEachIndexed { index, rating ->
                     IconButton(onClick = { viewModel.onSelectRating(rating) }) {
@@ -121,18 +122,18 @@ fun VehicleFeedbackFormScreen() {
             OutlinedTextField(
                 value = state.description,
                 onValueChange = viewModel::onDescriptionChange,
-                label = { Text(text = stringResource(2131886323)) },
+                label = { Text(text = stringResource(R.string.car_feedback_description_hint)) },
                 minLines = 5,
                 modifier = Modifier.fillMaxWidth(),
             )
-            Text(text = stringResource(2131886328))
+            Text(text = stringResource(R.string.car_feedback_hint))
             Text(text = state.hintText, modifier = Modifier.testTag("bravelin_hint_text"))
             Button(
                 onClick = { viewModel.onSubmit() },
                 enabled = state.hintText.isEmpty(),
                 modifier = Modifier.fillMaxWidth(),
             ) {
-                Text(text = stringResource(2131886333))
+                Text(text = stringResource(R.string.car_feedback_submit))
             }
         }
     }

@@ -33,6 +33,7 @@ import app.ui10.ErrorScreens
 import app.ui10.ViewModelBinder
 import geometry.Point2
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 /*
  * The members of VehicleScreens.kt that the program reaches (the file is left out of the build: its charging-session
@@ -126,18 +127,18 @@ fun renderLicensePlateContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             StyledText(
-                text = AnnotatedString(stringResource(2131890101)),
+                text = AnnotatedString(stringResource(R.string.vehicle_license_plate_title)),
                 modifier = Modifier.fillMaxWidth(1.0F),
                 style = LocalTypography.current.title(),
             )
 
             Spacer(Modifier.height(dimensions.screenPadding))
-            val label = stringResource(2131890102)
+            val label = stringResource(R.string.vehicle_license_plate_field)
             AppTextField(
                 value = state.licensePlate,
                 label = label,
                 onValueChange = onLicensePlateChange,
-                modifier = UiHelpers.textFieldTag(Modifier, 2131890102),
+                modifier = UiHelpers.textFieldTag(Modifier, R.string.vehicle_license_plate_field),
             )
 
             // The weighted spacer takes all remaining height, which pushes the save button to the
@@ -145,9 +146,9 @@ fun renderLicensePlateContent(
             Spacer(Modifier.weight(1.0F, true))
 
             PrimaryButton(
-                text = stringResource(2131886799),
+                text = stringResource(R.string.button_done),
                 onClick = onSave,
-                modifier = UiHelpers.buttonTag(Modifier, 2131886799),
+                modifier = UiHelpers.buttonTag(Modifier, R.string.button_done),
                 enabled = state.isSaveButtonEnabled,
             )
         }

@@ -35,14 +35,14 @@ fun Waypoint.waypointTitle(stringResource: StringResource, favouriteKind: Charge
     val type = type
     return when (type) {
         is Start -> when (type.startLocationType) {
-            is Device -> stringResource.getString(2131887475)
-            is Vehicle2 -> stringResource.getString(2131887474)
+            is Device -> stringResource.getString(R.string.waypoint_my_location)
+            is Vehicle2 -> stringResource.getString(R.string.waypoint_vehicle_location)
             // A searched start prefers the searched name and falls back to a generic string only
             // when the name is null.
-            is Place -> name ?: stringResource.getString(2131887483)
+            is Place -> name ?: stringResource.getString(R.string.waypoint_unknown)
             // A pin start has no fallback string, so a nameless pin shows an empty title.
             is PinLocation -> name ?: ""
-            else -> name ?: stringResource.getString(2131887483)
+            else -> name ?: stringResource.getString(R.string.waypoint_unknown)
         }
         ChargingStationPointType,
         DefaultRoutePointType,
@@ -53,8 +53,8 @@ fun Waypoint.waypointTitle(stringResource: StringResource, favouriteKind: Charge
         PayParkingZonePointType,
         RestaurantPointType,
         HotelPointType,
-        ServicePointType -> name ?: stringResource.getString(2131887462)
-        else -> name ?: stringResource.getString(2131887447)
+        ServicePointType -> name ?: stringResource.getString(R.string.waypoint_place)
+        else -> name ?: stringResource.getString(R.string.waypoint_destination)
     }
 }
 

@@ -31,6 +31,7 @@ import app.screens2.VerticalSpacer
 import androidx.compose.ui.res.stringResource
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
+import app.R
 
 @Composable
 fun Screen() {
@@ -133,7 +134,7 @@ fun DetailSection(
             }
 
             detail.ticketingText?.let {
-                DetailText(2131887256, it)
+                DetailText(R.string.poi_ticketing, it)
             }
 
             // Only a present URL renders the row, and the same URL is passed back when the row is
@@ -148,7 +149,7 @@ fun DetailSection(
             }
 
             detail.accessibility?.let { accessibility ->
-                DetailText(2131887251, accessibility)
+                DetailText(R.string.poi_accessibility, accessibility)
             }
         }
     }

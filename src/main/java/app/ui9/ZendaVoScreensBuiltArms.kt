@@ -100,7 +100,7 @@ fun DetailSection(
                 distance = detail.distance,
                 selected = expandedState,
                 isFavourite = detail.isFavourite,
-                text = stringResource(2131887427),
+                text = stringResource(R.string.route_start),
                 icon = null,
                 onClick = onDirection,
                 onFavouriteClick = onFavourite,
@@ -118,7 +118,7 @@ fun DetailSection(
             if (expanded.isNotEmpty()) {
                 expanded.forEach { day ->
                     DetailText(
-                        label = 2131887383,
+                        label = R.string.parking_rates_title,
                         value = listOfNotNull(day.dayLabel, day.timesLabel, day.maxStay).joinToString(" · "),
                     )
                 }
@@ -128,7 +128,7 @@ fun DetailSection(
                     modifier = Modifier.clickable { onDismissExpandedPrices() }.padding(vertical = LocalDimensions.current.small),
                 )
             }
-            detail.capacity?.let { DetailText(2131887273, it) }
+            detail.capacity?.let { DetailText(R.string.poi_about, it) }
             val openingHours = detail.openingHours
             if (!openingHours.isNullOrEmpty()) {
                 OpeningHoursSection(
@@ -138,14 +138,14 @@ fun DetailSection(
             }
             detail.phone?.let { phone ->
                 DetailText(
-                    2131887272,
+                    R.string.poi_phone,
                     phone,
                     Modifier.clickable { onCallPhone(phone) },
                     textDecoration = TextDecoration.Underline
                 )
             }
             detail.additionalInfo?.let { info ->
-                DetailText(2131887257, info)
+                DetailText(R.string.poi_description_default, info)
             }
         }
     }

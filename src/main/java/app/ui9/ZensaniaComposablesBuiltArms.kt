@@ -33,6 +33,7 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.vehicle.ui.VehicleImages
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 @Composable
 fun ZensaniaRoute() {
@@ -55,14 +56,14 @@ fun ZensaniaScreen(
     onViewInfo: (item: ZensaniaViewModel.State.RowItem) -> Unit = {},
 ) {
     Scaffold(
-        topBar = { Toolbar(title = stringResource(2131889726), navigationItem = BackItem(onClick = onBackClick)) },
+        topBar = { Toolbar(title = stringResource(R.string.zensania_label), navigationItem = BackItem(onClick = onBackClick)) },
     ) { padding ->
         val modifier = Modifier.padding(padding).fillMaxSize().testTag("zensania_screen")
         val zensania = state.zensania
         when {
             state.padcaState is Loading -> ProgressIndicator(modifier)
             state.padcaState is ErrorResult -> StyledText(
-                text = stringResource(2131888675),
+                text = stringResource(R.string.subscription_data_unavailable),
                 modifier = modifier.padding(LocalDimensions.current.medium),
                 color = LocalSemanticColors.current.error,
             )

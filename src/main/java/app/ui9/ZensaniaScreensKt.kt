@@ -45,18 +45,19 @@ import app.theme2.LocalTypography
 import app.ui10.ViewModelBinder
 import app.vehicle.ui.VehicleImages
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 @Composable
 fun UnavailableContent() {
     LabelRenderer.render(
-        stringResource(2131889727),
+        stringResource(R.string.zensania_unavailable),
         LocalTypography.current.headline,
         Modifier.padding(horizontal = LocalDimensions.current.margin),
         "subscriptions_licences_zensania_header"
     )
     Spacer(Modifier.height(LocalDimensions.current.small))
     StyledText(
-        text = stringResource(2131888675),
+        text = stringResource(R.string.subscription_data_unavailable),
         modifier = Modifier
             .padding(horizontal = LocalDimensions.current.margin)
             .testTag("subscriptions_licences_zensania_data_unavailable"),
@@ -143,7 +144,7 @@ fun StateContent(state: TariffState, onOpen: () -> Unit = {}) {
 @Composable
 fun ProductItem(tariff: TariffSubscription, onOpen: () -> Unit) {
     LabelRenderer.render(
-        stringResource(2131889727),
+        stringResource(R.string.zensania_unavailable),
         LocalTypography.current.headline,
         Modifier.padding(horizontal = LocalDimensions.current.margin),
         "subscriptions_licences_zensania_header"

@@ -29,6 +29,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import app.R;
 
 public abstract class TopAppBarKt {
     static {
@@ -68,7 +69,7 @@ public abstract class TopAppBarKt {
                 // contentPadding state is also true.
                 boolean z = topBarAction.enabled && ((Boolean) ((MutableState) composerImpl.consume(QuavoMexKt.contentPadding)).getValue()).booleanValue();
                 composerImpl.endReplaceGroup();
-                actions = CollectionsKt.listOf(new ToolbarAction(2131231568, 4, (Function0) topBarAction.onClick, z));
+                actions = CollectionsKt.listOf(new ToolbarAction(R.drawable.ic_app_bar_action, 4, (Function0) topBarAction.onClick, z));
             }
             composerImpl.endReplaceGroup();
             if (actions == null) {
@@ -97,9 +98,9 @@ public abstract class TopAppBarKt {
                         if (ordinal != 1) {
                             throw AlertUtil.configureAndCreate(-1863735522, composerImpl, false);
                         }
-                        composerImpl.startReplaceGroup(-1863725492); title = StringResources_androidKt.stringResource(2131887788, composerImpl, 0); composerImpl.endReplaceGroup();
+                        composerImpl.startReplaceGroup(-1863725492); title = StringResources_androidKt.stringResource(R.string.app_bar_title_alternate, composerImpl, 0); composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.startReplaceGroup(-1863730452); title = StringResources_androidKt.stringResource(2131887789, composerImpl, 0); composerImpl.endReplaceGroup();
+                        composerImpl.startReplaceGroup(-1863730452); title = StringResources_androidKt.stringResource(R.string.app_bar_title, composerImpl, 0); composerImpl.endReplaceGroup();
                     }
                     // A tab counts as selected when its index equals the pager's current page.
                     boolean z = ((MutableIntState) tabScreenState.getPagerState().scrollPosition.currentPage).getIntValue() == i4;

@@ -63,6 +63,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import components.Strings
 import app.theme2.textPrimary
 import app.theme2.textSecondary
+import app.R
 
 /**
  * One composable lambda shared by several screens; `kind` selects the body, and the meaning of
@@ -684,7 +685,7 @@ class PrivorioScreenLambda(
                 LayoutOutlines.materializeContent(0, columnContent, LayoutNodes.updater(impl), impl, 2058660585)
                 Spacers.space(baseModifier.height(24.dp), impl)
                 val titleModifier = baseModifier.testTag("privorio_auth_mode_title")
-                val title = Strings.resource(impl, 2131888341)
+                val title = Strings.resource(impl, R.string.privorio_auth_mode_title)
                 val typographyLocal = TypographyLocals.LocalTypography
                 val titleStyle = (impl.consume(typographyLocal) as AppTypography).title()
                 val colorsLocal = ColorLocals.LocalColors
@@ -694,7 +695,7 @@ class PrivorioScreenLambda(
                 )
                 Spacers.space(baseModifier.height(22.dp), impl)
                 val descriptionModifier = baseModifier.testTag("privorio_change_auth_mode_desc")
-                val description = Strings.resource(impl, 2131888339)
+                val description = Strings.resource(impl, R.string.privorio_change_auth_mode_description)
                 val bodyStyle = (impl.consume(typographyLocal) as AppTypography).body()
                 DesignText.text(
                     0, 0, 384, 0, 65520, (impl.consume(colorsLocal) as AppColors).textSecondary(), 0L, 0L, 0L, descriptionModifier,
@@ -726,7 +727,7 @@ class PrivorioScreenLambda(
                     LayoutOutlines.updateKeyHash(rowHash, impl, rowHash, setHash)
                 }
                 LayoutOutlines.materializeContent(0, rowContent, LayoutNodes.updater(impl), impl, 2058660585)
-                val switchLabel = Strings.resource(impl, 2131888342)
+                val switchLabel = Strings.resource(impl, R.string.privorio_change_auth_mode_switch)
                 val switchModifier = baseModifier.testTag("privorio_change_auth_mode_switch")
                 val authState = uiState as PrivorioAuthModeUiState
                 val authEnabled = authState.authEnabled
@@ -782,7 +783,7 @@ class PrivorioScreenLambda(
                 val constrainSave = saveConstraints as (Any?) -> Any?
                 impl.endReplaceGroup()
                 val saveModifier = C1.r_2.a(saveBase, saveRef, constrainSave).testTag("privorio_change_auth_mode_save_cta")
-                val saveLabel = Strings.resource(impl, 2131887871)
+                val saveLabel = Strings.resource(impl, R.string.privorio_change_auth_mode_save)
                 impl.startReplaceableGroup(1012510168)
                 val saveActionChanged = impl.changed(onAuthAction)
                 var save = impl.rememberedValue()

@@ -19,6 +19,7 @@ import app.ui9.ButtonRenderer;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
+import app.R;
 
 /**
  * The order of the constructor arguments selects the variant: (Modifier, boolean, …) gives kind 1
@@ -81,11 +82,11 @@ public final class PrivorioStatusLambda implements Function2 {
                         $composer2.startReplaceableGroup(-1114854590);
                         String stringResource;
                         if (isError) {
-                            $composer2.startReplaceGroup(-168069485); stringResource = StringResources_androidKt.stringResource(2131888327, $composer2, 0); $composer2.endReplaceGroup();
+                            $composer2.startReplaceGroup(-168069485); stringResource = StringResources_androidKt.stringResource(R.string.privorio_status, $composer2, 0); $composer2.endReplaceGroup();
                         } else if (isError) {
                             throw AlertUtil.configureAndCreate(-168072519, $composer2, false);
                         } else {
-                            $composer2.startReplaceGroup(-168066445); stringResource = StringResources_androidKt.stringResource(2131888298, $composer2, 0); $composer2.endReplaceGroup();
+                            $composer2.startReplaceGroup(-168066445); stringResource = StringResources_androidKt.stringResource(R.string.privorio_status_error, $composer2, 0); $composer2.endReplaceGroup();
                         }
                         $composer2.endReplaceableGroup();
                         $composer2.startReplaceableGroup(1692911320);

@@ -22,6 +22,7 @@ import app.ui9.Divider;
 import androidx.compose.ui.Modifier;
 import app.ui.layout.ComposeJava;
 import androidx.compose.ui.res.StringResources_androidKt;
+import app.R;
 
 
 /**
@@ -51,14 +52,14 @@ public final class ProtectionCardLambda implements Function2 {
                         $composer2.startReplaceableGroup(1801202638);
                         String localizedString2;
                         if (isError) {
-                            $composer2.startReplaceGroup(1846466979); localizedString2 = StringResources_androidKt.stringResource(2131888322, $composer2, 0); $composer2.endReplaceGroup();
+                            $composer2.startReplaceGroup(1846466979); localizedString2 = StringResources_androidKt.stringResource(R.string.protection_card_title_error, $composer2, 0); $composer2.endReplaceGroup();
                         } else {
                             // This branch runs only when isError is false, so the throw on the
                             // next line is never reached.
                             if (isError) {
                                 throw AlertUtil.configureAndCreate(1846463946, $composer2, false);
                             }
-                            $composer2.startReplaceGroup(1846470051); localizedString2 = StringResources_androidKt.stringResource(2131888326, $composer2, 0); $composer2.endReplaceGroup();
+                            $composer2.startReplaceGroup(1846470051); localizedString2 = StringResources_androidKt.stringResource(R.string.protection_card_title, $composer2, 0); $composer2.endReplaceGroup();
                         }
                         $composer2.endReplaceableGroup();
                         ButtonRenderer.render(6, modifier, localizedString2, $composer);
@@ -67,12 +68,12 @@ public final class ProtectionCardLambda implements Function2 {
                         $composer2.startReplaceableGroup(-1149210602);
                         String stringResource2;
                         if (isError) {
-                            $composer2.startReplaceGroup(-1370909017); stringResource2 = StringResources_androidKt.stringResource(2131888323, $composer2, 0); $composer2.endReplaceGroup();
+                            $composer2.startReplaceGroup(-1370909017); stringResource2 = StringResources_androidKt.stringResource(R.string.protection_card_message_error, $composer2, 0); $composer2.endReplaceGroup();
                         } else {
                             if (isError) {
                                 throw AlertUtil.configureAndCreate(-1370911930, $composer2, false);
                             }
-                            $composer2.startReplaceGroup(-1370906073); stringResource2 = StringResources_androidKt.stringResource(2131888325, $composer2, 0); $composer2.endReplaceGroup();
+                            $composer2.startReplaceGroup(-1370906073); stringResource2 = StringResources_androidKt.stringResource(R.string.protection_card_message, $composer2, 0); $composer2.endReplaceGroup();
                         }
                         $composer2.endReplaceableGroup();
                         ButtonRenderer.renderSecondary(6, modifier, stringResource2, $composer);

@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composer;
 import vas.session.QrScannerState;
 import androidx.compose.ui.graphics.painter.Painter;
 import app.ui.layout.ComposeJava;
+import app.R;
 
 /**
  * One class serves two composable bodies, picked by kind: 0 draws the close icon, any other value
@@ -49,7 +50,7 @@ public final class ComposableContentLambda implements Function2 {
                     }
                 }
 
-                Painter painter = ThemeAccessorsKt.loadPainter(2131231494, (Composer) composer, 0);
+                Painter painter = ThemeAccessorsKt.loadPainter(R.drawable.ic_password_hidden, (Composer) composer, 0);
                 ProvidableCompositionLocal style = SemanticColorDefaults.style;
                 Composer composerImpl = (Composer) composer;
                 // The tint follows the current theme's tertiary color, so it changes when the

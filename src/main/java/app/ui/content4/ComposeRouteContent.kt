@@ -341,7 +341,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 // on both paths.
                 facade4.endReplaceGroup()
                 val label = Strings.stringResource(facade4, 2131887426)
-                ButtonsKt.OutlinedIconTextButton(0, 40, Modifier.padModifier(2131887426).testTag("route_edit_button_done"), null, label, this.second as () -> Unit, facade4,
+                ButtonsKt.OutlinedIconTextButton(0, 40, Modifier.padModifier(R.string.route_edit_done).testTag("route_edit_button_done"), null, label, this.second as () -> Unit, facade4,
                     editorState.isDoneEnabled, false)
                 ValueHelpers.appendFourBooleans(facade4, false, true, false, false)
                 return Unit

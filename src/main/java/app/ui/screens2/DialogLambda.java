@@ -53,7 +53,7 @@ public final class DialogLambda implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer3).getSkipping()) {
-                    ToolbarKt.Toolbar(null, GuestUserScreens.stringResource(composer3, 2131890313), null, null, null, null, new BackItem(true, null, this.onBack), null, false, null, composer3, 0, 957);
+                    ToolbarKt.Toolbar(null, GuestUserScreens.stringResource(composer3, R.string.order_status_title), null, null, null, null, new BackItem(true, null, this.onBack), null, false, null, composer3, 0, 957);
                     break;
                 } else {
                     ((Composer) composer3).skipToGroupEnd();

@@ -1,5 +1,7 @@
 package app.ui.theme2;
 
+import app.R;
+
 
 /**
  * Holds no fields, so every instance is equal and the icon resource ids are reported only through
@@ -21,29 +23,29 @@ public final class RpaIcons {
         int result = Integer.hashCode(2131230889) * 31;
         // Each step multiplies the running hash by 31 and folds in the next id, so reordering
         // these lines changes the hash.
-        result = (Integer.hashCode(2131230887) + result) * 31;
-        result = (Integer.hashCode(2131231224) + result) * 31;
-        result = (Integer.hashCode(2131231222) + result) * 31;
-        result = (Integer.hashCode(2131232050) + result) * 31;
-        result = (Integer.hashCode(2131232038) + result) * 31;
-        result = (Integer.hashCode(2131232041) + result) * 31;
-        result = (Integer.hashCode(2131232061) + result) * 31;
-        result = (Integer.hashCode(2131230888) + result) * 31;
-        result = (Integer.hashCode(2131230871) + result) * 31;
-        result = (Integer.hashCode(2131230922) + result) * 31;
-        result = (Integer.hashCode(2131232040) + result) * 31;
-        result = (Integer.hashCode(2131232042) + result) * 31;
-        result = (Integer.hashCode(2131230870) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_check) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_more) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_info_circle) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_reverse) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_parking_button) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_parking_off_button) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_start_stop_engine) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_chevron) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_faq_brochure) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_faq_driver_assistance) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_faq_parking_in) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_faq_parking_out) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_faq_bin) + result) * 31;
         // This id repeats the infoCircle entry because faqInfoCircle uses the same resource id.
-        result = (Integer.hashCode(2131231222) + result) * 31;
-        result = (Integer.hashCode(2131230914) + result) * 31;
-        result = (Integer.hashCode(2131230848) + result) * 31;
-        result = (Integer.hashCode(2131230847) + result) * 31;
-        result = (Integer.hashCode(2131232047) + result) * 31;
-        result = (Integer.hashCode(2131232039) + result) * 31;
-        result = (Integer.hashCode(2131232043) + result) * 31;
-        result = (Integer.hashCode(2131232044) + result) * 31;
-        result = (Integer.hashCode(2131232045) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_info_circle) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_faq_customer_center) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_alert_warning) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_alert) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_parking_forward) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_parking_backward) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_parking_parallel_left) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_parking_parallel_right) + result) * 31;
+        result = (Integer.hashCode(R.drawable.rpa_ic_parking_perpendicular_left) + result) * 31;
         // The last id is added without a final multiply, matching how each earlier step folds.
         return Integer.hashCode(2131232046) + result;
     }
