@@ -36,6 +36,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.testTag
+import app.R
 
 // Composable content bodies; [kind] selects which one is emitted.
 class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?, Any?, Any?, Any?> {
@@ -97,7 +98,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
             4 ->
             Screen(2131889645, onClick, null, false, "settings_permissionsandconsents_legaldocuments", composer, 28032, 0)
             5 ->
-            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131886795), onClick, composer, false, false)
+            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, R.string.button_ok), onClick, composer, false, false)
             6 -> {
                 val alignment = Alignment.CenterHorizontally
                 val composerImpl = composer as Composer
@@ -134,7 +135,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 // The modifier materializer has to run after the node properties are set and
                 // before the child button is emitted. Children are placed inside this node.
                 ComposeNodes.content(materializer, composerImpl, 2058660585)
-                ScreenCalls.ElevatedTextButton(0, 60, null, null, stringResource(composerImpl, 2131886781), onClick, composerImpl, false, false)
+                ScreenCalls.ElevatedTextButton(0, 60, null, null, stringResource(composerImpl, R.string.button_close_screen), onClick, composerImpl, false, false)
                 // Closes the groups opened above in reverse order. It must stay paired with both X
                 // calls and the node start, or the composer's group stack becomes unbalanced.
                 endColumnGroups(composerImpl, false, true, false, false)
@@ -167,7 +168,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 ComposeNodes.content(materializer, composerImpl, 2058660585)
-                ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, 2131886783), onClick, composerImpl, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, R.string.button_cancel), onClick, composerImpl, false, false)
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             8 -> {
@@ -197,17 +198,17 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 ComposeNodes.content(materializer, composerImpl, 2058660585)
-                ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, 2131886485), onClick, composerImpl, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, R.string.whats_new_show_more), onClick, composerImpl, false, false)
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             9 -> {
                 val text = stringResource(composer, 2131889708)
-                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131889708), null, text, onClick, composer, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, R.string.connectivity_check_availability), null, text, onClick, composer, false, false)
             }
             10 ->
-            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131888414), onClick, composer, false, false)
+            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, R.string.charging_session_button_history), onClick, composer, false, false)
             11 ->
-            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131888425), onClick, composer, false, false)
+            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, R.string.charging_session_button_details), onClick, composer, false, false)
             12 -> {
                 val composerImpl = composer as Composer
                 // Column layout node, emitted inline
@@ -235,11 +236,11 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 ComposeNodes.content(materializer, composerImpl, 2058660585)
-                ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, 2131886804), onClick, composerImpl, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, R.string.button_understood), onClick, composerImpl, false, false)
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             13 ->
-            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131888439), onClick, composer, false, false)
+            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, R.string.charging_session_button_receipt), onClick, composer, false, false)
             14 ->
             BottomSheetContent(0, onClick, composer)
             15 -> {
@@ -264,17 +265,17 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val text = stringResource(composer, 2131886415)
                 // The test tag identifies the save button in UI tests. Changing the string breaks
                 // any lookup by that tag.
-                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131886415).testTag("departure_planner_temperature_button_save"), null, text, onClick, composer, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, R.string.departure_planner_save).testTag("departure_planner_temperature_button_save"), null, text, onClick, composer, false, false)
             }
             18 ->
-            ScreenCalls.TonalTextButton(0, 60, null, null, stringResource(composer, 2131888678), onClick, composer, false, false)
+            ScreenCalls.TonalTextButton(0, 60, null, null, stringResource(composer, R.string.charging_session_button_cancel), onClick, composer, false, false)
             19 -> {
                 val text = stringResource(composer, 2131886860)
-                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131886860).testTag("charging_session_button_start"), null, text, onClick, composer, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, R.string.charging_action_start).testTag("charging_session_button_start"), null, text, onClick, composer, false, false)
             }
             20 -> {
                 val text = stringResource(composer, 2131886795)
-                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131886795).testTag("init_charging_session_button_ok"), null, text, onClick, composer, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, R.string.button_ok).testTag("init_charging_session_button_ok"), null, text, onClick, composer, false, false)
             }
             21 -> {
                 val alignment = Alignment.CenterHorizontally
@@ -313,14 +314,14 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
             22 -> {
                 val composerImpl = composer as Composer
                 Divider.Spacer(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).mediumLarge)), composer)
-                ScreenCalls.TonalTextButton(0, 60, null, null, stringResource(composer, 2131888807), onClick, composer, false, false)
+                ScreenCalls.TonalTextButton(0, 60, null, null, stringResource(composer, R.string.charging_session_button_help), onClick, composer, false, false)
                 Divider.Spacer(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).large)), composer)
             }
             23 -> {
                 Divider.Spacer(modifier.height(dpOf((composer.consume(LocalSurfaceStyle) as SurfaceStyle).mediumLarge)), composer)
                 // The flags 24576 and 44 with the first boolean set to true select a different
                 // button variant from the cases that pass 0 and 60.
-                ScreenCalls.OutlinedIconTextButton(24576, 44, null, null, stringResource(composer, 2131886781), onClick, composer, true, false)
+                ScreenCalls.OutlinedIconTextButton(24576, 44, null, null, stringResource(composer, R.string.button_close_screen), onClick, composer, true, false)
             }
             24 -> {
                 val alignment = Alignment.CenterHorizontally
@@ -353,7 +354,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val text = stringResource(composerImpl, 2131889722)
                 // The URL is handed to the modifier helper together with the string resource. It
                 // is not opened by this lambda.
-                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifierWithUrl(modifier, 2131889722, "https://www.carmaker.example/connectivity/connect"), null, text, onClick, composerImpl, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifierWithUrl(modifier, R.string.connectivity_connect, "https://www.carmaker.example/connectivity/connect"), null, text, onClick, composerImpl, false, false)
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             25 -> {
@@ -375,9 +376,9 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 DriveControlButton(0, Scopes.weight(receiver, modifier.size(dpOf(spinners.driveControlSmallButtonSize)), 1.0f, true), onClick, composer, false)
             }
             27 ->
-            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131889794), onClick, composer, false, false)
+            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, R.string.charging_session_button_documents), onClick, composer, false, false)
             28 ->
-            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131889827), onClick, composer, false, false)
+            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, R.string.charging_session_button_pdf), onClick, composer, false, false)
             // Error content for the "pdf" source
             else -> {
                 // Only this branch reads the receiver, and it must be an ErrorState. Any other

@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.testTag
+import app.R
 
 /**
  * The bodies of [ScreenLambda] that its callers build (ScreenLambda.kt holds the whole R8-merged class, left out of
@@ -82,7 +83,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 ComposeNodes.content(materializer, composerImpl, 2058660585)
-                ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, 2131886783), onClick, composerImpl, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, R.string.button_cancel), onClick, composerImpl, false, false)
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             8 -> {
@@ -112,15 +113,15 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 ComposeNodes.content(materializer, composerImpl, 2058660585)
-                ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, 2131886485), onClick, composerImpl, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, R.string.whats_new_show_more), onClick, composerImpl, false, false)
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             9 -> {
                 val text = stringResource(composer, 2131889708)
-                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131889708), null, text, onClick, composer, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, R.string.connectivity_check_availability), null, text, onClick, composer, false, false)
             }
             10 ->
-            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131888414), onClick, composer, false, false)
+            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, R.string.charging_session_button_history), onClick, composer, false, false)
             12 -> {
                 val composerImpl = composer as Composer
                 // Column layout node, emitted inline
@@ -148,11 +149,11 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                     applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 ComposeNodes.content(materializer, composerImpl, 2058660585)
-                ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, 2131886804), onClick, composerImpl, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composerImpl, R.string.button_understood), onClick, composerImpl, false, false)
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             13 ->
-            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, 2131888439), onClick, composer, false, false)
+            ScreenCalls.OutlinedIconTextButton(0, 60, null, null, stringResource(composer, R.string.charging_session_button_receipt), onClick, composer, false, false)
             15 -> {
                 val text = stringResource(composer, 2131888488)
                 val icon = ResourceIcon(2131231464)
@@ -175,15 +176,15 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val text = stringResource(composer, 2131886415)
                 // The test tag identifies the save button in UI tests. Changing the string breaks
                 // any lookup by that tag.
-                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131886415).testTag("departure_planner_temperature_button_save"), null, text, onClick, composer, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, R.string.departure_planner_save).testTag("departure_planner_temperature_button_save"), null, text, onClick, composer, false, false)
             }
             19 -> {
                 val text = stringResource(composer, 2131886860)
-                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131886860).testTag("charging_session_button_start"), null, text, onClick, composer, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, R.string.charging_action_start).testTag("charging_session_button_start"), null, text, onClick, composer, false, false)
             }
             20 -> {
                 val text = stringResource(composer, 2131886795)
-                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, 2131886795).testTag("init_charging_session_button_ok"), null, text, onClick, composer, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifier0(modifier, R.string.button_ok).testTag("init_charging_session_button_ok"), null, text, onClick, composer, false, false)
             }
             24 -> {
                 val alignment = Alignment.CenterHorizontally
@@ -216,7 +217,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val text = stringResource(composerImpl, 2131889722)
                 // The URL is handed to the modifier helper together with the string resource. It
                 // is not opened by this lambda.
-                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifierWithUrl(modifier, 2131889722, "https://www.carmaker.example/connectivity/connect"), null, text, onClick, composerImpl, false, false)
+                ScreenCalls.OutlinedIconTextButton(0, 56, PaddingModifierWithUrl(modifier, R.string.connectivity_connect, "https://www.carmaker.example/connectivity/connect"), null, text, onClick, composerImpl, false, false)
                 endColumnGroups(composerImpl, false, true, false, false)
             }
             25 -> {

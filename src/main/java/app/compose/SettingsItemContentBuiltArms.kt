@@ -16,6 +16,7 @@ import app.ui9.showMijnPortalItem
 import app.ui10.SearchBarRenderer
 import app.ui10.ThemeSettingsSection
 import app.ui10.UnitsScreen
+import app.R
 
 /**
  * The settings list's item bodies (SpecTokens' shared composables), copied from the original file
@@ -71,14 +72,14 @@ class SettingsItemContent(
                 Spacer(Modifier.height(SurfaceStyle.style.current.spacing))
             }
             // The string resource and the test tag stay paired.
-            1 -> QuadaRiaScreens.showHeaderText(stringResource(2131889644), "settings_permissionsandconsents")
+            1 -> QuadaRiaScreens.showHeaderText(stringResource(R.string.settings_item_permissions), "settings_permissionsandconsents")
             // The MijnPortal item (app.ui9 SettingsItems' showMijnPortalItem, the release's SettingsItems.showPortalItem).
             2 -> showMijnPortalItem(Modifier.fillMaxWidth())
             // The pay-to-fuel row over ReviewViewModel (app.ui10.SearchBarRenderer).
             3 -> SearchBarRenderer.render(Modifier.fillMaxWidth())
             // The remote parking row (its tap opens the car's pairing, ActionKind.RemoteParking).
             4 -> app.ui10.RemoteParkingScreen(Modifier.fillMaxWidth())
-            5 -> QuadaRiaScreens.showHeaderText(stringResource(2131889606), "settings_general_header")
+            5 -> QuadaRiaScreens.showHeaderText(stringResource(R.string.settings_item_privacy), "settings_general_header")
             6 -> UnitsScreen(Modifier.fillMaxWidth())
             7 -> ThemeSettingsSection(Modifier.fillMaxWidth())
             // The biometric S-PIN route (VehicleServicesKtBuiltArms).

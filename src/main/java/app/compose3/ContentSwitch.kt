@@ -13,6 +13,7 @@ import app.textfield.BackItem
 import app.textfield.Toolbar
 import app.ui10.ThemeState
 import app.ui9.ScreenLayouts
+import app.R
 
 @Composable
 fun GatedContentSwitch(
@@ -56,6 +57,6 @@ fun ToolbarSwitch(
     content: () -> Unit,
 ) = when {
     // The content callback becomes the navigation click handler of the enabled back item.
-    enabled -> Toolbar(title = textResource(2131886998), navigationIcon = BackItem(enabled = true, onClick = content))
+    enabled -> Toolbar(title = textResource(R.string.screen_title_loading), navigationIcon = BackItem(enabled = true, onClick = content))
     else -> Unit
 }

@@ -19,6 +19,7 @@ import app.analytics3.ActionKind
 import app.analytics3.trackingName
 import app.flags3.Navigator
 import org.koin.compose.koinInject
+import app.R
 
 /**
  * The AI trip's intro (route aiTripIntro, opened by the maps tab's AI trip button under the feature flag
@@ -43,7 +44,7 @@ fun AiTripIntroScreen() {
         }
     ) { paddingValues ->
         Box(modifier = Modifier.fillMaxSize().padding(paddingValues), contentAlignment = Alignment.Center) {
-            Icon(painter = painterResource(2131232082), contentDescription = null)
+            Icon(painter = painterResource(R.drawable.ic_ai_trip), contentDescription = null)
         }
     }
 }

@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.qualifier.named
+import app.R
 
 /**
  * The map tab (route `maps`) in its plain form, while the release's MapsSectionKt.MapsScreen stands over parts that
@@ -78,7 +79,7 @@ fun MapsTabScreen() {
             Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        text = state.title ?: stringResource(2131887476),
+                        text = state.title ?: stringResource(R.string.place_search_label),
                         modifier = Modifier
                             .weight(1f)
                             .clickable(onClick = viewModel.searchEvent)
@@ -102,7 +103,7 @@ fun MapsTabScreen() {
                 }
                 if (state.isAiTripEnabled && state.isAiTripAllowed) {
                     IconButton(onClick = { navigator.navigateTo(ActionKind.AiTripIntro) }, modifier = Modifier.testTag("maps_ai_trip")) {
-                        Icon(painter = painterResource(2131232082), contentDescription = null)
+                        Icon(painter = painterResource(R.drawable.ic_ai_trip), contentDescription = null)
                     }
                 }
             }

@@ -33,6 +33,7 @@ import app.screens2.q3_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import app.R;
 
 /**
  * Mode 0 renders the contact lines: address, email and phone. Any other mode renders the labeled
@@ -158,7 +159,7 @@ public final class DetailsLambda implements Function2 {
                     j mod = j.d;
                     // Only a null name skips this section. An empty name still renders.
                     if (name != null) {
-                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).medium, cmp, 2131889813, cmp),
+                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).medium, cmp, R.string.inquiry_summary_name, cmp),
                                 g_2.b(104228547, new TextContentLambda(name, 3), cmp),
                                 cmp, 48);
                     }
@@ -170,7 +171,7 @@ public final class DetailsLambda implements Function2 {
                     // The details section depends on the showDetails flag, not on whether details
                     // holds any values.
                     if (flag) {
-                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).medium, cmp, 2131889812, cmp),
+                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).medium, cmp, R.string.inquiry_summary_details, cmp),
                                 g_2.b(-1324719196, new DetailsContentLambda(details, 20), cmp),
                                 cmp, 48);
                     }
@@ -180,7 +181,7 @@ public final class DetailsLambda implements Function2 {
 
                     String suggestions = model.suggestions;
                     if (suggestions != null) {
-                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).medium, cmp, 2131889819, cmp),
+                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).medium, cmp, R.string.inquiry_summary_suggestions, cmp),
                                 g_2.b(603038700, new TextContentLambda(suggestions, 4), cmp),
                                 cmp, 48);
                     }
@@ -189,7 +190,7 @@ public final class DetailsLambda implements Function2 {
                     // The notes section has no X/r pair around it, unlike the sections above.
                     String notes = model.notes;
                     if (notes != null) {
-                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).medium, cmp, 2131889822, cmp),
+                        InquirySummarySections.labeledSection(SpacedResources.stringBelowSpacer(mod, ((Spacing) cmp.consume(SpacingLocals.LocalSpacing)).medium, cmp, R.string.inquiry_summary_notes, cmp),
                                 g_2.b(-379954677, new TextContentLambda(notes, 5), cmp),
                                 cmp, 48);
                     }

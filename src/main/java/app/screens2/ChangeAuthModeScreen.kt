@@ -46,6 +46,7 @@ import app.privorio.authmode.ChangeAuthModeForm
 import app.privorio.authmode.ChangeAuthModeState
 import graphics.trimpath.PathOps
 import org.koin.compose.currentKoinScope
+import app.R
 
 /**
  * Entry point that resolves the host [SummaryViewModel] from Koin using the
@@ -205,7 +206,7 @@ fun showResponseResult(): Unit = Row(modifier = Modifier.fillMaxSize().testTag("
   val iconColor = SemanticColorDefaults.style.current.errorContainer
   // The tint overrides the drawable's own colours, so the icon always takes the current theme's
   // errorContainer colour.
-  PainterImage(painter = PathOps.rememberPainter(PaymentOptionsState.loadImage(2131231470)), contentDescription = ERROR_ICON_DESCRIPTION, modifier = Modifier.align(Alignment.CenterVertically).padding(end = 6.dp), colorFilter = ColorFilter.tint(iconColor))
+  PainterImage(painter = PathOps.rememberPainter(PaymentOptionsState.loadImage(R.drawable.ic_error)), contentDescription = ERROR_ICON_DESCRIPTION, modifier = Modifier.align(Alignment.CenterVertically).padding(end = 6.dp), colorFilter = ColorFilter.tint(iconColor))
 
   StyledText(text = stringResource(2131888343), color = SemanticColorDefaults.style.current.onTertiary, style = TypographyDefaults.style.current.bodyMedium)
 }

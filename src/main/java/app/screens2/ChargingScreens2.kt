@@ -30,6 +30,7 @@ import app.theme2.description
 import app.theme2.title
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessors
+import app.R
 
 abstract class ChargingScreens2 {
     companion object {
@@ -60,7 +61,7 @@ abstract class ChargingScreens2 {
                 )
                 RpaIcon(
                     modifier = Modifier,
-                    painter = painterResource(id = 2131231222)
+                    painter = painterResource(id = R.drawable.rpa_ic_info_circle)
                 )
             }
         }

@@ -66,6 +66,7 @@ import dealer.state.ProfileViewModel
 import theme.LocalDimensions
 import theme.LocalSemanticColors
 import theme.LocalTypography
+import app.R
 
 @Composable
 fun ChooseScreen(
@@ -326,7 +327,7 @@ private fun ProfileViewModel.onOpenDealerDetail() = dealerSource.navigateTo(app.
 @Composable
 private fun DealerInactiveNotice(dealer: ListenerSet?) {
     Text(
-        text = dealer?.statusLabel ?: stringResource(2131886431),
+        text = dealer?.statusLabel ?: stringResource(R.string.dash_placeholder),
         modifier = Modifier.padding(horizontal = LocalDimensions.current.screenPadding),
         color = LocalSemanticColors.current.textSecondary,
         style = LocalTypography.current.body,

@@ -7,6 +7,7 @@ import app.measure.TemperatureUnit
 import config.Environment
 import java.text.DecimalFormat
 import strings.StringResource
+import app.R
 
 public fun Temperature.decreased(): Temperature {
   val step =
@@ -22,8 +23,8 @@ public fun Temperature.decreased(): Temperature {
 public fun Temperature.formatted(stringResource: StringResource): String {
   val resId =
       when (unit) {
-        TemperatureUnit.Celsius -> 2131886469
-        TemperatureUnit.Fahrenheit -> 2131886470
+        TemperatureUnit.Celsius -> R.string.temperature_unit_celsius
+        TemperatureUnit.Fahrenheit -> R.string.temperature_unit_fahrenheit
       }
   // The pattern drops a trailing zero, so 21.0 shows as "21" and 21.5 as "21.5".
   return stringResource.getString(resId, DecimalFormat("0.#").format(value))

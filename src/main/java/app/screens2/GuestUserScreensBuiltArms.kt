@@ -177,7 +177,7 @@ object GuestUserScreens {
         BackHandler(onBack = onBack)
         val refreshState = rememberPullRefreshState(state.isRefreshing, onRefresh)
         Column(Modifier.fillMaxSize()) {
-            Toolbar(modifier = Modifier.fillMaxWidth(), title = stringResource(2131886832), navigation = BackItem(onClick = onBack))
+            Toolbar(modifier = Modifier.fillMaxWidth(), title = stringResource(R.string.guest_users_title), navigation = BackItem(onClick = onBack))
             Box(Modifier.fillMaxSize().pullRefresh(refreshState)) {
                 val error = state.error
                 val infoMessage = state.infoMessage

@@ -26,6 +26,7 @@ import app.vehicle7.deleteById
 import app.vehicle7.insertAll
 import app.theme2.LocalDimensions
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 object LegalTextScreens {
 
@@ -46,7 +47,7 @@ object LegalTextScreens {
             LinkText(
                 text = stringResource(2131889744, dataPrivacyUrl),
                 onLinkClick = onLinkClick,
-                modifier = Modifier.testTag("data_privacy").descriptionRes(2131889744),
+                modifier = Modifier.testTag("data_privacy").descriptionRes(R.string.legal_data_privacy),
             )
         }
     }

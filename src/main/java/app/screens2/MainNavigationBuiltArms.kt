@@ -61,16 +61,16 @@ object MainNavigation {
                 when (viewMode as ViewMode) {
                     ViewMode.Home ->
                         NavigationAction(
-                            unselectedIconResId = 2131231406,
-                            selectedIconResId = 2131231425,
+                            unselectedIconResId = R.drawable.ic_home,
+                            selectedIconResId = R.drawable.ic_home_selected,
                             label = stringResource(R.string.rpa_natv_bottom_nav_home_title),
                             selected = currentActionKind == ActionKind.Home,
                             onClick = { onBottomNavigationItemClick(viewMode) }
                         )
                     ViewMode.Maps ->
                         NavigationAction(
-                            unselectedIconResId = 2131231678,
-                            selectedIconResId = 2131231681,
+                            unselectedIconResId = R.drawable.ic_map,
+                            selectedIconResId = R.drawable.ic_map_selected,
                             label = stringResource(R.string.rpa_natv_bottom_nav_map_title),
                             selected = currentActionKind == ActionKind.Maps,
                             onClick = { onBottomNavigationItemClick(viewMode) }
@@ -79,32 +79,32 @@ object MainNavigation {
                     // twice.
                     ViewMode.OrderedInspect, ViewMode.DeliveredInspect ->
                         NavigationAction(
-                            unselectedIconResId = 2131231620,
-                            selectedIconResId = 2131231621,
+                            unselectedIconResId = R.drawable.ic_orders,
+                            selectedIconResId = R.drawable.ic_orders_selected,
                             label = stringResource(R.string.rpa_natv_bottom_nav_orders_title),
                             selected = currentActionKind == ActionKind.DeliveredInspect || currentActionKind == ActionKind.OrderedInspect,
                             onClick = { onBottomNavigationItemClick(viewMode) }
                         )
                     ViewMode.Discover ->
                         NavigationAction(
-                            unselectedIconResId = 2131231728,
-                            selectedIconResId = 2131231729,
+                            unselectedIconResId = R.drawable.ic_discover,
+                            selectedIconResId = R.drawable.ic_discover_selected,
                             label = stringResource(R.string.rpa_natv_bottom_nav_discover_title),
                             selected = currentActionKind == ActionKind.Discover,
                             onClick = { onBottomNavigationItemClick(viewMode) }
                         )
                     ViewMode.DemoGarage ->
                         NavigationAction(
-                            unselectedIconResId = 2131231908,
-                            selectedIconResId = 2131231909,
+                            unselectedIconResId = R.drawable.ic_garage_demo,
+                            selectedIconResId = R.drawable.ic_garage_demo_selected,
                             label = stringResource(R.string.rpa_natv_bottom_nav_settings_title),
                             selected = currentActionKind == ActionKind.Settings || currentActionKind == ActionKind.DemoGarage,
                             onClick = { onBottomNavigationItemClick(viewMode) }
                         )
                     ViewMode.Settings ->
                         NavigationAction(
-                            unselectedIconResId = 2131231570,
-                            selectedIconResId = 2131231571,
+                            unselectedIconResId = R.drawable.ic_external_link,
+                            selectedIconResId = R.drawable.ic_profile_selected,
                             label = stringResource(R.string.rpa_natv_bottom_nav_profile_title),
                             selected = currentActionKind == ActionKind.Settings || currentActionKind == ActionKind.DemoGarage,
                             onClick = { onBottomNavigationItemClick(viewMode) }

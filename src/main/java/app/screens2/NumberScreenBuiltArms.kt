@@ -31,6 +31,7 @@ import app.ui10.ViewModelBinder
 import app.ui9.MessageScreen
 import app.ui9.isPreviewMode
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 /*
  * The arms of app/screens2/NumberScreen.kt (left out of the build: its polyline node and hit test stand over map
@@ -66,7 +67,7 @@ fun NumberScreen(
                 spinNumberFormViewModel.state.copy(
                     pins = emptyList(),
                     spinErrorMessage = null,
-                    title = spinNumberFormViewModel.strings.getString(2131889671),
+                    title = spinNumberFormViewModel.strings.getString(R.string.spin_number_message),
                     firstSpin = null,
                     isCompleted = false
                 )

@@ -4,6 +4,7 @@ import app.resources.StringResource
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import app.R
 
 /**
  * The remaining time of a running climatisation as the climate screen shows it: the whole minutes left as a duration
@@ -12,5 +13,5 @@ import kotlin.time.toDuration
  */
 fun formatRemainingMinutes(duration: Duration, stringResource: StringResource): String {
     val minutes = duration.inWholeMinutes.toInt().takeIf { it > 0 } ?: 1
-    return minutes.toDuration(DurationUnit.MINUTES).toString() + " " + stringResource.getString(2131886171)
+    return minutes.toDuration(DurationUnit.MINUTES).toString() + " " + stringResource.getString(R.string.air_conditioning_remaining_suffix)
 }

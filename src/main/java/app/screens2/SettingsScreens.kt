@@ -20,6 +20,7 @@ import app.viewmodel4.SettingsViewModel
 import app.theme2.AppTheme
 import mapcommon.isInPreview
 import theme.LocalDimensions
+import app.R
 
 @Composable
 fun LanguageSettingsScreen(
@@ -105,8 +106,8 @@ fun ConsentContent(
         isProcessing = state.isProcessing,
         isConsented = state.isConsented,
         consentBody = state.consentBody,
-        consentTitle = stringResource(id = 2131887484),
-        titleId = 2131887485,
+        consentTitle = stringResource(id = R.string.settings_consent_title),
+        titleId = R.string.settings_consent_button,
         onSwitchClicked = onToggle,
     )
 }

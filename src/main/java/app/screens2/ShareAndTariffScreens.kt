@@ -25,6 +25,7 @@ import app.parking.message.DetectionState
 import app.parking.message.DriveState
 import app.parking.message.StopReason
 import app.myvehicle.ShareOptionState
+import app.R
 
 @Composable
 fun ShareSheet(
@@ -57,8 +58,8 @@ fun TariffSuccessContent(
             // will not compile until a headline, follow-up text and button label are chosen for it
             // here and below.
             val headlineRes = when (state.selectedTariffActivationOption) {
-                TariffActivationOption.UPGRADE -> 2131888135
-                TariffActivationOption.FOLLOW_UP -> 2131888113
+                TariffActivationOption.UPGRADE -> R.string.tariff_headline_active
+                TariffActivationOption.FOLLOW_UP -> R.string.tariff_headline_scheduled
             }
             Text(
                 modifier = Modifier
@@ -69,9 +70,9 @@ fun TariffSuccessContent(
                 textAlign = TextAlign.Left,
             )
             val followUp = when (state.selectedTariffActivationOption) {
-                TariffActivationOption.UPGRADE -> localizedString(2131888134)
+                TariffActivationOption.UPGRADE -> localizedString(R.string.tariff_follow_up_active)
                 // Only the scheduled case passes the activation date into the text.
-                TariffActivationOption.FOLLOW_UP -> localizedString(2131888112, state.formattedFollowUpDate)
+                TariffActivationOption.FOLLOW_UP -> localizedString(R.string.tariff_follow_up_scheduled, state.formattedFollowUpDate)
             }
             Text(
                 modifier = Modifier.testTag("tariff_success_followUpText"),
@@ -83,8 +84,8 @@ fun TariffSuccessContent(
             // of the full-size column.
             Spacer(modifier = Modifier.weight(1f))
             val ctaRes = when (state.selectedTariffActivationOption) {
-                TariffActivationOption.UPGRADE -> 2131888136
-                TariffActivationOption.FOLLOW_UP -> 2131888111
+                TariffActivationOption.UPGRADE -> R.string.tariff_cta_active
+                TariffActivationOption.FOLLOW_UP -> R.string.tariff_cta_scheduled
             }
             Button(
                 modifier = Modifier

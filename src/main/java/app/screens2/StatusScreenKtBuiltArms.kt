@@ -75,6 +75,7 @@ import app.vehicle.connection.VehicleConnectionStatus
 import app.vehicle.ui3.VehicleUiState
 import java.time.OffsetDateTime
 import org.koin.androidx.compose.koinViewModel
+import app.R
 
 // StatusScreenKt.kt's functions that callers the start reaches build (the file is left out of the build: its gauge
 // header calls a gauge card shape and tile colours that exist nowhere (value/unit/subtitle, app.palette's
@@ -264,7 +265,7 @@ fun ConnectionStatus(
     // alternate caption.
     if (connection == VehicleConnectionStatus.Online)
         SupportIndicator(SignKind.Positive)
-    CaptionText(text = stringResource(if (connection == VehicleConnectionStatus.Online) 2131886984 else 2131886985))
+    CaptionText(text = stringResource(if (connection == VehicleConnectionStatus.Online) R.string.status_online else R.string.status_offline))
 }
 
 @Composable

@@ -18,6 +18,7 @@ import app.vehicle.delivery.Capabilities
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.status.VehicleIconState
 import app.vehicle.State as VehicleState
+import app.R
 
 // What the vehicle status and climate callers use (VehicleStatusKt.kt, the same file class, also holds the climate
 // status texts (getStatusLabel, getStateText), the data-stale check and a minutes label over kotlin.time under made-up
@@ -59,7 +60,7 @@ fun buildVehicleState(
 
 /** A status row not reported yet: the unknown icon over the placeholder text. */
 fun unknownStatusItem(): VehicleInfoState =
-    VehicleInfoState(VehicleIconState.Unknown, 2131886431)
+    VehicleInfoState(VehicleIconState.Unknown, R.string.dash_placeholder)
 
 fun AirConditioningStatus.isDisconnected(): Boolean =
     airConditioningWithoutExternalPower == false
@@ -113,7 +114,7 @@ fun VehicleState.withUnlocking(): VehicleState =
 fun AirConditioningStatus.getStatusLabel(stringResource: StringResource): String {
     val stringId = when (state.ordinal) {
         0, 5, 10 ->
-            if (windowHeating.front == KeyStatus.On || windowHeating.rear == KeyStatus.On) 2131886142 else 2131886139
+            if (windowHeating.front == KeyStatus.On || windowHeating.rear == KeyStatus.On) R.string.air_conditioning_label_window_heating else R.string.air_conditioning_label_off
         1 -> 2131886136
         2, 3 -> 2131886137
         4 -> 2131886141
@@ -136,12 +137,12 @@ fun getStateText(
     windowHeatingOn: Boolean
 ): String? {
     val stringId: Int? = when {
-        (state == AirConditioningState.Running || state == AirConditioningState.RunningFireAndForget) && windowHeatingOn -> 2131886140
-        !(state != null && StatusChecks.isActiveStatus(state)) && heaterAuxiliary -> 2131886178
+        (state == AirConditioningState.Running || state == AirConditioningState.RunningFireAndForget) && windowHeatingOn -> R.string.air_conditioning_label_on
+        !(state != null && StatusChecks.isActiveStatus(state)) && heaterAuxiliary -> R.string.air_conditioning_state_auxiliary_off
         state == AirConditioningState.Heating || state == AirConditioningState.HeatingAuxiliary ->
-            if (heaterAuxiliary) 2131886177 else 2131886172
-        state == AirConditioningState.Cooling -> if (heaterAuxiliary) 2131886175 else 2131886170
-        state == AirConditioningState.Ventilation -> if (heaterAuxiliary) 2131886179 else 2131886174
+            if (heaterAuxiliary) R.string.air_conditioning_state_heating_auxiliary else R.string.air_conditioning_state_heating
+        state == AirConditioningState.Cooling -> if (heaterAuxiliary) R.string.air_conditioning_state_cooling_auxiliary else R.string.air_conditioning_state_cooling
+        state == AirConditioningState.Ventilation -> if (heaterAuxiliary) R.string.air_conditioning_state_ventilation_auxiliary else R.string.air_conditioning_state_ventilation
         else -> null
     }
     return stringId?.let { (stringResource as AndroidResources).getString(it) }
