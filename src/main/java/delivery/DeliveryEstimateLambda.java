@@ -12,6 +12,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import app.R;
 
 /**
  * Stateless composable body, shared as a single instance.
@@ -33,7 +34,7 @@ public final class DeliveryEstimateLambda implements Function2 {
             composer2.skipToGroupEnd();
         } else {
             // Three icons in display order; only the first and second differ in their two flags.
-            List orderIcons = kotlin.collections.CollectionsKt.listOf(new OrderIcon[]{new OrderIcon(2131231845, false, true), new OrderIcon(2131231575, true, false), new OrderIcon(2131231539, false, false)});
+            List orderIcons = kotlin.collections.CollectionsKt.listOf(new OrderIcon[]{new OrderIcon(R.drawable.ic_order_delivered, false, true), new OrderIcon(R.drawable.ic_order_delivery, true, false), new OrderIcon(R.drawable.ic_order_placed, false, false)});
             // The trailing 0x6 is passed as the default-argument mask, so the two null arguments
             // fall back to the callee's defaults.
             StatusScreens.Content(new OrderStatusState("Estimated delivery:  January – February 2024", "Ordered", false, orderIcons), null, null, composer2, 0, 0x6);

@@ -73,6 +73,7 @@ import org.koin.androidx.compose.koinViewModel
 import kotlinx.coroutines.flow.filterNotNull
 import org.koin.compose.koinInject
 import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl
+import app.R
 
 /**
  * The root of the activity's UI: the app theme around a scaffold of the navigation host of all screens and, under
@@ -164,7 +165,7 @@ fun MainActivityContent(activity: MainActivity) {
         if (spinStep == NotifySpinAction) {
             Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) {
                 Surface {
-                    MessageScreen(stringResource(2131889689), stringResource(2131889686), stringResource(2131886804),
+                    MessageScreen(stringResource(R.string.spin_completed_title), stringResource(R.string.biometric_description), stringResource(R.string.button_understood),
                         { spinAnswers.eventChannel.tryEmit(SuccessResult(Unit)) })
                 }
             }

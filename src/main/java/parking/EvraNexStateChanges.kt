@@ -6,6 +6,7 @@ import app.fuel.ParkingSession
 import app.ui10.formatCurrency
 import app.ui10.formatTimeShort
 import app.ui10.toErrorState
+import app.R
 
 /**
  * The parking session result that the state observer (ObserveStateCoroutine) gets from the parking
@@ -27,7 +28,7 @@ fun EvraNexViewModel.onStateChanged(result: Any?) {
                     name = session.parkingPlaceName,
                     address = session.address,
                     placeId = session.parkingPlaceId,
-                    price = session.price?.formatCurrency(2) ?: analytics.getString(2131886431),
+                    price = session.price?.formatCurrency(2) ?: analytics.getString(R.string.dash_placeholder),
                     endTime = session.stopTime.formatTimeShort(),
                     isEndAllowed = true,
                     isLoading = false,

@@ -10,6 +10,7 @@ import app.flow3.SuccessResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
+import app.R
 
 // The profile screens' coroutines, launched from their view models' actions.
 
@@ -53,7 +54,7 @@ class InitialAuthentication(private val viewModel: SettingsViewModel) : suspend 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.setState((viewModel.state as UserProfileState).copy(isSigningOut = true))
         val strings = viewModel.preferences as AndroidResources
-        viewModel.scope8.signOut(SuccessResult(SignOutMessage(strings.getString(2131886480), strings.getString(2131886479), strings.getString(2131886781))))
+        viewModel.scope8.signOut(SuccessResult(SignOutMessage(strings.getString(R.string.sign_out_title), strings.getString(R.string.sign_out_message), strings.getString(R.string.button_close_screen))))
     }
 }
 

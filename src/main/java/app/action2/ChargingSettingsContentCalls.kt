@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.R
 
 /**
  * Shows variant [index] of the charging-settings prompt (ContentSection's call by name): [onSignUp] is the prompt's
@@ -26,18 +27,18 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun ChargingSettingsContent(index: Int, onSignUp: () -> Unit, onChangeEmail: () -> Unit) {
     Column(Modifier.padding(16.dp)) {
-        Text(stringResource(2131886849), style = MaterialTheme.typography.titleLarge, textAlign = TextAlign.Start)
+        Text(stringResource(R.string.charging_settings_title), style = MaterialTheme.typography.titleLarge, textAlign = TextAlign.Start)
         Spacer(Modifier.padding(top = 16.dp))
         Text(
-            stringResource(2131886847),
+            stringResource(R.string.charging_settings_message),
             style = MaterialTheme.typography.bodyMedium,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             textAlign = TextAlign.Start,
         )
         Row(Modifier.fillMaxWidth().padding(top = 16.dp)) {
-            IconButton(onClick = onSignUp) { Icon(painterResource(2131231886), contentDescription = null) }
+            IconButton(onClick = onSignUp) { Icon(painterResource(R.drawable.ic_confirm), contentDescription = null) }
             Spacer(Modifier.width(16.dp))
-            IconButton(onClick = onChangeEmail) { Icon(painterResource(2131231884), contentDescription = null) }
+            IconButton(onClick = onChangeEmail) { Icon(painterResource(R.drawable.ic_cancel), contentDescription = null) }
         }
     }
 }

@@ -33,6 +33,7 @@ import runtime.ComposeDelegate
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import app.battery.DismissHandler
+import app.R
 
 /**
  * Holds two callbacks and a variant index. Every variant wires the first callback to the first
@@ -110,7 +111,7 @@ class ScreenSlotContent(
                     OutlinedIconTextButton(
                         0,
                         56,
-                        modifier.padModifier(2131886779),
+                        modifier.padModifier(R.string.button_activate),
                         null,
                         primaryText,
                         onPrimaryAction,
@@ -131,7 +132,7 @@ class ScreenSlotContent(
                     ElevatedTextButton(
                         0,
                         56,
-                        modifier.padModifier(2131890276),
+                        modifier.padModifier(R.string.backup_primary_action),
                         null,
                         secondaryText,
                         onSecondaryAction,
@@ -180,7 +181,7 @@ class ScreenSlotContent(
                     OutlinedIconTextButton(
                         0,
                         56,
-                        modifier.padModifier(2131887284),
+                        modifier.padModifier(R.string.poi_navigate),
                         null,
                         primaryText,
                         onPrimaryAction,
@@ -198,7 +199,7 @@ class ScreenSlotContent(
                     ElevatedTextButton(
                         0,
                         56,
-                        modifier.padModifier(2131887285),
+                        modifier.padModifier(R.string.poi_share),
                         null,
                         secondaryText,
                         onSecondaryAction,
@@ -606,7 +607,7 @@ class ScreenSlotContent(
                     // explicit means recomputing this mask.
                     WelviViaList.item(
                         firstText,
-                        modifier.padModifier(2131886515),
+                        modifier.padModifier(R.string.discover_benefit_first),
                         null,
                         firstIcon,
                         null,
@@ -626,7 +627,7 @@ class ScreenSlotContent(
                     val secondIcon = ResourceLabel(2131231834)
                     WelviViaList.item(
                         secondText,
-                        modifier.padModifier(2131886516),
+                        modifier.padModifier(R.string.discover_benefit_second),
                         null,
                         secondIcon,
                         null,
@@ -683,7 +684,7 @@ class ScreenSlotContent(
                     OutlinedIconTextButton(
                         0,
                         56,
-                        modifier.padModifier(2131886742),
+                        modifier.padModifier(R.string.guest_request_access),
                         null,
                         primaryText,
                         onPrimaryAction,

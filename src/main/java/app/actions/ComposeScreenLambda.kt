@@ -23,6 +23,7 @@ import app.theme2.AppTheme
 import app.ui.layout.LayoutNodes
 import app.ui9.Divider
 import components.Strings
+import app.R
 
 /**
  * One composable body per tag: the payload is cast to the state type that tag expects, so a
@@ -101,7 +102,7 @@ class ComposeScreenLambda(@JvmField val payload: Any?, @JvmField val tag: Int) :
             }
             LayoutHelper.materializeContent(0, titleRowContent, null, impl, 2058660585)
             val rowScope = LayoutNodes.rowScope()
-            val title = Strings.string(impl, 2131889085)
+            val title = Strings.string(impl, R.string.charging_options_title)
             val titleStyle = AppTheme.typography(impl).titleStyle()
             ComposeCalls.show(
                 2, 1, 0, 24960, 45040, AppTheme.colors(impl).secondaryText().value.toLong(), 0L, 0L, 0L,
@@ -115,7 +116,7 @@ class ComposeScreenLambda(@JvmField val payload: Any?, @JvmField val tag: Int) :
             // The target icon and text are skipped entirely when targetSoc is null. The title then
             // takes the whole row because of its weight of 1.
             if (targetSoc != null) {
-                val painter = ComposeCalls.painter(impl, 2131231370)
+                val painter = ComposeCalls.painter(impl, R.drawable.ic_charging)
                 val tint = AppTheme.colors(impl).secondaryText()
                 ComposeCalls.icon(painter, null, modifier.size(20.dp), tint.value.toLong(), impl, 432, 0)
                 Divider.Spacer(modifier.width(AppTheme.spacing(impl).extraSmall), impl)
@@ -168,7 +169,7 @@ class ComposeScreenLambda(@JvmField val payload: Any?, @JvmField val tag: Int) :
             Divider.Spacer(modifier.width(AppTheme.spacing(impl).medium), impl)
             impl.startReplaceGroup(535207181)
             if (readyAt != null) {
-                val painter = ComposeCalls.painter(impl, 2131231308)
+                val painter = ComposeCalls.painter(impl, R.drawable.ic_time)
                 val tint = AppTheme.colors(impl).secondaryText()
                 ComposeCalls.icon(painter, null, modifier.size(20.dp), tint.value.toLong(), impl, 432, 0)
                 Divider.Spacer(modifier.width(AppTheme.spacing(impl).extraSmall), impl)

@@ -26,6 +26,7 @@ import app.screens2.TextLinkButton
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.ui10.errorContent
+import app.R
 
 /**
  * The body of [ComposeScreenRenderer] that its caller builds, copied from the original file
@@ -77,9 +78,9 @@ class ComposeScreenRenderer(
                 LinearProgressIndicator(Modifier.fillMaxWidth())
             }
             // The programme's logo (img_privorio_logo).
-            Image(painterResource(2131231225), null, Modifier.padding(top = spacing.extraSmall))
+            Image(painterResource(R.drawable.img_privorio_logo), null, Modifier.padding(top = spacing.extraSmall))
             Spacer(Modifier.height(spacing.small))
-            TextLinkButton(stringResource(2131888948), action as () -> Unit)
+            TextLinkButton(stringResource(R.string.rewards_learn_more), action as () -> Unit)
             Spacer(Modifier.height(spacing.medium))
             HorizontalDivider()
             Spacer(Modifier.height(spacing.medium))

@@ -31,6 +31,7 @@ import app.ui9.connectorDetails
 import components.Strings
 import tariff.confirmation.TariffConfirmationUiState
 import theme.ColorLocals
+import app.R
 
 /**
  * Composable content lambda; [kind] selects which body is rendered for [payload].
@@ -86,7 +87,7 @@ class ContentLambda(@JvmField val payload: Any?, @JvmField val kind: Int) : Func
             ComposeNodes.set(columnLocalMap, setLocalMap, impl)
             if (impl.inserting || impl.rememberedValue() != columnKeyHash) { LayoutHelper.setCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash) }
             LayoutHelper.materializeContent(0, columnContent, null, impl, 2058660585)
-            IconImage.Image(ComposeCalls.painter(impl, 2131230882), null, Modifier, Alignment.Center, ContentScale.Fit, 1.0f, null, impl, 48, 124)
+            IconImage.Image(ComposeCalls.painter(impl, R.drawable.ic_connectivity_info), null, Modifier, Alignment.Center, ContentScale.Fit, 1.0f, null, impl, 48, 124)
             chargingNotice(Modifier, impl, 0)
             val info = payload as ChargerState
             val title = info.evseId
@@ -115,7 +116,7 @@ class ContentLambda(@JvmField val payload: Any?, @JvmField val kind: Int) : Func
             val impl = composer
             impl.startReplaceableGroup(-1484498887)
             // The follow-up date is passed as the single format argument of the string.
-            val disclaimer = Strings.resourceWithArgs(2131888226, arrayOf<Any?>((payload as TariffConfirmationUiState).followUpDate), impl)
+            val disclaimer = Strings.resourceWithArgs(R.string.contract_disclaimer, arrayOf<Any?>((payload as TariffConfirmationUiState).followUpDate), impl)
             impl.endReplaceableGroup()
             ComposeCalls.show(0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L, disclaimerModifier, AppTheme.typography(impl).bodyStyle(), disclaimer, null, null, null, null, composer,
                 null, null, false)

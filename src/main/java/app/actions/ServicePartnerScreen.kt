@@ -37,6 +37,7 @@ import app.textfield.SwitchState
 import app.lifecycle.ObserveLifecycle as ObserveViewModelEvents
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
+import app.R
 
 internal val samplePartner = DetailState2(
     title = "Sample Service Center",
@@ -256,7 +257,7 @@ fun showServicePartnerContent(
     if (partner != null && partner.isSelectServiceDialogVisible) {
         DefaultAlertDialog(
             title = textResource(2131889568),
-            text = textResource(2131889566),
+            text = textResource(R.string.service_select_dialog_message),
             onDismissRequest = onSelectServiceDialogDismiss,
             confirmButtonText = textResource(2131889567),
             onConfirm = onSelectServiceDialogConfirm,

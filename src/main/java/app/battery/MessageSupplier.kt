@@ -28,6 +28,7 @@ import okhttp3.OkHttpClient as BffRetrofitQualifier
 import org.eclipse.paho.mqttv5.client.MqttDisconnectResponse
 import technology.veltenor.cat.genx.Vehicle
 import technology.veltenor.cat.genx.VehicleManager
+import app.R
 
 class MessageSupplier(
   private val  payload: Any?,
@@ -78,7 +79,7 @@ class MessageSupplier(
       }
 
       12 -> return "Unable to manual reconnect to MQTT broker due to exception " + payload as Exception
-      13 -> return TextMessage(((payload as MainViewModel).stringProvider as AndroidResources).getString(2131886855))
+      13 -> return TextMessage(((payload as MainViewModel).stringProvider as AndroidResources).getString(R.string.mqtt_connection_error))
       14 -> return (payload as ErrorResult).cause.stackTraceToString()
       15 -> return "updateLocalPairings(): vehicleInformation = " + payload as VehicleManager.VehicleInformation
       16 -> return "updateVehicleErrorObservers(): Removing pairing for " + (payload as Vehicle).identifier
@@ -96,7 +97,7 @@ class MessageSupplier(
         return Unit
       }
 
-      else -> return TextMessage(((payload as MessageSource).stringProvider as AndroidResources).getString(2131889618))
+      else -> return TextMessage(((payload as MessageSource).stringProvider as AndroidResources).getString(R.string.settings_error))
     }
   }
 }

@@ -19,6 +19,7 @@ import app.spin2.SpinEntryMode
 import app.viewmodel7.HomeViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.eclipse.paho.mqttv5.client.MqttDisconnectResponse
+import app.R
 
 class MessageSupplier(
   private val  payload: Any?,
@@ -65,7 +66,7 @@ class MessageSupplier(
         return Unit
       }
 
-      22 -> return TextMessage(((payload as MessageSource).stringProvider as AndroidResources).getString(2131889618))
+      22 -> return TextMessage(((payload as MessageSource).stringProvider as AndroidResources).getString(R.string.settings_error))
       else -> throw IllegalStateException("MessageSupplier kind $kind is built by no caller")
     }
   }

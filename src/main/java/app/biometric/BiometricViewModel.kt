@@ -14,6 +14,7 @@ import app.spin2.BiometricAvailable
 import app.state5.BaseViewModel
 import kotlinx.coroutines.launch
 import app.resources.StringResource
+import app.R
 
 class BiometricViewModel(
     val repository: SpinResetter,
@@ -54,13 +55,13 @@ class BiometricViewModel(
             // Enabled biometrics append a different hint than available but not enabled;
             // unavailable shows the base text alone.
             available && isEnabled ->
-                "${resourceProvider.getString(2131889686)}\n\n${resourceProvider.getString(2131889688)}"
+                "${resourceProvider.getString(R.string.biometric_description)}\n\n${resourceProvider.getString(R.string.biometric_description_enabled)}"
 
             available && !isEnabled ->
-                "${resourceProvider.getString(2131889686)}\n\n${resourceProvider.getString(2131889687)}"
+                "${resourceProvider.getString(R.string.biometric_description)}\n\n${resourceProvider.getString(R.string.biometric_description_disabled)}"
 
             else ->
-                resourceProvider.getString(2131889686)
+                resourceProvider.getString(R.string.biometric_description)
         }
 
         setState {

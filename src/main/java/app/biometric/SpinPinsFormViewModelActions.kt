@@ -10,6 +10,7 @@ import app.spin2.SpinOperation
 import app.ui10.toErrorState
 import kotlinx.coroutines.launch
 import kotlin.coroutines.cancellation.CancellationException
+import app.R
 
 /*
  * What the new S-PIN form (app.screens2's NumberScreen, the S-PIN change's apply step: ApplySpinAction pending on the
@@ -37,11 +38,11 @@ fun SpinPinsFormViewModel.onAddNumber(digit: Int) {
     when {
         // A rejected first S-PIN (a run, one repeated digit) clears the digits for a fresh entry
         firstSpin == null && !sessionStore(Spin(pin)) ->
-            updateState { copy(pins = emptyList(), spinErrorMessage = strings.getString(2131889685)) }
+            updateState { copy(pins = emptyList(), spinErrorMessage = strings.getString(R.string.spin_error_too_simple)) }
         firstSpin == null -> showMessage(pin)
         firstSpin.value == pin -> submit(pin)
         // A repeat that differs clears the digits; the first S-PIN is kept
-        else -> updateState { copy(pins = emptyList(), spinErrorMessage = strings.getString(2131889701)) }
+        else -> updateState { copy(pins = emptyList(), spinErrorMessage = strings.getString(R.string.spin_mismatch)) }
     }
 }
 

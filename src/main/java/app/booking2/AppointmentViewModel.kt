@@ -242,8 +242,8 @@ class AppointmentViewModel(
                     val licence = ResourceUtils.getCapabilityStatus(capabilities, CapabilityId.DealerAppointment)
                     val unsupported = !capabilities.hasCapability(CapabilityId.Subscriptions)
                     val description = SubscriptionLabels.getLabelResId(licence, unsupported)?.let { stringResolver.getString(it) } ?: ""
-                    val sheet = if (unsupported) SubscriptionsSheetState(description, stringResolver.getString(2131886804), ::onBottomSheetDismiss)
-                        else SubscriptionsSheetState(description, stringResolver.getString(2131886455), ::onOpenSubscriptions)
+                    val sheet = if (unsupported) SubscriptionsSheetState(description, stringResolver.getString(R.string.button_understood), ::onBottomSheetDismiss)
+                        else SubscriptionsSheetState(description, stringResolver.getString(R.string.subscription_manage), ::onOpenSubscriptions)
                     // The pull's indicator cleared last, as the left-out coroutine does.
                     setState(currentState().copy(appointmentViewMode = capabilities.getCapabilityStatus(CapabilityId.DealerAppointment),
                         licenseState = licence, subscriptionsSheetState = sheet, isPullRefreshing = false))

@@ -50,6 +50,7 @@ import app.places3.ChipItem as CallbackResult
 import ui.loadingcontent.ErrorContent
 import ui.loadingcontent.LoadingContentError
 import ui.loadingcontent.LoadingContentState
+import app.R
 
 fun onSequenceChanged(index: Int, char: CharSequence) {
 }
@@ -109,7 +110,7 @@ fun FirmwareUpdateContent(state: PelviLioState, onEvent: (FirmwareEvent) -> Unit
         // Keeps the last layout so taps on the disclaimer can be mapped to its links.
         val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
         AnnotatedText(
-            text = HtmlStringText(2131888381).htmlToAnnotatedString(linkStyle()),
+            text = HtmlStringText(R.string.firmware_release_notes_html).htmlToAnnotatedString(linkStyle()),
             modifier = Modifier
                 .withTextLayoutClick(layoutResult) { link -> onEvent(FirmwareEvent.OnLinkClicked(link)) }
                 .testTag("privorio_firmware_general_disclaimer"),

@@ -46,6 +46,7 @@ import charging.ChargingProfilesDetailAction
 import charging.ContentRepository
 import app.ye.DataStore
 import charging.NotificationSettings
+import app.R
 
 class ChargingViewModel(
 
@@ -428,22 +429,22 @@ class ChargingViewModel(
             is SuccessResult<*> -> {
                 val statuses = (value.value as? List<*>).orEmpty().mapNotNull { (it as? app.charging9.Certificate2)?.state }
                 val textId = when {
-                    statuses.any { it == app.charging9.CertificateStatus.Installed || it == app.charging9.CertificateStatus.Uninstalling } -> 2131886868
+                    statuses.any { it == app.charging9.CertificateStatus.Installed || it == app.charging9.CertificateStatus.Uninstalling } -> R.string.charging_certificates_installed
                     statuses.any {
                         it == app.charging9.CertificateStatus.Available || it == app.charging9.CertificateStatus.Deleted ||
                             it == app.charging9.CertificateStatus.Installing || it == app.charging9.CertificateStatus.Ordered
-                    } -> 2131886869
-                    else -> 2131886431
+                    } -> R.string.charging_certificates_pending
+                    else -> R.string.dash_placeholder
                 }
                 updateState(currentState.copy(chargeSettingsSection = section.copy(lanveZo = resourceProvider.getString(textId, *emptyArray()))))
             }
             is ErrorResult -> updateState(
                 currentState.copy(
                     error = value.toErrorState(resourceProvider),
-                    chargeSettingsSection = section.copy(lanveZo = resourceProvider.getString(2131886431, *emptyArray())),
+                    chargeSettingsSection = section.copy(lanveZo = resourceProvider.getString(R.string.dash_placeholder, *emptyArray())),
                 ),
             )
-            else -> updateState(currentState.copy(chargeSettingsSection = section.copy(lanveZo = resourceProvider.getString(2131886431, *emptyArray()))))
+            else -> updateState(currentState.copy(chargeSettingsSection = section.copy(lanveZo = resourceProvider.getString(R.string.dash_placeholder, *emptyArray()))))
         }
     }
 

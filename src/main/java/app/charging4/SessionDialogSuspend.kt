@@ -23,7 +23,7 @@ internal suspend fun ChargingSessionViewModel.checkActiveSession() {
                     title = resources.getString(R.string.live_session_swap_dialog_title, name),
                     message = resources.getString(R.string.live_session_swap_dialog_body_label, name, status),
                     positiveButton = resources.getString(R.string.live_session_swap_dialog_action_label),
-                    negativeButton = resources.getString(2131886780)
+                    negativeButton = resources.getString(R.string.button_back)
                 )
             )
         )

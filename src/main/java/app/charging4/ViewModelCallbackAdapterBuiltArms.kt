@@ -47,6 +47,7 @@ import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 import app.ui10.formatDuration
 import parking.ParkingReceiptViewModel
+import app.R
 
 /**
  * Flow collector that forwards each emitted value to the view model handler selected by [index].
@@ -258,7 +259,7 @@ class ViewModelCallbackAdapter(
                                     isLoading = false,
                                     isDialogError = true,
                                     errorTitle = resources.getString(2131886616),
-                                    errorBody = resources.getString(2131886615),
+                                    errorBody = resources.getString(R.string.enrollment_vehicle_not_found_description),
                                 )
                             )
                         } else {
@@ -329,7 +330,7 @@ class ViewModelCallbackAdapter(
                             FuelPriceRow(
                                 fuelPrice = fuelPrice,
                                 priceText = formattedPrice,
-                                dateText = resources.getString(2131886540, formatMediumDate(fuelPrice.date)),
+                                dateText = resources.getString(R.string.fuel_price_last_edited, formatMediumDate(fuelPrice.date)),
                             )
                         }
                         state.copy(isLoading = false, dataUnavailable = false, prices = rows)

@@ -95,6 +95,7 @@ import cz.prinenix.api.bff_vehicle_maintenance.v3.VehicleMaintenanceApi
 import cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi
 import map.poi.CombineFlowAction
 import navigation.actions.NavigateAction
+import app.R
 
 /*
  * The definitions of ServiceDefinitions that the Koin modules register (ServiceDefinitions.kt holds the whole R8-merged
@@ -173,7 +174,7 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 // The car SDK's native core (libGenX) loads as its interface is first read, before the plug-in's keys
                 check(NativeLibraryLoader.LIBRARY_LOADED)
                 val appDetails = AppDetails(
-                    appName = stringResource.getString(2131886410),
+                    appName = stringResource.getString(R.string.data_store_provider_label),
                     secureStorage = PreferencesSecureStorage(appContext)
                 )
                 VehicleDataStore(

@@ -7,6 +7,7 @@ import app.vehicle.delivery.Capabilities
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import app.R
 
 /**
  * ReviewViewModel's start: follows the chosen car's capabilities (its source, ProviderAction: the load results of the
@@ -23,7 +24,7 @@ class ObserveVehicleEffect(private val viewModel: ReviewViewModel, @Suppress("UN
             // A load still running or failed leaves the row as it is
             val capabilities = (event as? SuccessResult<*> ?: return@collect).value as? Capabilities
             viewModel.updateState(
-                VisibleRowState(capabilities.isPayToFuelOrPark(), getLocalizedString(viewModel.strings, capabilities, 2131888753, 2131888754)),
+                VisibleRowState(capabilities.isPayToFuelOrPark(), getLocalizedString(viewModel.strings, capabilities, R.string.fueling_history_title, R.string.fueling_history_title_b2b)),
             )
         }
     }

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import map.poi.CombineFlowAction
 import map.poi.PoiRefreshParams
 import map.poi.PoiSelectionUseCase
+import app.R
 
 /**
  * Shared flow collector; [kind] selects which collecting behaviour is used,
@@ -141,7 +142,7 @@ class ProcessingCollector(
                         current.copy(
                             isLoading = false,
                             currencyCode = currencyCode,
-                            priceDescription = viewModel.formatter.getString(2131886531, priceUnit)
+                            priceDescription = viewModel.formatter.getString(R.string.fuel_price_per_unit, priceUnit)
                         )
                     }
                 }

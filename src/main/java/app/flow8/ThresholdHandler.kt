@@ -1,6 +1,7 @@
 package app.flow8
 
 import app.snackbar.SnackbarMessage
+import app.R
 
 internal class ThresholdHandler(
     private val owner: StateCollector,
@@ -17,7 +18,7 @@ internal class ThresholdHandler(
             active = false
             // Disarms before sending, so repeated low readings never resend until the value
             // reaches 9.0 again.
-            owner.settings.execute(SnackbarMessage(messageRes = 2131887279), false)
+            owner.settings.execute(SnackbarMessage(messageRes = R.string.fuel_level_low), false)
         }
     }
 }

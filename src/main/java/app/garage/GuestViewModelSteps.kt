@@ -23,6 +23,7 @@ import garage.render.VehicleIdentifierRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import app.R
 
 // The garage view model's start-up steps (run in this order from its init), its card selection and the calls it
 // makes under the names it gives them.
@@ -164,7 +165,7 @@ fun GuestViewModel.vehicleCards(vehicles: GaragedVehicles, before: List<VehicleC
                 2 -> 2131886765
                 3 -> 2131886761
                 4 -> 2131886764
-                else -> 2131886766
+                else -> R.string.garage_status_unknown
             }
         )
         val status = when (ordinal) {
@@ -175,7 +176,7 @@ fun GuestViewModel.vehicleCards(vehicles: GaragedVehicles, before: List<VehicleC
         }
         val alpha = if (status == VehicleStatus.Active) 1.0f else 0.5f
         VehicleCard(
-            vehicle.vin, title, resources.getString(2131886727), status, vehicle.name ?: vehicle.title,
+            vehicle.vin, title, resources.getString(R.string.garage_car_subtitle), status, vehicle.name ?: vehicle.title,
             vehicle.vin in selected, vehicle.state in GuestViewModel.GUEST_STATES, alpha,
             createRender(vehicle.renders.filterNotNull(), ViewType.UnmodifiedExteriorSide),
         )
@@ -183,7 +184,7 @@ fun GuestViewModel.vehicleCards(vehicles: GaragedVehicles, before: List<VehicleC
     val ordered = vehicles.orderedVehicles.map { vehicle: OrderedVehicle ->
         val canBeActivated = vehicle.activationStatus == app.vehicle.delivery.ActivationStatus.CanBeActivated
         VehicleCard(
-            vehicle.commissionId, resources.getString(2131886763), "",
+            vehicle.commissionId, resources.getString(R.string.garage_ordered_car), "",
             if (canBeActivated) VehicleStatus.OrderedCanBeActivated else VehicleStatus.Ordered, vehicle.name,
             vehicle.commissionId in selected, false, if (canBeActivated) 0.5f else 1.0f,
             createRender(vehicle.renders, ViewType.UnmodifiedExteriorSide),

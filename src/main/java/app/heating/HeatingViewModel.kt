@@ -240,7 +240,7 @@ class HeatingViewModel(
   val updated = if (state.generation == AuxiliaryGeneration.Baseline) {
    val remaining = durationUntil(endsAt)
    val subtitle = if (remaining.isPositive()) {
-    stringResource.getString(2131886254).format(remaining.formatDuration(stringResource))
+    stringResource.getString(R.string.auxiliary_heating_remaining).format(remaining.formatDuration(stringResource))
    } else {
     stringResource.getString(2131886431)
    }

@@ -19,6 +19,7 @@ import heating.BelroZoStatus
 import heating.ClimateMode
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import app.R
 
 internal suspend fun ClimateViewModel.observeStateJob(event: UiEvent<*>, items: List<OperationRequest>) {
     coroutineScope {
@@ -56,7 +57,7 @@ internal suspend fun ClimateViewModel.observeStateJob(event: UiEvent<*>, items: 
             val title = r2.getString(mode.statusLabelRes())
             val subtitle = mode.statusText(r, r2)
             // Description text resource for the current operating mode
-            val descId = if (isInProgress) 2131886233 else when (toOperatingMode(r).ordinal) {
+            val descId = if (isInProgress) R.string.auxiliary_heating_description_in_progress else when (toOperatingMode(r).ordinal) {
                 0 -> if (mode == ClimateMode.Classic) {
                     if (startMode != BelroZoStartMode.Ventilation) 2131886236 else 2131886239
                 } else 2131886237

@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import statemachine.StateMachine
 import tordelin.connection.ConnectionManager
+import app.R
 
 /**
  * The kinds of [ActionFactory] that its callers build, copied from ActionFactory.kt (left out of the build: its other
@@ -123,7 +124,7 @@ class ActionFactory(
             }
             7 -> return (((payload as MapSearchInvoker).store as SessionResetter).navigator as ValidityTracker).isValid()
             8 -> {
-                val label = (payload as BookingViewModel2).preferences.getString(2131886781)
+                val label = (payload as BookingViewModel2).preferences.getString(R.string.button_close_screen)
                 return ButtonClickEvent(label)
             }
             9 -> {

@@ -32,14 +32,14 @@ internal object Res {
     }
 
     object drawable {
-        const val ic_amenity_shopping = 2131231772
-        const val ic_amenity_dining = 2131231600
-        const val ic_amenity_entertainment = 2131231320
-        const val ic_amenity_fuel = 2131231842
-        const val operator_logo_zensania = 2131231086
-        const val operator_logo_selected_partners = 2131231095
-        const val operator_logo_bp_aral_pulse = 2131231039
-        const val operator_logo_ionity = 2131231067
+        const val ic_amenity_shopping = R.drawable.ic_parking
+        const val ic_amenity_dining = R.drawable.ic_amenity_shopping
+        const val ic_amenity_entertainment = R.drawable.ic_amenity_food
+        const val ic_amenity_fuel = R.drawable.ic_amenity_toilet
+        const val operator_logo_zensania = R.drawable.ic_zensania
+        const val operator_logo_selected_partners = R.drawable.ic_payment_credit_card
+        const val operator_logo_bp_aral_pulse = R.drawable.ic_payment_online
+        const val operator_logo_ionity = R.drawable.ic_payment_charging_card
     }
 }
 

@@ -99,6 +99,7 @@ import java.time.temporal.ChronoUnit
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
+import app.R
 
 /**
  * Flow collector that forwards each emitted value to a handler of [receiver], selected by [kind].
@@ -236,7 +237,7 @@ class DispatchingCollector(
                             )
                         } else {
                             val state = viewModel.state as ContactState
-                            val title = viewModel.mapper.getString(2131886636)
+                            val title = viewModel.mapper.getString(R.string.error_generic_title)
                             viewModel.setState(
                                 state.copy(
                                     error = errorDialogState(
@@ -299,7 +300,7 @@ class DispatchingCollector(
                             )
                         } else {
                             val state = viewModel.state as FeedbackState
-                            val title = viewModel.repository.getString(2131886636)
+                            val title = viewModel.repository.getString(R.string.error_generic_title)
                             viewModel.setState(
                                 state.copy(
                                     error = errorDialogState(
@@ -334,7 +335,7 @@ class DispatchingCollector(
                             .sortedWith(SortComparator(0))
                             .map { badge ->
                                 val earnedDate = badge.collectedAt?.toLocalDate()?.let {
-                                    strings.getString(2131888415, it.formatLocalizedShortDate())
+                                    strings.getString(R.string.badge_earned_on, it.formatLocalizedShortDate())
                                 }
                                 BadgeItem(badge.name, badge.description, badge.imageUrl, badge.isCollected, earnedDate)
                             }
@@ -669,7 +670,7 @@ class DispatchingCollector(
                         val viewMode = ViewMode.Active
                         val chargeLimitText = if (chargeLimit != null) formatPercentage(chargeLimit) else null
                         val nextStartText = if (nextStart != null) {
-                            strings.getString(2131889087, nextStart.formatShortTime())
+                            strings.getString(R.string.charging_timer_next_start, nextStart.formatShortTime())
                         } else {
                             null
                         }
@@ -879,9 +880,9 @@ class DispatchingCollector(
         // The description is chosen by status ordinal, and every unlisted ordinal gives an empty
         // string. Reordering the CertificateStatus enum changes this text silently.
         val description = when (status.ordinal) {
-            0 -> strings.getString(2131888895, viewModel.optionLabel(provider))
+            0 -> strings.getString(R.string.plug_and_charge_status_available, viewModel.optionLabel(provider))
             5 -> strings.getString(2131888894)
-            2 -> strings.getString(2131888892, viewModel.optionLabel(provider))
+            2 -> strings.getString(R.string.plug_and_charge_status_installing, viewModel.optionLabel(provider))
             3 -> strings.getString(2131888893)
             else -> ""
         }

@@ -83,6 +83,7 @@ import app.charging9.Certificate2 as Certificate
 import app.charging9.CertificateStatus
 import app.charging4.PlugStatusViewModel as CertificateViewModel
 import app.charging4.ProviderState as CertificateUiState
+import app.R
 
 /**
  * The kinds of app/poi/DispatchingCollector.kt that reached callers build (that file is left out of the build: its
@@ -203,7 +204,7 @@ class DispatchingCollector(
                             )
                         } else {
                             val state = viewModel.state as ContactState
-                            val title = viewModel.mapper.getString(2131886636)
+                            val title = viewModel.mapper.getString(R.string.error_generic_title)
                             viewModel.setState(
                                 state.copy(
                                     error = errorDialogState(
@@ -264,7 +265,7 @@ class DispatchingCollector(
                             .sortedWith(SortComparator(0))
                             .map { badge ->
                                 val earnedDate = badge.collectedAt?.toLocalDate()?.let {
-                                    strings.getString(2131888415, it.formatLocalizedShortDate())
+                                    strings.getString(R.string.badge_earned_on, it.formatLocalizedShortDate())
                                 }
                                 BadgeItem(badge.name, badge.description, badge.imageUrl, badge.isCollected, earnedDate)
                             }
@@ -658,9 +659,9 @@ class DispatchingCollector(
         // The description is chosen by status ordinal, and every unlisted ordinal gives an empty
         // string. Reordering the CertificateStatus enum changes this text silently.
         val description = when (status.ordinal) {
-            0 -> strings.getString(2131888895, viewModel.optionLabel(provider))
+            0 -> strings.getString(R.string.plug_and_charge_status_available, viewModel.optionLabel(provider))
             5 -> strings.getString(2131888894)
-            2 -> strings.getString(2131888892, viewModel.optionLabel(provider))
+            2 -> strings.getString(R.string.plug_and_charge_status_installing, viewModel.optionLabel(provider))
             3 -> strings.getString(2131888893)
             else -> ""
         }

@@ -68,16 +68,16 @@ class UiEventCollector(private val target: Any?, private val kind: Int) : FlowCo
         val resources = viewModel.eventLogger
         val current = viewModel.currentState()
         val newState: OrderStatusState = when (event) {
-            is ErrorResult -> current.copy(deliveryDate = "", orderStatusName = resources.getString(2131890319), isLoading = false)
+            is ErrorResult -> current.copy(deliveryDate = "", orderStatusName = resources.getString(R.string.order_status_error), isLoading = false)
             is Loading -> current.copy(isLoading = true)
             is SuccessResult<*> -> {
                 val vehicle = event.value as OrderedVehicle
                 val status = vehicle.orderStatus
                 val deliveryLine = when (status) {
-                    OrderStatus.ToHandover -> resources.getString(2131890318)
+                    OrderStatus.ToHandover -> resources.getString(R.string.order_status_delivered)
                     OrderStatus.Unknown -> ""
                     else -> vehicle.deliveryDate?.toDisplayText(status == OrderStatus.Ordered, false)
-                        ?.let { resources.getString(2131890312, it) } ?: ""
+                        ?.let { resources.getString(R.string.order_status_estimated, it) } ?: ""
                 }
                 val icons = stepperStatuses().map { step ->
                     OrderIcon(step.iconResId, isCurrentStep(step, status), isPassedStep(step, status))
@@ -100,12 +100,12 @@ class UiEventCollector(private val target: Any?, private val kind: Int) : FlowCo
                 val vehicle = event.value as OrderedVehicle
                 val status = vehicle.orderStatus
                 val deliveryLine = when (status) {
-                    OrderStatus.ToHandover -> resources.getString(2131890323)
-                    OrderStatus.Unknown -> resources.getString(2131886635)
+                    OrderStatus.ToHandover -> resources.getString(R.string.order_status_handed_over)
+                    OrderStatus.Unknown -> resources.getString(R.string.not_available)
                     else -> resources.getString(
-                        2131890312,
+                        R.string.order_status_estimated,
                         vehicle.deliveryDate?.toDisplayText(status == OrderStatus.Ordered, true)
-                            ?: resources.getString(2131886431),
+                            ?: resources.getString(R.string.dash_placeholder),
                     )
                 }
                 val checkpoints = vehicle.checkPoints.orEmpty()
@@ -114,7 +114,7 @@ class UiEventCollector(private val target: Any?, private val kind: Int) : FlowCo
                     val isCurrent = isCurrentStep(step, status)
                     // While the car waits for its handover, the delivery step has its own name.
                     val name = if (step == OrderStatus.InDelivery && status == OrderStatus.ToHandover) {
-                        resources.getString(2131890328)
+                        resources.getString(R.string.order_status_awaiting_handover)
                     } else {
                         resources.getString(step.nameResId)
                     }
@@ -135,7 +135,7 @@ class UiEventCollector(private val target: Any?, private val kind: Int) : FlowCo
                         isDone = passed,
                         dateInfo = dateInfo,
                         message = step.labelResId?.let { resources.getString(it) },
-                        estimatedDate = estimated?.let { resources.getString(2131890322, it) },
+                        estimatedDate = estimated?.let { resources.getString(R.string.order_status_estimated_range, it) },
                     )
                 }
                 current.copy(

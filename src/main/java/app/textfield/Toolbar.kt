@@ -24,11 +24,11 @@ import app.theme2.TypographyDefaults
  * Every default action starts disabled, so these buttons are drawn but ignore clicks.
  */
 val toolbarActions: List<ToolbarAction> = listOf(
-    ToolbarAction(2131231628, enabled = false, onClick = {}),
+    ToolbarAction(R.drawable.ic_status_label, enabled = false, onClick = {}),
 
-    ToolbarAction(2131231800, enabled = false, onClick = {}),
+    ToolbarAction(R.drawable.ic_toolbar_secondary, enabled = false, onClick = {}),
 
-    ToolbarAction(2131231698, enabled = false, onClick = {})
+    ToolbarAction(R.drawable.ic_settings, enabled = false, onClick = {})
 )
 
 

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
+import app.R
 
 object TypographyDefaults {
 
@@ -54,14 +55,14 @@ object TypographyDefaults {
     /** Font family: four weights, each in two styles. */
     @JvmField
     val fontFamilies: FontFamily = FontFamily(listOf(
-        Font(2131296259, FontWeight.Light, FontStyle.Normal),
-        Font(2131296260, FontWeight.Light, FontStyle.Italic),
-        Font(2131296261, FontWeight.Normal, FontStyle.Normal),
-        Font(2131296262, FontWeight.Normal, FontStyle.Italic),
-        Font(2131296263, FontWeight.Bold, FontStyle.Normal),
-        Font(2131296264, FontWeight.Bold, FontStyle.Italic),
-        Font(2131296265, FontWeight.Medium, FontStyle.Normal),
-        Font(2131296266, FontWeight.Medium, FontStyle.Italic)
+        Font(R.font.font_light, FontWeight.Light, FontStyle.Normal),
+        Font(R.font.font_light_italic, FontWeight.Light, FontStyle.Italic),
+        Font(R.font.font_regular, FontWeight.Normal, FontStyle.Normal),
+        Font(R.font.font_regular_italic, FontWeight.Normal, FontStyle.Italic),
+        Font(R.font.font_medium, FontWeight.Bold, FontStyle.Normal),
+        Font(R.font.font_medium_italic, FontWeight.Bold, FontStyle.Italic),
+        Font(R.font.font_bold, FontWeight.Medium, FontStyle.Normal),
+        Font(R.font.font_bold_italic, FontWeight.Medium, FontStyle.Italic)
     ))
 
     @JvmStatic

@@ -44,6 +44,7 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import coil.size.Dimension
 import coil.size.Size
+import app.R
 
 class StatusWidgetContent : GlanceAppWidget() {
     /**
@@ -101,7 +102,7 @@ class StatusWidgetContent : GlanceAppWidget() {
         val size = LocalSize.current
         // Below API 31 the background comes from a drawable resource
         val background: GlanceModifier = if (Build.VERSION.SDK_INT < 31) {
-            GlanceModifier.background(ImageProvider(2131232083), ContentScale.FillBounds)
+            GlanceModifier.background(ImageProvider(R.drawable.img_widget_background), ContentScale.FillBounds)
         } else {
             GlanceModifier.background(ThemeColors.primaryPair).cornerRadius(16.dp)
         }
@@ -169,7 +170,7 @@ class StatusWidgetContent : GlanceAppWidget() {
     @Composable
     fun icon(modifier: GlanceModifier) {
         Image(
-            ImageProvider(2131231230),
+            ImageProvider(R.drawable.ic_obstacle_area),
             null,
             modifier,
             ContentScale.Fit,
@@ -198,7 +199,7 @@ class StatusWidgetContent : GlanceAppWidget() {
     @Composable
     fun thumbnail(modifier: GlanceModifier, state: WidgetState, imageLoader: ImageLoader) {
         val title = state.title
-        val placeholder = ImageBitmap.imageResource(LocalContext.current.resources, 2131232078)
+        val placeholder = ImageBitmap.imageResource(LocalContext.current.resources, R.drawable.img_widget_thumbnail)
         val value = remember { mutableStateOf<Any?>(placeholder) }
         // Unlike imageBlock, a null title resets to the placeholder drawable, not to null, so the
         // thumbnail is never empty.
@@ -251,7 +252,7 @@ class StatusWidgetContent : GlanceAppWidget() {
     @Composable
     fun avatar(modifier: GlanceModifier, state: WidgetState, imageLoader: ImageLoader) {
         val text = state.title
-        val placeholder = ImageBitmap.imageResource(LocalContext.current.resources, 2131232078)
+        val placeholder = ImageBitmap.imageResource(LocalContext.current.resources, R.drawable.img_widget_thumbnail)
         val mutable = remember { mutableStateOf<Any?>(placeholder) }
         if (text != null) {
             val builder = ImageRequest.Builder(LocalContext.current)

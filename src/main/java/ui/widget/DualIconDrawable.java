@@ -6,6 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import app.R;
 
 /**
  * Draws one icon, fills its opaque pixels with a single tint, then draws a second icon on top.
@@ -33,8 +34,8 @@ public final class DualIconDrawable extends Drawable {
 
     public DualIconDrawable(Context ctx) {
         tintColor = -1;
-        baseIcon = androidx.core.content.ContextCompat.getDrawable(ctx, 2131230849);
-        overlayIcon = androidx.core.content.ContextCompat.getDrawable(ctx, 2131230850);
+        baseIcon = androidx.core.content.ContextCompat.getDrawable(ctx, R.drawable.ic_biometric_base);
+        overlayIcon = androidx.core.content.ContextCompat.getDrawable(ctx, R.drawable.ic_biometric_overlay);
     }
 
     public void draw(Canvas canvas) {

@@ -17,6 +17,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
+import app.R;
 
 public final class StringLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StringsViewModel viewModel;
@@ -56,7 +57,7 @@ public final class StringLoadingLambda extends SuspendLambda implements Function
         Object[] args3 = new Object[0];
         // The resource IDs are fixed; empty argument arrays mean the strings take no format
         // arguments. The last two copy arguments are passed as they stand.
-        stringsViewModel.setState(State.copy(state, new Dialog(string, string2, ((AndroidResources) stringResource).getString(2131886795, args3)), false, 2));
+        stringsViewModel.setState(State.copy(state, new Dialog(string, string2, ((AndroidResources) stringResource).getString(R.string.button_ok, args3)), false, 2));
         return Unit.INSTANCE;
     }
 }

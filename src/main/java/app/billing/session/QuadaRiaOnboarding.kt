@@ -29,6 +29,7 @@ import app.screens2.SecondaryButton
 import app.textfield.PageIndicator
 import app.theme2.LocalDimensions
 import app.theme2.horizontalPadding
+import app.R
 
 // The QuadaRia onboarding screen's bars and pager, and the settings menu's list (QuadaRiaScreens).
 
@@ -62,9 +63,9 @@ fun OnboardingBottomBar(
             PageIndicator((list?.size ?: 0) - 1, pagerState.currentPage)
         }
         when (state.button) {
-            QuadaRiaStep.Start -> PrimaryButton(stringResource(2131888574), onStartClick, Modifier.fillMaxWidth())
-            QuadaRiaStep.Next -> SecondaryButton(stringResource(2131888573), onNextClick, Modifier.fillMaxWidth())
-            QuadaRiaStep.Finish -> PrimaryButton(stringResource(2131888572), onClose, Modifier.fillMaxWidth())
+            QuadaRiaStep.Start -> PrimaryButton(stringResource(R.string.button_renew), onStartClick, Modifier.fillMaxWidth())
+            QuadaRiaStep.Next -> SecondaryButton(stringResource(R.string.button_later_secondary), onNextClick, Modifier.fillMaxWidth())
+            QuadaRiaStep.Finish -> PrimaryButton(stringResource(R.string.button_activate_service), onClose, Modifier.fillMaxWidth())
         }
     }
 }

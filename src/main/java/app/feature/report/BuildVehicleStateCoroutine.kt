@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import measure.EnergyUnit
 import app.flow3.SuccessResult
+import app.R
 
 class BuildVehicleStateCoroutine(private val viewModel: VehicleEditViewModel) : suspend (CoroutineScope) -> Unit {
   /**
@@ -26,7 +27,7 @@ class BuildVehicleStateCoroutine(private val viewModel: VehicleEditViewModel) : 
       val concreteModel: String? = specification?.model
       // A missing plate falls back to a resource string, so licensePlate in state is never null
       // here.
-      val concreteLicensePlate = vehicle.licensePlate ?: viewModel.resourceProvider.getString(2131890133)
+      val concreteLicensePlate = vehicle.licensePlate ?: viewModel.resourceProvider.getString(R.string.vehicle_report_no_plate)
       // Power is printed as a float, for example 110 with unit kW gives "110.0 kW"; trim drops the
       // trailing space when the unit is missing.
       val vehicleEngineAndPower = specification?.let { specification ->

@@ -12,6 +12,7 @@ import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.Result
 import app.flow3.SuccessResult
+import app.R
 
 /**
  * One collector for several flows; kind picks the branch: 0 recent reports, 1 alerts, 2
@@ -74,7 +75,7 @@ class VehicleEventHandler(
                 commission = viewModel.getState().commission.copy(isLoading = false)
               )
             )
-            val fileDescription = viewModel.resourceProvider.getString(2131890099)
+            val fileDescription = viewModel.resourceProvider.getString(R.string.vehicle_report_file_description)
             val params = CertificateParams().apply {
               this.digitalCertificate = digitalCertificate
               fileTitle = digitalCertificate.fileTitle
@@ -115,7 +116,7 @@ class VehicleEventHandler(
             viewModel.viewModelScope.launch(block = HandleCertificateFileCoroutine(viewModel, saved))
           // Loading only shows a snackbar; no state flag is set for the download.
           Loading -> viewModel.snackbar.show(
-            SnackbarMessage(6, viewModel.resourceProvider.getString(2131890097), null, null),
+            SnackbarMessage(6, viewModel.resourceProvider.getString(R.string.vehicle_report_downloading), null, null),
             false
           )
           is ErrorResult ->

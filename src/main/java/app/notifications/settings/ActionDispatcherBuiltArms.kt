@@ -7,6 +7,7 @@ import app.climate4.DashboardViewModel
 import app.climate4.ThermostatViewModel
 import app.polling.AndroidResources
 import app.state5.BaseViewModel
+import app.R
 
 /**
  * The kinds of ActionDispatcher (app/notifications/settings/ActionDispatcher.java, left out of the build: R8
@@ -41,11 +42,11 @@ class ActionDispatcher(
             }
             6 -> {
                 val dashboardViewModel = target as DashboardViewModel
-                return ToggleClickEvent((dashboardViewModel.analytics as AndroidResources).getResourceEntryName2(2131886184), flag)
+                return ToggleClickEvent((dashboardViewModel.analytics as AndroidResources).getResourceEntryName2(R.string.air_conditioning_window_heating), flag)
             }
             4 -> {
                 val thermostatViewModel = target as ThermostatViewModel
-                val thermostatLabelRes = if (flag) 2131886132 else 2131886133
+                val thermostatLabelRes = if (flag) R.string.air_conditioning_action_enable else R.string.air_conditioning_action_disable
                 return ToggleClickEvent((thermostatViewModel.stringResource as AndroidResources).getResourceEntryName2(thermostatLabelRes), flag)
             }
             3 -> {
@@ -60,7 +61,7 @@ class ActionDispatcher(
             2 -> return if (flag) 1.0f else ((target as State<*>).value as Number).toFloat()
             1 -> {
                 val itemsViewModel = target as ItemsViewModel
-                return ToggleClickEvent((itemsViewModel.stringResources as AndroidResources).getResourceEntryName2(2131889041), flag)
+                return ToggleClickEvent((itemsViewModel.stringResources as AndroidResources).getResourceEntryName2(R.string.departure_timer_title), flag)
             }
             0 -> return ToggleClickEvent((target as NotificationSettingCategory).eventLabel, flag)
             else -> throw IllegalStateException("ActionDispatcher kind $kind is built by no caller")

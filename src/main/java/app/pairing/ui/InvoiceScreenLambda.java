@@ -7,6 +7,7 @@ import app.ui.error.EmptyStateScreenKt;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import app.R;
 
 public final class InvoiceScreenLambda implements Function2 {
     public static final InvoiceScreenLambda INSTANCE = new InvoiceScreenLambda();
@@ -17,7 +18,7 @@ public final class InvoiceScreenLambda implements Function2 {
         // When the low two bits equal 2 and the composer reports true, it takes the else branch
         // and skips drawing; otherwise the invoice empty state is emitted.
         if ((((java.lang.Number) p1).intValue() & 3) != 2 || !composer.getSkipping()) {
-            EmptyStateScreenKt.EmptyState("invoice", 2131888066, 2131888065, 0, null, composer, 27654);
+            EmptyStateScreenKt.EmptyState("invoice", R.string.invoice_empty_title, R.string.invoice_empty_message, 0, null, composer, 27654);
         } else {
             composer.skipToGroupEnd();
         }

@@ -269,30 +269,30 @@ class VehicleViewModel(
         // and throws, so each added status needs its own case here.
         val banner = when (ActivationStatusMapper.mapActivationStatus(vehicle).ordinal) {
             0 -> InvalidVehicleStatus(
-                title = resourceProvider.getString(2131886973),
-                body = resourceProvider.getString(2131886971),
-                buttonText = resourceProvider.getString(2131886972),
+                title = resourceProvider.getString(R.string.vehicle_banner_not_activated_title),
+                body = resourceProvider.getString(R.string.vehicle_banner_not_activated_message),
+                buttonText = resourceProvider.getString(R.string.vehicle_banner_action_activate),
             )
             1 -> InvalidVehicleStatus(
-                title = resourceProvider.getString(2131886980),
-                body = resourceProvider.getString(2131886978),
-                buttonText = resourceProvider.getString(2131886979),
+                title = resourceProvider.getString(R.string.vehicle_banner_deactivated_title),
+                body = resourceProvider.getString(R.string.vehicle_banner_deactivated_message),
+                buttonText = resourceProvider.getString(R.string.vehicle_banner_action_details),
             )
             2 -> InvalidVehicleStatus(
-                title = resourceProvider.getString(2131886968),
-                body = resourceProvider.getString(2131886967),
+                title = resourceProvider.getString(R.string.vehicle_banner_activation_title),
+                body = resourceProvider.getString(R.string.vehicle_banner_activation_message),
             )
             // These statuses show no banner, which clears any banner left from a previous vehicle
             // because the state copy below overwrites it.
             3, 4, 5, 8 -> null
             6 -> InvalidVehicleStatus(
-                title = resourceProvider.getString(2131886963),
-                body = resourceProvider.getString(2131886962),
-                buttonText = resourceProvider.getString(2131886972),
+                title = resourceProvider.getString(R.string.vehicle_banner_offline_title),
+                body = resourceProvider.getString(R.string.vehicle_banner_offline_message),
+                buttonText = resourceProvider.getString(R.string.vehicle_banner_action_activate),
             )
             7 -> InvalidVehicleStatus(
-                title = resourceProvider.getString(2131886965),
-                body = resourceProvider.getString(2131886964),
+                title = resourceProvider.getString(R.string.vehicle_banner_updating_title),
+                body = resourceProvider.getString(R.string.vehicle_banner_updating_message),
             )
             else -> throw NoWhenBranchMatchedException()
         }

@@ -33,6 +33,7 @@ import warning.WarningData;
 import app.snackbar.SnackbarMessage;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.R;
 
 /**
  * Flow collector whose kind picks the handler: 0 for vehicle updates, 1 for operation requests,
@@ -103,7 +104,7 @@ public final class StateEmitter implements FlowCollector {
                     StringResource stringResource2 = velmetroViewModel.resources;
                     // The error code becomes the message of a fresh exception wrapped in the error
                     // result shown in the overlay.
-                    OverlayErrorData overlayErrorData = new OverlayErrorData(ChargeStatusHelper.statusText(operationRequest, stringResource2), ChargeStatusHelper.failReasonText(operationRequest, stringResource2), ((AndroidResources) stringResource2).getString(2131886804, new Object[0]), new ErrorResult(new Exception(operationRequest.errorCode), null, java.util.UUID.randomUUID().toString(), null, System.currentTimeMillis(), app.flow3.ErrorReason.General));
+                    OverlayErrorData overlayErrorData = new OverlayErrorData(ChargeStatusHelper.statusText(operationRequest, stringResource2), ChargeStatusHelper.failReasonText(operationRequest, stringResource2), ((AndroidResources) stringResource2).getString(R.string.button_understood, new Object[0]), new ErrorResult(new Exception(operationRequest.errorCode), null, java.util.UUID.randomUUID().toString(), null, System.currentTimeMillis(), app.flow3.ErrorReason.General));
                     Object process = velmetroViewModel.toaster.process(overlayErrorData, continuation);
                     if (process == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return process;

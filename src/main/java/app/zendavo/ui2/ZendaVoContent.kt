@@ -19,6 +19,7 @@ import resources.localizedString
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import androidx.compose.foundation.layout.Spacer
+import app.R
 
 /**
  * Charging card row: icon, title and subtitle with a tinted trailing icon, and a hint text below.
@@ -30,7 +31,7 @@ object ZendaVoContent {
         // followed by an 8dp horizontal gap.
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 20.dp)) {
             // The icon has no content description, so screen readers rely on the text next to it.
-            PainterImage(drawablePainter(2131232021), contentDescription = null)
+            PainterImage(drawablePainter(R.drawable.ic_zendavo_card), contentDescription = null)
             Spacer(Modifier.width(8.dp))
             Column(modifier = Modifier.fillMaxWidth()) {
                 // SpaceBetween pushes the title column to the start and the tinted icon to the

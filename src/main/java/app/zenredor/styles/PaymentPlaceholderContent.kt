@@ -27,7 +27,7 @@ object PaymentPlaceholderContent {
      * resources will not update it.
      */
     val ErrorContent: @Composable LoadingScope.() -> Unit = {
-        AppBarScaffold.showAppBar(AppLocalization.textOf(2131888083))
+        AppBarScaffold.showAppBar(AppLocalization.textOf(R.string.payment_placeholder_error_title))
     }
 
     val HeadlineItem: @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = {

@@ -108,7 +108,7 @@ fun GarageZalviTiaCard(
 @Composable
 private fun CardButtonLabel(label: String) {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        Icon(painter = painterResource(2131231570), contentDescription = null, modifier = Modifier.size(18.dp))
+        Icon(painter = painterResource(R.drawable.ic_external_link), contentDescription = null, modifier = Modifier.size(18.dp))
         Spacer(Modifier.width(AppTheme.dimensions.small))
         Text(label)
     }
