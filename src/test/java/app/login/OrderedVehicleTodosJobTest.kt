@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.R
 
 /**
  * The ordered car's to-dos: before the handover the user sees what to see to (insurance, accessories, ...) for the
@@ -45,7 +46,7 @@ class OrderedVehicleTodosJobTest {
             assertTrue(todo.titleKey.endsWith("_" + account.country!!.lowercase()))
             // Each link key is one the app pins a page for, not the "not available" fallback
             val links = todo.urlKeys!!.map { it.toTodoDetailUrlResId() }
-            assertTrue(links.none { it == 2131886635 })
+            assertTrue(links.none { it == R.string.not_available })
             assertTrue(links.all { context.getString(it).startsWith("https://") })
         }
         // A key the app pins no page for shows the "not available" text

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import app.R
 
 /**
  * The delivered car's screen (route DeliveredInspect, the car's bottom-bar tab) from the program's start: signed in as
@@ -109,12 +110,12 @@ class DeliveredCarJobsTest : JobScreen() {
         "1111".forEach { clickTag(activity, "number_key_$it") }
         waitFor(activity, activity.getString(app.R.string.spin_error_too_simple))
         repeat(2) { "2580".forEach { clickTag(activity, "number_key_$it") } }
-        waitFor(activity, activity.getString(2131889689))
+        waitFor(activity, activity.getString(R.string.spin_completed_title))
         val screenModel = org.koin.core.context.GlobalContext.get().get<app.biometric.spin.SessionHandle>() as app.spin.SpinScreenModel
         assertEquals("2580", owner().spin)
         assertEquals("2580", screenModel.title)
         // The form's button ends the step: the biometric S-PIN is offered for the changed S-PIN; skipped, it closes
-        click(activity, activity.getString(2131886804))
+        click(activity, activity.getString(R.string.button_understood))
         waitFor(activity, activity.getString(app.R.string.spin_changed))
         click(activity, activity.getString(app.R.string.biometric_dialog_btn_skip_for_now))
         assertTrue(waitUntil { activity.getString(app.R.string.biometric_dialog_title_change) !in screenTexts(activity) })
@@ -134,9 +135,9 @@ class DeliveredCarJobsTest : JobScreen() {
         click(activity, activity.getString(app.R.string.spin_reset_title))
         click(activity, activity.getString(app.R.string.spin_reset_confirm))
         repeat(2) { "2580".forEach { clickTag(activity, "number_key_$it") } }
-        waitFor(activity, activity.getString(2131889689))
+        waitFor(activity, activity.getString(R.string.spin_completed_title))
         assertEquals("2580", owner().spin)
-        click(activity, activity.getString(2131886804))
+        click(activity, activity.getString(R.string.button_understood))
         click(activity, activity.getString(app.R.string.biometric_dialog_btn_dont_allow))
         val screenModel = org.koin.core.context.GlobalContext.get().get<app.biometric.spin.SessionHandle>() as app.spin.SpinScreenModel
         assertTrue(waitUntil { screenModel.status == null })
@@ -161,7 +162,7 @@ class DeliveredCarJobsTest : JobScreen() {
         click(activity, activity.getString(app.R.string.spin_reset_title))
         click(activity, activity.getString(app.R.string.spin_reset_confirm))
         repeat(2) { "2580".forEach { clickTag(activity, "number_key_$it") } }
-        click(activity, activity.getString(2131886804))
+        click(activity, activity.getString(R.string.button_understood))
         click(activity, activity.getString(app.R.string.biometric_dialog_btn_dont_allow))
         waitFor(activity, activity.getString(app.R.string.lock_status_locked))
         assertEquals("2580", owner().spin)

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import app.R
 
 /**
  * The signed-in jobs outside the home screen's car card, each from the program's start: signed in as SignInJobTest
@@ -43,7 +44,7 @@ class MapsJobsTest : JobScreen() {
         // Back on the maps tab, its search bar (naming the picked place) opens the search again, the picked place
         // among the recent places
         click(activity, place)
-        waitFor(activity) { texts -> activity.getString(2131887480) in texts && place in texts }
+        waitFor(activity) { texts -> activity.getString(R.string.place_search_recent) in texts && place in texts }
     }
 
     @Test
@@ -82,7 +83,7 @@ class MapsJobsTest : JobScreen() {
         // The chargers' filter button opens the charging filter (route mapChargingStationFilter): its ultra-fast chip
         // (100 to 150 kW) chosen and applied, back on the map
         click(activity, activity.getString(app.R.string.park_filter_button))
-        click(activity, activity.getString(2131887301))
+        click(activity, activity.getString(R.string.charging_speed_ultra_fast))
         click(activity, activity.getString(app.R.string.filter_apply))
         waitFor(activity, activity.getString(app.R.string.park_filter_button))
         // The chargers searched again with the filter's minimum power: the stand-in keeps its 150 kW charger only
@@ -131,7 +132,7 @@ class MapsJobsTest : JobScreen() {
         repeat(300) { if (items.state.value.size < 2) idle() }
         // The ultra-fast chip applied (as the power test does): the map keeps the stand-in's fast charger
         click(activity, activity.getString(app.R.string.park_filter_button))
-        click(activity, activity.getString(2131887301))
+        click(activity, activity.getString(R.string.charging_speed_ultra_fast))
         click(activity, activity.getString(app.R.string.filter_apply))
         repeat(300) { if (chargers() != listOf("pl-charge-2")) idle() }
         // The filter again: its Clear, not applied, searches the map's chargers again with the default filter at once
@@ -155,7 +156,7 @@ class MapsJobsTest : JobScreen() {
         // The charging filter (as the power test opens it): its available-only switch on and applied, back on the map
         // the chargers searched again keep the hub, whose charge points are free
         click(activity, activity.getString(app.R.string.park_filter_button))
-        click(activity, activity.getString(2131887297))
+        click(activity, activity.getString(R.string.charging_filter_available_only))
         click(activity, activity.getString(app.R.string.filter_apply))
         waitFor(activity, activity.getString(app.R.string.park_filter_button))
         repeat(300) { if (items.state.value.size != 1) idle() }
@@ -236,7 +237,7 @@ class MapsJobsTest : JobScreen() {
         waitFor(activity) { texts -> "Thamova 12, 186 00 Prague" !in texts && "Fast Charge Smichov" in texts }
         rowIcon("Fast Charge Smichov")
         clickTag(activity, "favourite_sheet_remove")
-        click(activity, activity.getString(2131886798))
+        click(activity, activity.getString(R.string.button_delete))
         repeat(300) { if (favourites().size > 1) idle() }
         assertEquals(listOf("HOME pl-charge-2 Fast Charge Smichov"), favourites())
         waitFor(activity) { texts -> "Fast Charge Smichov" !in texts && "Plzenska 8, 150 00 Prague" in texts }
@@ -667,7 +668,7 @@ class MapsJobsTest : JobScreen() {
         waitFor(activity) { texts -> "Provided by Stand-in Parking" in texts && "VISA *4242" in texts && "1AB2345" in texts }
         // A quarter of an hour picked (the picker's first choice), the session started at the stand-in for the hour begun
         click(activity, "Select duration")
-        click(activity, activity.getString(2131888797))
+        click(activity, activity.getString(R.string.finance_form_edit))
         // Priced at the stand-in before the start (StartParkingUseCase): the hour begun, as price and total
         waitFor(activity) { texts -> texts.count { it == "CZK 50" } == 2 }
         click(activity, "Start parking")
@@ -755,7 +756,7 @@ class MapsJobsTest : JobScreen() {
         waitFor(activity) { texts -> "Fuel Stop Vinohrady" in texts && texts.any { "Vinohradska 80" in it } }
         // Its card's pay-to-fuel link (the car's PAY_TO_FUEL) opens the station's start: the stand-in's pumps, the first
         // one's fuels with their price
-        click(activity, activity.getString(2131887364))
+        click(activity, activity.getString(R.string.pay_to_fuel))
         click(activity, "Pump number")
         click(activity, "1")
         click(activity, "Fuel type")
@@ -823,7 +824,7 @@ class MapsJobsTest : JobScreen() {
         while (org.robolectric.Shadows.shadowOf(activity).nextStartedActivity != null) Unit
         // Its pay-to-fuel link: the account has no card, so its enrollment (route MeldeNorCardEnrollment) opens the
         // provider's card page in a custom tab with the app's new-card return links
-        click(activity, activity.getString(2131887364))
+        click(activity, activity.getString(R.string.pay_to_fuel))
         val browser = waitForBrowser(activity)
         val page = browser.data!!
         assertEquals("exampleapp://redirect/meldenor/new-card-success", page.getQueryParameter("redirect"))

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
+import app.R
 
 /**
  * The signed-in user's jobs, each from the program's start: signed in as SignInJobTest does (the rooted-device warning
@@ -348,7 +349,7 @@ class SignedInJobsTest : JobScreen() {
             val root = activity.window.decorView
             val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
                 .also { root.draw(android.graphics.Canvas(it)) }
-            return listOf("negative" to 2131231088, "neutral" to 2131231090, "positive" to 2131231092).map { (tag, drawable) ->
+            return listOf("negative" to R.drawable.ic_rating_star_full, "neutral" to R.drawable.ic_rating_star_half, "positive" to R.drawable.ic_rating_star_empty).map { (tag, drawable) ->
                 val colour = android.graphics.BitmapFactory.decodeResource(activity.resources, drawable, android.graphics.BitmapFactory.Options().apply { inScaled = false }).let { it.getPixel(it.width / 2, 3) }
                 val bounds = views(activity).flatMap { nodes(it) }
                     .single { it.config.getOrNull(SemanticsProperties.TestTag) == "bravelin_rating_icon_$tag" }.boundsInWindow

@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
+import app.R
 
 /**
  * The signed-in jobs outside the home screen's car card, each from the program's start: signed in as SignInJobTest
@@ -55,7 +56,7 @@ class SignedInTabsJobsTest : JobScreen() {
         assertEquals("the stand-in stores e-mail as the preferred channel", "EMAIL", account.preferredContactChannel?.uppercase())
         // The profile shows it as the preferred contact method (the user kept in Room with the channel, labelled by it);
         // its later values show a second after its first at the earliest (withMinimumLoading): the clock moves on
-        val email = activity.getString(2131888950)
+        val email = activity.getString(R.string.profile_contact_method_email)
         assertTrue("the profile shows e-mail as the preferred contact: ${screenTexts(activity)}", waitUntil {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); email in screenTexts(activity) })
     }
