@@ -3,7 +3,7 @@ package app.status
 /**
  * A wallbox's reported state as its status row names it (the label of each value, in this order:
  * locked, unlocked, deactivating, activating, locking, unlocking, not available; its texts are the vehicle status
- * header's lock texts and those of the lock switch, 0x7f120ff1 to 0x7f120ffb).
+ * header's lock texts and those of the lock switch, R.string.privorio_status_activating to R.string.lock_status_unlocking).
  */
 enum class StatusType {
     LOCKED,

@@ -44,7 +44,7 @@ fun garageZalviTia(page: ConfiguratorPreviewPage): GarageZalviTiaPreview = Garag
 
 /**
  * The compact configurator card's content (the surface around it owns the click): the card's icon
- * (drawable 2131231570) and headline on one line.
+ * (R.drawable.ic_external_link) and headline on one line.
  */
 @Composable
 fun ZalviTiaButton() {

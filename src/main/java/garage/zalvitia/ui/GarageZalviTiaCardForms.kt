@@ -104,7 +104,7 @@ fun GarageZalviTiaCard(
     }
 }
 
-/** The button's icon (the card's drawable 2131231570) and text. */
+/** The button's icon (the card's R.drawable.ic_external_link) and text. */
 @Composable
 private fun CardButtonLabel(label: String) {
     Row(verticalAlignment = Alignment.CenterVertically) {

@@ -293,7 +293,7 @@ class DeliveredCarJobsTest : JobScreen() {
         clickTag(activity, "vehicle_status_button_unlocking")
         owner().spin.forEach { clickTag(activity, "spin_key_$it") }
         assertTrue(waitUntil { !car.locked })
-        // The header's text for an unlocked car (0x7f120ff8, the header's third lock state)
+        // The header's text for an unlocked car (R.string.lock_status_unlocked, the header's third lock state)
         waitFor(activity, activity.getString(app.R.string.lock_status_unlocked))
         clickTag(activity, "vehicle_status_button_locking")
         owner().spin.forEach { clickTag(activity, "spin_key_$it") }

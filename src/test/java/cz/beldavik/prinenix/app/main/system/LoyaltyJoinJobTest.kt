@@ -26,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 class LoyaltyJoinJobTest : JobScreen() {
 
     /**
-     * A user who is not a member joins from the programme's intro (its join button, whose text is that of the resource
-     * 2131888475, named button_not_now here): the stand-in enrols the user, and the welcome shows what the enrolment
+     * A user who is not a member joins from the programme's intro (its join button, whose text is that of
+     * R.string.button_not_now): the stand-in enrols the user, and the welcome shows what the enrolment
      * brought (its transactions).
      */
     @Test
@@ -46,8 +46,8 @@ class LoyaltyJoinJobTest : JobScreen() {
     }
 
     /**
-     * A user who is not a member joins with a friend's code: the intro's referral link (its text that of the resource
-     * 2131888948, named rewards_learn_more here) opens the referral entry, the code typed there is sent with the enrolment; the stand-in refuses a code no member has, and for the friend's code
+     * A user who is not a member joins with a friend's code: the intro's referral link (its text that of
+     * R.string.rewards_learn_more) opens the referral entry, the code typed there is sent with the enrolment; the stand-in refuses a code no member has, and for the friend's code
      * credits both members the referral's points, which the welcome shows.
      */
     @Test
@@ -80,9 +80,9 @@ class LoyaltyJoinJobTest : JobScreen() {
 
     /**
      * A member who has not given the programme's consent (enrolled at the stand-in, not through the intro's join) is
-     * asked on the intro to accept the terms again: its terms link (resource 2131888411, named terms_link here) shows
+     * asked on the intro to accept the terms again: its terms link (R.string.terms_link) shows
      * the consent's terms in the sheet, whose link opens the terms' page in the browser, and its accept button
-     * (resource 2131886775, named button_later here) gives the consent at the stand-in and opens the programme.
+     * (R.string.button_later) gives the consent at the stand-in and opens the programme.
      */
     @Test
     fun `the member accepts the loyalty programme's terms again`() {
