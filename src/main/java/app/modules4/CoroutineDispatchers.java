@@ -23,7 +23,6 @@ public final class CoroutineDispatchers
         // Throws ClassCastException unless holder is a VehicleIdentifierRepository; returns a
         // read-only view of sharedIdentifiers.
         VehicleIdentifierRepository repository = (VehicleIdentifierRepository) holder;
-        Object stateFlow = repository.sharedIdentifiers;
-        return stateFlow;
+        return repository.sharedIdentifiers;
     }
 }
