@@ -127,7 +127,7 @@ public final class ChargingScreens implements Function2 {
             Composer composer = (Composer)composerArg;
             // nothing changed: let the composer skip this group
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               Composer skipping = (Composer)composer;
+               Composer skipping = composer;
                if (skipping.getSkipping()) {
                   skipping.skipToGroupEnd();
                   return unit;
@@ -195,7 +195,7 @@ public final class ChargingScreens implements Function2 {
             );
             PoiState poiState = new PoiState(details, false, false);
             SwitchState switchState = SwitchState.Default;
-            Composer impl = (Composer)composer;
+            Composer impl = composer;
             // Opens a replaceable group keyed by this constant; the matching r(false) below closes
             // it, and every remembered slot between must be read in the same order on every
             // composition.
@@ -257,7 +257,7 @@ public final class ChargingScreens implements Function2 {
          case 1: {
             Composer composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               Composer skipping = (Composer)composer;
+               Composer skipping = composer;
                if (skipping.getSkipping()) {
                   skipping.skipToGroupEnd();
                   return unit;
@@ -266,7 +266,7 @@ public final class ChargingScreens implements Function2 {
 
             Painter painter = AuthScreenKt.loadPainter(composer, 2131231494);
             CompositionLocal colorsKey = SemanticColorDefaults.style;
-            Composer impl = (Composer)composer;
+            Composer impl = composer;
             long tint = ((SemanticColors)impl.consume(colorsKey)).getTertiary();
             ColorFilter filter;
             // From API 29 the helper builds the filter directly; older versions need a
@@ -302,7 +302,7 @@ public final class ChargingScreens implements Function2 {
          case 2: {
             Composer composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               Composer skipping = (Composer)composer;
+               Composer skipping = composer;
                if (skipping.getSkipping()) {
                   skipping.skipToGroupEnd();
                   return unit;
@@ -338,7 +338,7 @@ public final class ChargingScreens implements Function2 {
             // service partner sheet.
             PoiViewState viewState = new PoiViewState(4, details, false, false);
             SwitchState switchState = SwitchState.Default;
-            Composer impl = (Composer)composer;
+            Composer impl = composer;
             impl.startReplaceGroup(2049848578);
             Object cached = impl.rememberedValue();
             if (cached == empty) {
@@ -361,7 +361,7 @@ public final class ChargingScreens implements Function2 {
          case 3: {
             Composer composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               Composer skipping = (Composer)composer;
+               Composer skipping = composer;
                if (skipping.getSkipping()) {
                   skipping.skipToGroupEnd();
                   return unit;
@@ -370,7 +370,7 @@ public final class ChargingScreens implements Function2 {
 
             Painter painter = AuthScreenKt.loadPainter(composer, 2131231495);
             CompositionLocal colorsKey = SemanticColorDefaults.style;
-            long tint = ((SemanticColors)((Composer)composer).consume(colorsKey)).getTertiary();
+            long tint = ((SemanticColors)composer.consume(colorsKey)).getTertiary();
             ColorFilter filter;
             if (Build.VERSION.SDK_INT >= 29) {
                filter = filterHelper.create(tint, 5);
@@ -391,7 +391,7 @@ public final class ChargingScreens implements Function2 {
             // This branch draws nothing, so the same path is taken whether or not skipping
             // happens; it serves as an empty slot filler.
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               Composer skipping = (Composer)composer;
+               Composer skipping = composer;
                if (skipping.getSkipping()) {
                   skipping.skipToGroupEnd();
                }
@@ -404,7 +404,7 @@ public final class ChargingScreens implements Function2 {
             // Also draws nothing; used with the empty preview as the two empty slot contents of
             // the directions button.
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               Composer skipping = (Composer)composer;
+               Composer skipping = composer;
                if (skipping.getSkipping()) {
                   skipping.skipToGroupEnd();
                }
@@ -415,7 +415,7 @@ public final class ChargingScreens implements Function2 {
          case 6: {
             Composer composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               Composer skipping = (Composer)composer;
+               Composer skipping = composer;
                if (skipping.getSkipping()) {
                   skipping.skipToGroupEnd();
                   return unit;
@@ -424,7 +424,7 @@ public final class ChargingScreens implements Function2 {
 
             Integer iconId = 2131231297;
             PrimaryButton button = new PrimaryButton("directions", iconId);
-            Composer impl = (Composer)composer;
+            Composer impl = composer;
             // Two separate groups, each closed right away, cache the click and dismiss callbacks
             // independently.
             impl.startReplaceGroup(-1195201301);
@@ -453,7 +453,7 @@ public final class ChargingScreens implements Function2 {
          case 7: {
             Composer composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               Composer skipping = (Composer)composer;
+               Composer skipping = composer;
                if (skipping.getSkipping()) {
                   skipping.skipToGroupEnd();
                   return unit;
@@ -493,13 +493,13 @@ public final class ChargingScreens implements Function2 {
             }
 
             CompositionLocal colorsKey = SemanticColorDefaults.style;
-            VectorIcon.icon(arrowBack, null, null, ((SemanticColors)((Composer)composer).consume(colorsKey)).getTertiary(), composer, 48, 4);
+            VectorIcon.icon(arrowBack, null, null, ((SemanticColors)composer.consume(colorsKey)).getTertiary(), composer, 48, 4);
             return unit;
          }
          case 8: {
             Composer composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               Composer skipping = (Composer)composer;
+               Composer skipping = composer;
                if (skipping.getSkipping()) {
                   skipping.skipToGroupEnd();
                   return unit;
@@ -529,7 +529,7 @@ public final class ChargingScreens implements Function2 {
                true
             );
             SwitchState switchState = SwitchState.Default;
-            Composer impl = (Composer)composer;
+            Composer impl = composer;
             impl.startReplaceGroup(1961397327);
             Object cached = impl.rememberedValue();
             if (cached == empty) {
@@ -552,7 +552,7 @@ public final class ChargingScreens implements Function2 {
          default: {
             Composer composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               Composer skipping = (Composer)composer;
+               Composer skipping = composer;
                if (skipping.getSkipping()) {
                   skipping.skipToGroupEnd();
                   return unit;
@@ -563,7 +563,7 @@ public final class ChargingScreens implements Function2 {
             DetailState partner = ServicePartnerScreenKt.samplePartner;
             PoiViewState viewState = new PoiViewState(4, partner, false, false);
             SwitchState switchState = SwitchState.Default;
-            Composer impl = (Composer)composer;
+            Composer impl = composer;
             impl.startReplaceGroup(446999482);
             Object cached = impl.rememberedValue();
             if (cached == empty) {

@@ -35,7 +35,7 @@ public final class TextPlaceholderContent implements Function2 {
         Composer r0;
         // Each branch skips drawing only when the low two bits of p2 equal 2 and the composer
         // allows skipping. Otherwise it draws.
-        if (((((Number) p2).intValue() & 3) == 2) && (r0 = (Composer) p1k0).A()) {
+        if (((((Number) p2).intValue() & 3) == 2) && (r0 = p1k0).A()) {
           r0.P();
         } else {
           // value is used as the size argument of the modifier, so a divider with value 0 has no
@@ -46,7 +46,7 @@ public final class TextPlaceholderContent implements Function2 {
       case 1:
         Composer p1k1 = (Composer) p1;
         Composer r1;
-        if ((((((Number) p2).intValue() & 3) == 2)) && (r1 = (Composer) p1k1).A()) {
+        if ((((((Number) p2).intValue() & 3) == 2)) && (r1 = p1k1).A()) {
           r1.P();
         } else {
           Modifier modifier1 = androidx.compose.foundation.layout.d_2.d(Modifier.Companion, 1.0F);
@@ -58,7 +58,7 @@ public final class TextPlaceholderContent implements Function2 {
       case 2:
         Composer p1k2 = (Composer) p1;
         Composer r2;
-        if ((((((Number) p2).intValue() & 3) == 2)) && (r2 = (Composer) p1k2).A()) {
+        if ((((((Number) p2).intValue() & 3) == 2)) && (r2 = p1k2).A()) {
           r2.P();
         } else {
           Modifier modifier2 = androidx.compose.foundation.layout.d_2.d(Modifier.Companion, 1.0F);
@@ -68,7 +68,7 @@ public final class TextPlaceholderContent implements Function2 {
       case 3:
         Composer p1k3 = (Composer) p1;
         Composer r3;
-        if ((((((Number) p2).intValue() & 3) == 2)) && (r3 = (Composer) p1k3).A()) {
+        if ((((((Number) p2).intValue() & 3) == 2)) && (r3 = p1k3).A()) {
           r3.P();
         } else {
           // The number is shown with plain decimal formatting, so negative values keep their minus
@@ -87,7 +87,7 @@ public final class TextPlaceholderContent implements Function2 {
               (0L),
               (0L),
               null,
-              (((Typography) ((Composer) p1k3).consume(TypographyDefaults.style)).getDisplaySmall()),
+              (((Typography) p1k3.consume(TypographyDefaults.style)).getDisplaySmall()),
               p2s3,
               null,
               null,
@@ -104,7 +104,7 @@ public final class TextPlaceholderContent implements Function2 {
       case 4:
         Composer p1k4 = (Composer) p1;
         Composer r4;
-        if ((((((Number) p2).intValue() & 3) == 2)) && (r4 = (Composer) p1k4).A()) {
+        if ((((((Number) p2).intValue() & 3) == 2)) && (r4 = p1k4).A()) {
           r4.P();
         } else {
           String p2s4 = (String) (String.valueOf(value));
@@ -119,7 +119,7 @@ public final class TextPlaceholderContent implements Function2 {
               (0L),
               (0L),
               null,
-              (((Typography) ((Composer) p1k4).consume(TypographyDefaults.style)).getDisplaySmall()),
+              (((Typography) p1k4.consume(TypographyDefaults.style)).getDisplaySmall()),
               p2s4,
               null,
               null,
@@ -134,7 +134,7 @@ public final class TextPlaceholderContent implements Function2 {
       default:
         Composer p1k5 = (Composer) p1;
         Composer r5;
-        if ((((((Number) p2).intValue() & 3) == 2)) && (r5 = (Composer) p1k5).A()) {
+        if ((((((Number) p2).intValue() & 3) == 2)) && (r5 = p1k5).A()) {
           r5.P();
         } else {
           String p2s5 = (String) (String.valueOf(value));
@@ -149,7 +149,7 @@ public final class TextPlaceholderContent implements Function2 {
               (0L),
               (0L),
               null,
-              (((Typography) ((Composer) p1k5).consume(TypographyDefaults.style)).getDisplaySmall()),
+              (((Typography) p1k5.consume(TypographyDefaults.style)).getDisplaySmall()),
               p2s5,
               null,
               null,

@@ -38,8 +38,8 @@ public final class ScaffoldSlotLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // Nothing changed and the composer may skip this group.
-        if (((((Number) p2).intValue() & 3) == 2) && ((Composer) composer).isSkipping()) {
-            ((Composer) composer).skipToGroupEnd();
+        if (((((Number) p2).intValue() & 3) == 2) && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Only the color is overridden here; the mask argument makes every other field keep
             // the transition's value.

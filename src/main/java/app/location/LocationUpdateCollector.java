@@ -57,7 +57,7 @@ public final class LocationUpdateCollector implements FlowCollector {
           case 0:
             // Fetching can suspend; the suspended marker is passed up so the caller parks rather
             // than treating it as done.
-            Object fetched = LocationUpdatesManager.requestUpdates(provider, (Continuation)continuation);
+            Object fetched = LocationUpdatesManager.requestUpdates(provider, continuation);
             if (fetched == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
               result = fetched;
             }

@@ -46,14 +46,14 @@ public final class RatingIconLambda implements Function2 {
                 } else {
                     int ordinal = this.value.selectedRating.ordinal();
                     if (ordinal != 0 && ordinal != 3) {
-                        Composer groupComposer = (Composer) composer;
+                        Composer groupComposer = composer;
                         // Each branch keeps its own distinct group key, so switching drawables
                         // replaces the group instead of reusing the other branch's slot state.
                         groupComposer.startReplaceGroup(-1442601503);
                         painter = MapUtil.loadPainter(groupComposer, 2131231089);
                         groupComposer.endReplaceGroup();
                     } else {
-                        Composer groupComposer = (Composer) composer;
+                        Composer groupComposer = composer;
                         groupComposer.startReplaceGroup(-1442604168);
                         painter = MapUtil.loadPainter(groupComposer, 2131231088);
                         groupComposer.endReplaceGroup();
@@ -69,12 +69,12 @@ public final class RatingIconLambda implements Function2 {
                 } else {
                     int ordinal = this.value.selectedRating.ordinal();
                     if (ordinal != 1 && ordinal != 3) {
-                        Composer groupComposer = (Composer) composer;
+                        Composer groupComposer = composer;
                         groupComposer.startReplaceGroup(-1442579200);
                         painter = MapUtil.loadPainter(groupComposer, 2131231091);
                         groupComposer.endReplaceGroup();
                     } else {
-                        Composer groupComposer = (Composer) composer;
+                        Composer groupComposer = composer;
                         groupComposer.startReplaceGroup(-1442581833);
                         painter = MapUtil.loadPainter(groupComposer, 2131231090);
                         groupComposer.endReplaceGroup();
@@ -88,12 +88,12 @@ public final class RatingIconLambda implements Function2 {
                 } else {
                     int ordinal = this.value.selectedRating.ordinal();
                     if (ordinal != 2 && ordinal != 3) {
-                        Composer groupComposer = (Composer) composer;
+                        Composer groupComposer = composer;
                         groupComposer.startReplaceGroup(-1442556863);
                         painter = MapUtil.loadPainter(groupComposer, 2131231093);
                         groupComposer.endReplaceGroup();
                     } else {
-                        Composer groupComposer = (Composer) composer;
+                        Composer groupComposer = composer;
                         groupComposer.startReplaceGroup(-1442559528);
                         painter = MapUtil.loadPainter(groupComposer, 2131231092);
                         groupComposer.endReplaceGroup();

@@ -159,7 +159,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 } else {
                     MutableState mutableState = (MutableState) this.first;
                     Object value = mutableState.getValue();
-                    Composer composerImpl2 = (Composer) composer;
+                    Composer composerImpl2 = composer;
                     composerImpl2.startReplaceableGroup(74384013);
                     LayoutDirectionHolder layoutDirectionHolder = (LayoutDirectionHolder) this.second;
                     // The remembered SettingsUpdateLambda is rebuilt only when the layout

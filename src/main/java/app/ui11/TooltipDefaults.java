@@ -35,7 +35,7 @@ public abstract class TooltipDefaults {
     public static final float TooltipWidth = (2 * ArrowSize) / 2.4142137f;
 
     public static final void ShowTooltip(Modifier modifier, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(694251107);
         // The caller's bits win when it has already marked the parameter. Otherwise the parameter
         // gets 4 if it changed, or 2 if not.
@@ -59,7 +59,7 @@ public abstract class TooltipDefaults {
      * 146, which is tested under mask 731.
      */
     public static final void ShowTooltipForKey(long offset, Modifier modifier, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-5185995);
         int flags = i;
         if ((i & 14) == 0) {

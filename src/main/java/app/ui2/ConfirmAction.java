@@ -58,7 +58,7 @@ public final class ConfirmAction implements Function2 {
                 int flags = this.flags;
                 // The scope is cast back to CoroutineScope, which holds because both constructors
                 // accept only a CoroutineScope.
-                ServiceDashboardScreens.ServiceSelectionButtons(RecomposeScopeImplKt.updateChangedFlags(flags | 1), (CoroutineScope) coroutineScope, flow, onIdle, onIdle2, composer);
+                ServiceDashboardScreens.ServiceSelectionButtons(RecomposeScopeImplKt.updateChangedFlags(flags | 1), coroutineScope, flow, onIdle, onIdle2, composer);
                 return Unit.INSTANCE;
             }
             default: {
@@ -68,7 +68,7 @@ public final class ConfirmAction implements Function2 {
                 Function0 onIdle = this.onAccept;
                 Function0 onIdle2 = this.onReject;
                 int flags = this.flags;
-                GarageStatesKt.showActionButtons(RecomposeScopeImplKt.updateChangedFlags(flags | 1), (CoroutineScope) coroutineScope, flow, onIdle, onIdle2, composer);
+                GarageStatesKt.showActionButtons(RecomposeScopeImplKt.updateChangedFlags(flags | 1), coroutineScope, flow, onIdle, onIdle2, composer);
                 return Unit.INSTANCE;
             }
         }

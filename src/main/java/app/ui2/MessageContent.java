@@ -38,11 +38,11 @@ public final class MessageContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 Composer skippingComposer;
-                if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = composer).getSkipping()) {
                     skippingComposer.skipToGroupEnd();
                 } else {
                     ProvidableCompositionLocal typographyKey = TypographyDefaults.localTypography;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     FieldSpec bodyMedium = ((Typography) composerImpl.consume(typographyKey)).getBodyMedium();
                     ProvidableCompositionLocal colorsKey = SemanticColorDefaults.localColors;
                     StyledText.render(0, 0, 0, 0, 65524, ((SemanticColors) composerImpl.consume(colorsKey)).getOnTertiary(), 0L, 0L, 0L, null, bodyMedium, this.text, null, null, null,
@@ -68,7 +68,7 @@ public final class MessageContent implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 Composer skippingComposer;
-                if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = composer).getSkipping()) {
                     skippingComposer.skipToGroupEnd();
                 } else {
                     VehicleProfileContent.showVehicleProfile(this.text, this.subtitle, composer, 0);

@@ -35,14 +35,14 @@ public final class TitleContent implements Function2 {
                 Composer skippingComposer;
                 // The low two bits of the changed mask equal to 2 mean no argument changed; only
                 // then may a skipping composer jump over the group.
-                if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = composer).getSkipping()) {
                     skippingComposer.skipToGroupEnd();
                 } else {
                     // The text is taken from the state as is; nothing here checks it for null or
                     // blank.
                     String value = this.state.getRequiredServiceOperations();
                     ProvidableCompositionLocal typographyKey = TypographyDefaults.localTypography;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     TextStyle bodyMedium = ((Typography) composerImpl.consume(typographyKey)).getBodyMedium();
                     // The 65524 mask marks the defaulted parameters, so only the color, style and
                     // text given here override the defaults.
@@ -54,14 +54,14 @@ public final class TitleContent implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 Composer skippingComposer;
-                if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = composer).getSkipping()) {
                     skippingComposer.skipToGroupEnd();
                 } else {
                     // The courtesy car flag picks between two string resources; every kind other
                     // than 0 falls through to this branch.
                     String value = GuestUserScreens.stringResource(composer, this.state.getCourtesyCar() ? R.string.button_courtesy_car : R.string.button_courtesy_car_no);
                     ProvidableCompositionLocal typographyKey = TypographyDefaults.localTypography;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     TextStyle bodyMedium = ((Typography) composerImpl.consume(typographyKey)).getBodyMedium();
                     StyledText.render(0, 0, 0, 0, 65524, ((SemanticColors) composerImpl.consume(SemanticColorDefaults.localColors)).getTertiary(), 0L, 0L, 0L, null, bodyMedium, value, null, null,
                             null, null, composer, null, null, false);

@@ -51,7 +51,7 @@ public final class PrivorioScanLambda implements Function2 {
                     Function1 onScan = this.onScan;
                     Function0 function0;
                     {
-                        Composer composer = (Composer) c;
+                        Composer composer = c;
                         // Start and end of this replace group must pair up around the remember
                         // logic, or group positions drift.
                         composer.startReplaceGroup(1418906251);
@@ -93,7 +93,7 @@ public final class PrivorioScanLambda implements Function2 {
                         Function1 onScan2 = this.onScan;
                         Function0 function02;
                         {
-                            Composer composer2 = (Composer) c3;
+                            Composer composer2 = c3;
                             composer2.startReplaceGroup(216021055);
                             boolean changed2 = composer2.changed(onScan2);
                             Object value2 = composer2.rememberedValue();

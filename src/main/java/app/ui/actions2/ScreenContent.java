@@ -29,13 +29,13 @@ public final class ScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         // When only the "unchanged" bits (value 2 in the low two bits) are set and the composer is
         // skipping, recomposition reuses the earlier output.
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             // A fresh DialogState is made on each composition, while the callbacks below are
             // remembered across compositions.
             DialogState dialogState = new DialogState(true, "");
-            Composer composerImpl2 = (Composer) composer;
+            Composer composerImpl2 = composer;
             // This group key must stay fixed so the remembered slots line up across
             // recompositions.
             composerImpl2.startReplaceGroup(-1232442816);

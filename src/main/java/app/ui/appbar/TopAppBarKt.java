@@ -39,7 +39,7 @@ public abstract class TopAppBarKt {
 
     public static final void TopAppBar(TabScreenState tabScreenState, TopBarAction topBarAction, Composer composer, int i) {
         int i2;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(136836512);
         // Bits 1-2 hold tabScreenState's change state: 4 means changed and 2 means unchanged; the
         // value is computed only when the caller left those bits unset.

@@ -27,19 +27,19 @@ public final class PreviewContent implements Function2 {
                 int intValue = ((Number) p1).intValue();
                 // Low two bits equal to 2 mean no inputs changed; if the composer also allows
                 // skipping, it skips instead of redrawing.
-                if ((intValue & 3) != 2 || !((Composer) p02).getSkipping()) {
+                if ((intValue & 3) != 2 || !p02.getSkipping()) {
                     ZendaVoKt.CardPreview(p02, 0);
                 } else {
-                    ((Composer) p02).skipToGroupEnd();
+                    p02.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer p03 = (Composer) p0;
                 int intValue2 = ((Number) p1).intValue();
-                if ((intValue2 & 3) != 2 || !((Composer) p03).getSkipping()) {
+                if ((intValue2 & 3) != 2 || !p03.getSkipping()) {
                     ZendaVoKt.CardPreview(p03, 0);
                 } else {
-                    ((Composer) p03).skipToGroupEnd();
+                    p03.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -37,7 +37,7 @@ public abstract class ScreenContent {
      * checked when its bits are zero.
      */
     public static final void showContent(Modifier modifier, ChargingViewModel2 screenState, FunctionWrapper onEvent, ComposableLambda errorContent, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1914640834);
         // The change results are registered with the composer but not used further.
         if ((i & 14) == 0) {
@@ -68,7 +68,7 @@ public abstract class ScreenContent {
      * Draws content straight away, or inside the themed container when the boolean local is false.
      */
     public static final void showPlaceholderOrContent(ComposableLambda content, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1726357480);
         int dirty;
         if ((i & 14) == 0) {

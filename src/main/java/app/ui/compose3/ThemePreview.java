@@ -41,11 +41,11 @@ public final class ThemePreview implements Function2 {
                 Composer composerImpl;
                 // Low two bits equal to 2 mean no inputs changed, so the body is skipped when the
                 // composer allows skipping.
-                if ((((Number) right).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                if ((((Number) right).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     ParkingManeuver parkingManeuver = new ParkingManeuver(false);
-                    Composer composerImpl2 = (Composer) composer;
+                    Composer composerImpl2 = composer;
                     // The group key must stay stable across recompositions for the cached slot
                     // below to be found again.
                     composerImpl2.startReplaceGroup(-422219831);
@@ -65,11 +65,11 @@ public final class ThemePreview implements Function2 {
             case 1:
                 Composer composer2 = (Composer) left;
                 Composer composerImpl3;
-                if ((((Number) right).intValue() & 3) == 2 && (composerImpl3 = (Composer) composer2).getSkipping()) {
+                if ((((Number) right).intValue() & 3) == 2 && (composerImpl3 = composer2).getSkipping()) {
                     composerImpl3.skipToGroupEnd();
                 } else {
                     BadgeState badgeState = new BadgeState(null);
-                    Composer composerImpl4 = (Composer) composer2;
+                    Composer composerImpl4 = composer2;
                     composerImpl4.startReplaceGroup(2072658292);
                     Object slot2 = composerImpl4.rememberedValue();
                     if (slot2 == Composer.Companion.getEmpty()) {
@@ -86,11 +86,11 @@ public final class ThemePreview implements Function2 {
             default:
                 Composer composer3 = (Composer) left;
                 Composer composerImpl5;
-                if ((((Number) right).intValue() & 3) == 2 && (composerImpl5 = (Composer) composer3).getSkipping()) {
+                if ((((Number) right).intValue() & 3) == 2 && (composerImpl5 = composer3).getSkipping()) {
                     composerImpl5.skipToGroupEnd();
                 } else {
                     SortByState sortByState = new SortByState();
-                    Composer composerImpl6 = (Composer) composer3;
+                    Composer composerImpl6 = composer3;
                     composerImpl6.startReplaceGroup(1756062750);
                     Object slot3 = composerImpl6.rememberedValue();
                     Object composerEmpty = Composer.Companion.getEmpty();

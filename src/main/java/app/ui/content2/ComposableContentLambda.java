@@ -43,16 +43,16 @@ public final class ComposableContentLambda implements Function2 {
                 // When the low two bits equal 2 and the composer allows skipping, nothing changed
                 // and the body is skipped.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    Composer impl = (Composer) composer;
+                    Composer impl = composer;
                     if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
 
-                Painter painter = ThemeAccessorsKt.loadPainter(R.drawable.ic_password_hidden, (Composer) composer, 0);
+                Painter painter = ThemeAccessorsKt.loadPainter(R.drawable.ic_password_hidden, composer, 0);
                 ProvidableCompositionLocal style = SemanticColorDefaults.style;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 // The tint follows the current theme's tertiary color, so it changes when the
                 // theme does.
                 long tertiary = ((SemanticColors) composerImpl.consume(style)).getTertiary();
@@ -69,7 +69,7 @@ public final class ComposableContentLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    Composer impl2 = (Composer) composer2;
+                    Composer impl2 = composer2;
                     if (impl2.getSkipping()) {
                         impl2.skipToGroupEnd();
                         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class FillWidthContent implements Function2 {
 
         composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2) {
-            Composer impl = (Composer) composer;
+            Composer impl = composer;
             if (impl.getSkipping()) {
                 impl.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -36,7 +36,7 @@ public final class FillWidthContent implements Function2 {
 
         Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
 
-        Composer impl2 = (Composer) composer;
+        Composer impl2 = composer;
         // The group start and the r(false) call below must stay paired around the remembered
         // value.
         impl2.startReplaceGroup(-860387542);

@@ -33,30 +33,30 @@ public final class DialogLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // Draws only when something changed or the composer is not skipping; otherwise the
                 // group is skipped.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The 957 mask marks the parameters passed as null or false as defaults.
                     ToolbarKt.Toolbar(null, GuestUserScreens.stringResource(composer, R.string.app_button_cancel), null, null, null, null, new BackItem(true, null, this.onBack), null, false, null, composer, 0, 957);
                     break;
                 } else {
-                    ((Composer) composer).skipToGroupEnd();
+                    composer.skipToGroupEnd();
                     break;
                 }
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     ToolbarKt.Toolbar(null, GuestUserScreens.stringResource(composer2, R.string.legal_and_help_licenses_separator_title), null, null, null, null, new BackItem(true, null, this.onBack), null, false, null, composer2, 0, 957);
                     break;
                 } else {
-                    ((Composer) composer2).skipToGroupEnd();
+                    composer2.skipToGroupEnd();
                     break;
                 }
             default:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer3).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     ToolbarKt.Toolbar(null, GuestUserScreens.stringResource(composer3, R.string.order_status_title), null, null, null, null, new BackItem(true, null, this.onBack), null, false, null, composer3, 0, 957);
                     break;
                 } else {
-                    ((Composer) composer3).skipToGroupEnd();
+                    composer3.skipToGroupEnd();
                     break;
                 }
         }

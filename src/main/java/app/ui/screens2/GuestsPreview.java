@@ -20,11 +20,11 @@ public final class GuestsPreview implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skip the content when nothing changed and the composer is skipping
-        if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The final 30 is passed as the default mask for the parameters left null or false.
             GuestUsersScreenKt.GuestUsersContent(new AvailabilityState(true, UserRole.Primary, "3 guests"), null, false, null, null, composer, 0, 30);
         } else {
-            ((Composer) composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class ButtonStateColors {
      * @return the selected {@code long} colour
      */
     public final long pick(boolean isPressed, boolean isEnabled, Composer composer) {
-        Composer c = (Composer) composer;
+        Composer c = composer;
         // The group opened here is closed by c.endReplaceGroup() below. The two calls must stay paired, or
         // composer groups become unbalanced.
         c.startReplaceGroup(-636691568);
