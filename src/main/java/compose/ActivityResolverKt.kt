@@ -19,7 +19,7 @@ val LocalActivity = compositionLocalOf(structuralEqualityPolicy(), NullLambda.on
 
 @OptIn(InternalComposeApi::class)
 fun resolveActivity(composer: Composer): ActivityResultRegistryOwner? {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startReplaceableGroup(-2068013981)
     var activity = composerImpl.consume(LocalActivity) as ActivityResultRegistryOwner?
     composerImpl.startReplaceableGroup(1680121597)

@@ -56,7 +56,7 @@ class ChargingSettingsContent(
         when (variant) {
             0 -> {
                 // Nothing to redraw when the composer can skip this group.
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The lambda key passed to restartableLambda must stay fixed across
@@ -76,7 +76,7 @@ class ChargingSettingsContent(
             // Like variant 0, but passes null instead of the empty modifier and flag 3 instead of
             // 2.
             1 -> {
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -93,14 +93,14 @@ class ChargingSettingsContent(
             // Builds a column by hand: each layout node opens a replaceable group, creates or
             // reuses its node, sets policy, locals and key hash, then materializes its content.
             2 -> {
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
                     val dimensions = DimensionDefaults.local
                     // The dimension and typography locals are read through this one cast composer
                     // for the whole branch.
-                    val impl = composer as Composer
+                    val impl = composer
                     val paddedModifier =
                         androidx.compose.foundation.layout.a_2.k(modifier, (impl.consume(dimensions) as Dimensions).contentPadding)
                     val arrangement = Arrangements.sharedArrangement
@@ -193,7 +193,7 @@ class ChargingSettingsContent(
             // Unlike the other surfaces, this one takes its background from the surface color of
             // the current theme colors.
             3 -> {
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val colors = SemanticColorDefaults.local
@@ -201,7 +201,7 @@ class ChargingSettingsContent(
                     // to 8.
                     AnimatedBox.surface(
                         null,
-                        ((composer as Composer).consume(colors) as AppColors).surface(),
+                        (composer.consume(colors) as AppColors).surface(),
                         ComposableLambdas.composableLambda(303463990, ActionButtonsContent(onConfirm, onCancel, 2), composer),
                         composer,
                         384,
@@ -211,7 +211,7 @@ class ChargingSettingsContent(
             }
 
             4 -> {
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -226,7 +226,7 @@ class ChargingSettingsContent(
             }
 
             5 -> {
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -241,7 +241,7 @@ class ChargingSettingsContent(
             }
 
             6 -> {
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -256,7 +256,7 @@ class ChargingSettingsContent(
             }
 
             7 -> {
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -271,7 +271,7 @@ class ChargingSettingsContent(
             }
 
             8 -> {
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(
@@ -288,7 +288,7 @@ class ChargingSettingsContent(
             // Shows an alert dialog instead of a surface; onConfirm and onCancel map to its
             // confirm and dismiss buttons.
             9 -> {
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
@@ -298,7 +298,7 @@ class ChargingSettingsContent(
                     val paddedModifier =
                         androidx.compose.foundation.layout.a_2.m(
                             modifier,
-                            ((composer as Composer).consume(dimensions) as Dimensions).horizontalPadding,
+                            (composer.consume(dimensions) as Dimensions).horizontalPadding,
                             0.0f,
                             2,
                         )
@@ -316,7 +316,7 @@ class ChargingSettingsContent(
             }
 
             else -> {
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AnimatedBox.surface(

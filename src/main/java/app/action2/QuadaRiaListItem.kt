@@ -81,19 +81,19 @@ class QuadaRiaListItem(
                 // whether the scope changed (4) or not (2).
                 val dirty =
                     if ((changed and 0xe) == 0) {
-                        (if ((composer as Composer).changed(scope)) 4 else 2) or changed
+                        (if (composer.changed(scope)) 4 else 2) or changed
                     } else {
                         changed
                     }
                 // Nothing to redraw when neither the scope nor the index changed.
-                if (((if ((changed and 0x70) == 0) dirty or (if ((composer as Composer).changedInt(index)) 32 else 16) else dirty) and 0x2db) == 146 &&
-                    (composer as Composer).skipping
+                if (((if ((changed and 0x70) == 0) dirty or (if (composer.changedInt(index)) 32 else 16) else dirty) and 0x2db) == 146 &&
+                    composer.skipping
                 ) {
                     composer.skipToGroupEnd()
                 } else {
                     // Throws if index is outside items or the element is not a BackupItem.
                     val item = items[index] as BackupItem
-                    val impl = composer as Composer
+                    val impl = composer
                     impl.startReplaceGroup(-1280971087)
                     val listState = state as BackupListState
                     val selection = listState.selection
@@ -165,17 +165,17 @@ class QuadaRiaListItem(
             1 -> {
                 val dirty =
                     if ((changed and 0xe) == 0) {
-                        (if ((composer as Composer).changed(scope)) 4 else 2) or changed
+                        (if (composer.changed(scope)) 4 else 2) or changed
                     } else {
                         changed
                     }
-                if (((if ((changed and 0x70) == 0) dirty or (if ((composer as Composer).changedInt(index)) 32 else 16) else dirty) and 0x2db) == 146 &&
-                    (composer as Composer).skipping
+                if (((if ((changed and 0x70) == 0) dirty or (if (composer.changedInt(index)) 32 else 16) else dirty) and 0x2db) == 146 &&
+                    composer.skipping
                 ) {
                     composer.skipToGroupEnd()
                 } else {
                     val entry = items[index] as CampaignEntry
-                    val impl = composer as Composer
+                    val impl = composer
                     impl.startReplaceableGroup(1131564632)
                     val campaignState = state as CampaignItem
                     val visible = campaignState.visible
@@ -204,17 +204,17 @@ class QuadaRiaListItem(
             2 -> {
                 val dirty =
                     if ((changed and 0xe) == 0) {
-                        (if ((composer as Composer).changed(scope)) 4 else 2) or changed
+                        (if (composer.changed(scope)) 4 else 2) or changed
                     } else {
                         changed
                     }
-                if (((if ((changed and 0x70) == 0) dirty or (if ((composer as Composer).changedInt(index)) 32 else 16) else dirty) and 0x2db) == 146 &&
-                    (composer as Composer).skipping
+                if (((if ((changed and 0x70) == 0) dirty or (if (composer.changedInt(index)) 32 else 16) else dirty) and 0x2db) == 146 &&
+                    composer.skipping
                 ) {
                     composer.skipToGroupEnd()
                 } else {
                     val profile = items[index] as TimerCardData
-                    val impl = composer as Composer
+                    val impl = composer
                     impl.startReplaceGroup(-158657180)
                     impl.startReplaceGroup(687618247)
                     if (index > 0) {
@@ -263,18 +263,18 @@ class QuadaRiaListItem(
             else -> {
                 val dirty =
                     if ((changed and 0xe) == 0) {
-                        (if ((composer as Composer).changed(scope)) 4 else 2) or changed
+                        (if (composer.changed(scope)) 4 else 2) or changed
                     } else {
                         changed
                     }
-                if (((if ((changed and 0x70) == 0) dirty or (if ((composer as Composer).changedInt(index)) 32 else 16) else dirty) and 0x2db) == 146 &&
-                    (composer as Composer).skipping
+                if (((if ((changed and 0x70) == 0) dirty or (if (composer.changedInt(index)) 32 else 16) else dirty) and 0x2db) == 146 &&
+                    composer.skipping
                 ) {
                     composer.skipToGroupEnd()
                 } else {
                     // Here state is the selected id, compared against each entry's id.
                     val entry = items[index] as SelectionItem
-                    val impl = composer as Composer
+                    val impl = composer
                     impl.startReplaceGroup(334354209)
                     impl.startReplaceGroup(-1651783222)
                     if (index > 0) {

@@ -28,7 +28,7 @@ class NavigatorViewModel : ViewModel() {
     }
 
     fun bindNavController(navController: NavController, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         composerImpl.startRestartGroup(-1105275159)
         // Bit 4 marks navController changed, 2 unchanged; skipped when the caller already set
         // those bits.
@@ -66,7 +66,7 @@ class NavigatorViewModel : ViewModel() {
     }
 
     fun navController(composer: Composer): NavController {
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(305413195)
         val current = binding
         if (current != null) {
@@ -81,7 +81,7 @@ class NavigatorViewModel : ViewModel() {
     }
 
     fun operationStatus(composer: Composer): OperationRequestStatus {
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(673277015)
         val color = currentLocalState(composerImpl).resolveColor(composerImpl)
         val status = OperationRequestStatus(this, color, 2)

@@ -43,7 +43,7 @@ class PoiDetailsRepository(
      * The cast throws ClassCastException for any VenueDetails that is not a ServicePartner, so
      * callers must pass only service partners.
      */
-    override suspend fun onEvent(details: ServicePartner): DetailState2? = toPoiDetails(details as ServicePartner)
+    override suspend fun onEvent(details: ServicePartner): DetailState2? = toPoiDetails(details)
 
     /**
      * A missing name becomes an empty title, while absent opening hours, contact or travel data

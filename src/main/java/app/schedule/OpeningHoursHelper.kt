@@ -58,7 +58,7 @@ object OpeningHoursHelper {
 
     @JvmStatic
     fun showOpeningHours(openingHours: List<OpeningHours>, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         composerImpl.startRestartGroup(-1504784693)
         // Bits 6 carry the openingHours change state; when unset, the instance is compared to
         // decide between 4 for changed and 2 for unchanged.

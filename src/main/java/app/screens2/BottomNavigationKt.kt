@@ -69,7 +69,7 @@ import androidx.compose.foundation.layout.padding
 import app.compose.dpOf
 
 fun AppViewModelHost(composer: Composer, changed: Int) {
-    val r = composer as Composer
+    val r = composer
     r.startRestartGroup(603861645)
     if (changed != 0 || !r.skipping) {
         r.startReplaceableGroup(-1614864554)
@@ -126,7 +126,7 @@ fun AppViewModelHost(composer: Composer, changed: Int) {
 }
 
 fun ListSection(modifier: Modifier, list: ArrayList<*>, title: String, elevation: Float, composer: Composer, changed: Int) {
-    val r = composer as Composer
+    val r = composer
     r.startRestartGroup(-1513885619)
     val fillModifier = ModifierCompanion.INSTANCE
     r.startReplaceableGroup(-483455358)
@@ -192,7 +192,7 @@ fun ListSection(modifier: Modifier, list: ArrayList<*>, title: String, elevation
 }
 
 fun AnimatedBackground(color1: Long, color2: Long, active: Boolean, content: ComposableLambda, composer: Composer, changed: Int) {
-    val r = composer as Composer
+    val r = composer
     r.startRestartGroup(-353293501)
     // Each parameter has a 3-bit slot. A slot the caller left at 0 is filled here with 4 (shifted)
     // if the value changed since the last composition, or with 2 if not.
@@ -261,7 +261,7 @@ fun AnimatedPanel(
     changed: Int,
     changed2: Int
 ) {
-    val r = composer as Composer
+    val r = composer
     r.startRestartGroup(-1700472920)
     val mainMask = if (changed and 14 == 0) {
         (if (r.changed(state)) 4 else 2) or changed
@@ -398,7 +398,7 @@ fun AnimatedPanel(
 }
 
 fun IconWithLabel(icon: ComposableLambda, label: ComposableLambda?, spacing: Float, padding: Float, composer: Composer, changed: Int) {
-    val r = composer as Composer
+    val r = composer
     r.startRestartGroup(1501487673)
     val mainMask = if (changed and 14 == 0) {
         (if (r.changedInstance(icon)) 4 else 2) or changed

@@ -34,7 +34,7 @@ import app.compose.dpOf
 object BottomSheetUtils {
     @JvmStatic
     fun DragHandle(modifier: Modifier, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         composerImpl.startRestartGroup(1453765884)
         // Bit 0x70 holds the modifier's change state; 32 marks it changed and 16 unchanged, so the
         // body can be skipped when the caller already knows.
@@ -76,7 +76,7 @@ object BottomSheetUtils {
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         composerImpl.startRestartGroup(-538402162)
         // Each parameter takes a three-bit slot: sheetState in 0xe, sheetContent in 0x70, content
         // in 0x380; 0xc00 marks the modifier as always static.
@@ -123,7 +123,7 @@ object BottomSheetUtils {
         defaults: Int,
     ) {
         val empty = Composer.Empty
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         composerImpl.startRestartGroup(-394363613)
         // Here the change checks only register the arguments with the composer; their results are
         // not used for skipping.
@@ -339,7 +339,7 @@ object BottomSheetUtils {
         composer: Composer,
         defaults: Int,
     ): app.textfield.T0_2 {
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(2147022163)
         // Each bit of defaults marks one omitted parameter: 1 initial value, 2 max height, 4
         // expanded, 8 half expanded, 16 peek.

@@ -34,7 +34,7 @@ object CameraPreviewUtils {
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         composerImpl.startRestartGroup(89270158)
         val dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(analyzer)) 4 else 2) or changed else changed
         val selector: CameraSelector?
@@ -109,7 +109,7 @@ object CameraPreviewUtils {
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         composerImpl.startRestartGroup(-1030349249)
         var dirty = (if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed) or 0x30
         if ((changed and 0x180) == 0) {

@@ -54,7 +54,7 @@ fun QrCodeScannerScreen(
     // Falls back to onDenied when no own handler is given
     var deniedPermanentlyHandler: (() -> Unit)? = onDenied
     val format = BarcodeType.QR_CODE
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(1906131567)
     // Each parameter takes a pair of dirty bits: 4 or 32 style values mean changed, 2 or 16 mean
     // unchanged, and caller-supplied bits are kept.
@@ -162,7 +162,7 @@ fun ConnectionSetupScreen() {
  */
 fun ConnectionLoadingIndicator(composer: Composer, changed: Int) {
     val modifier = Modifier
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(-1056373824)
     val dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     // Skips only when the modifier is unchanged and the composer allows skipping.
@@ -237,7 +237,7 @@ fun ConnectionTopBar(
     composer: Composer,
     showClose: Boolean
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(1187141470)
     var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -288,7 +288,7 @@ fun RPAModuleScreen(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(-632884963)
     var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {

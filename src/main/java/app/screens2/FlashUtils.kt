@@ -28,7 +28,7 @@ object FlashUtils {
         changed: Int,
         defaults: Int,
     ) {
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         composerImpl.startRestartGroup(-192911377)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(title)) 4 else 2) or changed else changed
         val modifierDefaulted = defaults and 2

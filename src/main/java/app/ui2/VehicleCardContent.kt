@@ -193,11 +193,11 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
         when (kind) {
             0 -> {
                 // Skips the group when the padding is unchanged and the composer is skipping.
-                val flags = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed
+                val flags = if ((changed and 6) == 0) changed or (if (composer.changed(paddingValues)) 4 else 2) else changed
                 // 0x13 masks the padding bits and the force bit; 18 means "padding unchanged, no
                 // forced recompose", the only case where skipping is allowed.
-                if ((flags and 0x13) == 18 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((flags and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val state = item as InfoScreenState
                     val title = state.title
@@ -214,9 +214,9 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
             }
             1 -> {
                 // Skips the group when the padding is unchanged and the composer is skipping.
-                val flags = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed
-                if ((flags and 0x13) == 18 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                val flags = if ((changed and 6) == 0) changed or (if (composer.changed(paddingValues)) 4 else 2) else changed
+                if ((flags and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifierBase = Modifier
                     val state = extra as ChargingScreenState
@@ -226,7 +226,7 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
                     val refreshModifier = RefreshModifier.pullRefresh(modifierBase, item as q0.k, enabled)
                     val top = paddingValues.calculateTopPadding()
                     val bottom = paddingValues.calculateBottomPadding()
-                    val impl = composer as Composer
+                    val impl = composer
                     impl.startReplaceableGroup(-1801674915)
                     val dimens = Dimens.LocalDimensions
                     val largeSpacing = (impl.consume(dimens) as Dimensions).large
@@ -365,12 +365,12 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
             }
             2 -> {
                 // Skips the group when the padding is unchanged and the composer is skipping.
-                val flags = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed
-                if ((flags and 0x13) == 18 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                val flags = if ((changed and 6) == 0) changed or (if (composer.changed(paddingValues)) 4 else 2) else changed
+                if ((flags and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val dimens = Dimens.LocalDimensions
-                    val impl = composer as Composer
+                    val impl = composer
                     val vertical = (impl.consume(dimens) as Dimensions).extraLarge
                     val horizontal = (impl.consume(dimens) as Dimensions).medium
                     val contentPadding = b0_2(horizontal, vertical, horizontal, vertical)
@@ -415,16 +415,16 @@ class VehicleCardContent : Function3<a0_2, Composer, Int, Unit> {
             }
             else -> {
                 // Skips the group when the padding is unchanged and the composer is skipping.
-                val flags = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed
-                if ((flags and 0x13) == 18 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                val flags = if ((changed and 6) == 0) changed or (if (composer.changed(paddingValues)) 4 else 2) else changed
+                if ((flags and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifierBase = Modifier
                     val state = data as DashboardState
                     val enabled = !state.loading
                     val refreshModifier = RefreshModifier.pullRefresh(modifierBase, item as q0.k, enabled)
                     val colors = Palette.LocalColors
-                    val impl = composer as Composer
+                    val impl = composer
                     val background = refreshModifier.background((impl.consume(colors) as Colors).background(), RectangleShape)
                     val top = paddingValues.calculateTopPadding()
                     val bottom = paddingValues.calculateBottomPadding()

@@ -979,7 +979,7 @@ class ChargingScreenLambda(
         // skipping. Any other combination runs the full body. For example, 16 can skip and 17
         // never does.
         if ((changed and 0x11) == 16) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return true
@@ -994,7 +994,7 @@ class ChargingScreenLambda(
         // compared here. A change records 4 and no change records 2, so later checks can read the
         // result from the same flags.
         val dirty = if ((changed and 6) == 0) {
-            changed or (if ((composer as Composer).changed(padding)) 4 else 2)
+            changed or (if (composer.changed(padding)) 4 else 2)
         } else {
             changed
         }
@@ -1002,7 +1002,7 @@ class ChargingScreenLambda(
         // example, a caller value of 16 with unchanged padding becomes 18 and may skip. Changed
         // padding gives 20, and bit 0 gives 19, and both always run the body.
         if ((dirty and 0x13) == 18) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return true

@@ -47,7 +47,7 @@ import app.ui4.ComposableSlot
  * the body is skipped only when nothing changed and the composer allows skipping.
  */
 fun chargingNotice(modifier: Modifier, composer: Composer, changed: Int) {
-    val restartComposer = composer as Composer
+    val restartComposer = composer
     restartComposer.startRestartGroup(1453079611)
     val recomposeModifier: Modifier
     // Or-ing 6 into changed treats the modifier as already known, so the skip rests only on bits
@@ -118,7 +118,7 @@ fun chargingNotice(modifier: Modifier, composer: Composer, changed: Int) {
 }
 
 fun chargingDialog(changed: Int, onAction: () -> Unit, composer: Composer) {
-    val restartComposer = composer as Composer
+    val restartComposer = composer
     restartComposer.startRestartGroup(-1742851270)
     // Bit 2 set (value 4) means onAction changed, bit 1 (value 2) means it is unchanged. Both are
     // computed only when the caller left bits 1-2 empty.
@@ -146,7 +146,7 @@ fun chargingDialog(changed: Int, onAction: () -> Unit, composer: Composer) {
  * draws its state.
  */
 fun chargingSessionScreen(composer: Composer, changed: Int) {
-    val restartComposer = composer as Composer
+    val restartComposer = composer
     restartComposer.startRestartGroup(36897311)
     if (changed == 0 && restartComposer.skipping) {
         restartComposer.skipToGroupEnd()
@@ -229,7 +229,7 @@ fun sessionContent(
     composer: Composer,
     changed: Int
 ) {
-    val restartComposer = composer as Composer
+    val restartComposer = composer
     restartComposer.startRestartGroup(-1671311148)
     // Bits 1-2 track q. Bit 8 decides whether q is compared by equals (g) or by identity (i).
     var dirty = if ((changed and 6) == 0) {
@@ -326,7 +326,7 @@ fun connectorDetails(
     composer: Composer,
     changed: Int
 ) {
-    val restartComposer = composer as Composer
+    val restartComposer = composer
     restartComposer.startRestartGroup(1876833753)
     // Parameters use equality comparison (g). Each takes a two-bit slot: evseId 1-2, connector
     // 4-5, kwhPrice 7-8, minutePrice 10-11, modifier 13-14.

@@ -59,7 +59,7 @@ fun ConsentsScreen(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(-1396913148)
     var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(router)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -156,7 +156,7 @@ fun GaugeCard(
     changed1: Int,
     defaults: Int,
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(1979365415)
     var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(title)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {

@@ -81,7 +81,7 @@ fun renderScreen(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(-1991443171)
 
     // Change flags: two bits per parameter, set from the caller's flags or by comparing
@@ -131,7 +131,7 @@ fun renderChargingProfiles(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(-2003392268)
 
     var flags = changed
@@ -224,7 +224,7 @@ fun renderStateContent(
     changed: Int,
     changed1: Int
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(1281679195)
 
     var flags = changed
@@ -380,7 +380,7 @@ fun renderContainer(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(1477620062)
 
     val flags = if (changed and 6 == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
@@ -405,7 +405,7 @@ fun renderLicensePlateScreen(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(-1558797877)
 
     // This screen takes no parameters, so a zero changed value alone allows skipping.
@@ -504,7 +504,7 @@ fun renderLicensePlateContent(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(1830124815)
 
     var flags = changed

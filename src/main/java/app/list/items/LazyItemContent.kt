@@ -20,23 +20,23 @@ class LazyItemContent(
         // The low bits of changed describe the scope argument; when they are all zero the composer
         // is asked whether scope changed, setting 4 for changed or 2 for unchanged.
         var dirty = if ((changed and 0xe) == 0) {
-            (if ((composer as Composer).changed(scope)) 4 else 2) or changed
+            (if (composer.changed(scope)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x70) == 0) {
             // Bits 0x70 carry the same state for index: 32 means changed, 16 means unchanged.
-            dirty = dirty or if ((composer as Composer).changed(index)) 32 else 16
+            dirty = dirty or if (composer.changed(index)) 32 else 16
         }
         // Masked value 146 means every checked argument is known unchanged, so the body can be
         // skipped while the composer is skipping.
-        if ((dirty and 0x2db) == 146 && (composer as Composer).skipping) {
-            (composer as Composer).skipToGroupEnd()
+        if ((dirty and 0x2db) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Throws if index is outside items; the list must match the item count given to the
             // lazy list.
             val group = items[index]
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             composerImpl.startReplaceableGroup(1763857726)
             TariffConditionRows.conditionGroup(group, index, label, spacing, composerImpl, 8 or (dirty and 0x70))
             composerImpl.endReplaceableGroup()
