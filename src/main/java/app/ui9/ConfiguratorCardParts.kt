@@ -44,7 +44,7 @@ fun garageZalviTia(page: ConfiguratorPreviewPage): GarageZalviTiaPreview = Garag
 
 /**
  * The compact configurator card's content (the surface around it owns the click): the card's icon
- * (drawable 2131231570) and headline on one line.
+ * (R.drawable.ic_external_link) and headline on one line.
  */
 @Composable
 fun ZalviTiaButton() {
@@ -52,7 +52,7 @@ fun ZalviTiaButton() {
         modifier = Modifier.fillMaxWidth().padding(AppTheme.dimensions.medium),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(painter = painterResource(2131231570), contentDescription = null, modifier = Modifier.size(24.dp))
+        Icon(painter = painterResource(R.drawable.ic_external_link), contentDescription = null, modifier = Modifier.size(24.dp))
         Spacer(Modifier.width(AppTheme.dimensions.small))
         Text(
             text = stringResource(R.string.update_available),

@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composer;
 import vas.session.QrScannerState;
 import androidx.compose.ui.graphics.painter.Painter;
 import app.ui.layout.ComposeJava;
+import app.R;
 
 /**
  * One class serves two composable bodies, picked by kind: 0 draws the close icon, any other value
@@ -42,16 +43,16 @@ public final class ComposableContentLambda implements Function2 {
                 // When the low two bits equal 2 and the composer allows skipping, nothing changed
                 // and the body is skipped.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    Composer impl = (Composer) composer;
+                    Composer impl = composer;
                     if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
 
-                Painter painter = ThemeAccessorsKt.loadPainter(2131231494, (Composer) composer, 0);
+                Painter painter = ThemeAccessorsKt.loadPainter(R.drawable.ic_password_hidden, composer, 0);
                 ProvidableCompositionLocal style = SemanticColorDefaults.style;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 // The tint follows the current theme's tertiary color, so it changes when the
                 // theme does.
                 long tertiary = ((SemanticColors) composerImpl.consume(style)).getTertiary();
@@ -68,7 +69,7 @@ public final class ComposableContentLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    Composer impl2 = (Composer) composer2;
+                    Composer impl2 = composer2;
                     if (impl2.getSkipping()) {
                         impl2.skipToGroupEnd();
                         return Unit.INSTANCE;

@@ -104,11 +104,11 @@ fun GarageZalviTiaCard(
     }
 }
 
-/** The button's icon (the card's drawable 2131231570) and text. */
+/** The button's icon (the card's R.drawable.ic_external_link) and text. */
 @Composable
 private fun CardButtonLabel(label: String) {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        Icon(painter = painterResource(2131231570), contentDescription = null, modifier = Modifier.size(18.dp))
+        Icon(painter = painterResource(R.drawable.ic_external_link), contentDescription = null, modifier = Modifier.size(18.dp))
         Spacer(Modifier.width(AppTheme.dimensions.small))
         Text(label)
     }
