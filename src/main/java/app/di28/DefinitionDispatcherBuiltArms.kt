@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda
 /*
  * The definitions of DefinitionDispatcher that the Koin modules register (DefinitionDispatcher.kt holds the whole
  * R8-merged class, left out of the build: its other kinds build dependencies over classes that exist nowhere, and no
- * module registers them): 0 (the range detail's view model, PickerViewModel: StartModuleS39), 7
+ * module registers them): 0 (the range detail's view model, PickerViewModel: StartModuleScreensVehicle), 7
  * (app.di.modules4.ModuleLambda) and 11 (the startup flow, di35's app module block). Any other kind throws
  * IllegalStateException.
  */

@@ -5,6 +5,6 @@ import app.action3.Producer
 /**
  * The check that app.fuelstation.NoticeViewModel reads once when it is built (`(Boolean) invoke()`): true shows the
  * generic error, false the fueling notice. Bound to the fueling flow's one-shot flag (FlagReader, which returns the
- * flag and clears it; FlagSetter sets it) in StartModuleScreensS38b.
+ * flag and clears it; FlagSetter sets it) in StartModuleScreensPayToFuel.
  */
 interface AvailabilityCheck : Producer<Any?>

@@ -10,7 +10,7 @@ import org.koin.dsl.module
 /**
  * The definitions of the vehicle and feature screens (round 39, s39) that no loaded module registers.
  */
-val startModuleS39 = module {
+val startModuleScreensVehicle = module {
     // The range detail's view model (rangeIceDetail, app.ui10 ServiceScreen): di28's definition 0, as the
     // release's module built it.
     factory(definition = app.di28.DefinitionDispatcher(2, 0) as Definition<PickerViewModel>)

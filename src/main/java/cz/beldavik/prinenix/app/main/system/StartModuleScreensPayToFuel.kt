@@ -6,7 +6,7 @@ import org.koin.dsl.module
 /**
  * The definitions of the screens' routes (round 38, s38b) that no loaded module registers.
  */
-val startModuleScreensS38b = module {
+val startModuleScreensPayToFuel = module {
     // The pay-to-fuel notice (payToFuelSummaryError: app.ui9 PayToFuelNoticeScreen), from its constructor. Its check
     // is the fueling flow's one-shot flag (app.meldenor.flow.FlagReader: the flag, cleared as it is read), its exit
     // OpenMaps (the notice's deep link opens it over the maps) and its strings the app's (ResourceStringProvider).

@@ -8,7 +8,7 @@ import org.koin.dsl.module
 /**
  * The view models of the screens written in the screens round 38a that no loaded module registers.
  */
-val startModuleScreensS38a = module {
+val startModuleScreensVehicleFeedback = module {
     // vehicleFeedbackSending: the saved vehicle feedback's send (app.config15 DefinitionLambda kind 7, left out).
     viewModel { WarningsViewModel(get(), get(), get(), get(), get(), get()) }
     // Its close after the success: back to the contact screen (app.modules3 ModuleLambda's di39 kind 6, over the

@@ -14,7 +14,7 @@ import org.koin.dsl.module
 /**
  * Definitions that screens opened through the navigator need and that no loaded module gives (stop 38's route walk).
  */
-val startModuleWd38 = module {
+val startModuleNavigatorScreens = module {
     // The climate control (Mod3) screen's view model (ConfigBlock kind 9 registered it through a DefinitionFactory that
     // exists nowhere). Its untyped slots as AirConditionerViewModel (the other climate screen) fills its own: the stop
     // while it runs is the stop use case (SessionStartup), the pull-to-refresh the status refresh (VehicleRefreshAction),

@@ -13,7 +13,7 @@ import org.koin.dsl.module
  * StartModuleScreensMaps registers them for the maps tab's map; its camera state, centre and items stores
  * (MapState, MapController, RemoteService) are the picker module's own (app.modules2 ModuleInitializer 4).
  */
-val startModuleFixF37a = module {
+val startModulePoiPickerMap = module {
     val picker = app.di31.PoiPickerMapDefaults.tag
     val mapKey = picker.name
     viewModel(named(mapscreen.MapViewModel::class.simpleName + mapKey),

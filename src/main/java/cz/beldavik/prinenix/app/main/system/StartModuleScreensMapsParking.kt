@@ -9,7 +9,7 @@ import org.koin.dsl.module
 /**
  * The definitions of the map and parking screens' routes (round 37) that no loaded module registers.
  */
-val startModuleScreensS37maps = module {
+val startModuleScreensMapsParking = module {
     // The route is planned and drawn on the maps tab's map (its stores under its name; the POI selection use case
     // under it, as StartModuleMaps registers it for each map).
     val routeMap = app.di32.MapsSettings.mapsSection.name

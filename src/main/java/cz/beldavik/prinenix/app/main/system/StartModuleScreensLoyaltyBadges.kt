@@ -9,7 +9,7 @@ import org.koin.dsl.module
  * The screens round's (stop 37) view models of the test drive and loyalty routes that no loaded module registers: a new
  * instance per screen, as the other view models.
  */
-val startModuleScreensS37loyalty = module {
+val startModuleScreensLoyaltyBadges = module {
     // testDriveSummary (app.ui10.TestDriveSummaryScreen)
     viewModelOf(::MainScreenViewModel)
     // loyaltyProgramBadgesIntro (app.ui10.ViewModelScreen; config3 FactoryDispatcher kind 9, not built)

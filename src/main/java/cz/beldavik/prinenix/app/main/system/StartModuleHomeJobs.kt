@@ -10,6 +10,6 @@ import org.koin.dsl.module
  * channel (NetworkClient, bound as ItemQuery), which the push cannot use (the units or theme chosen in the
  * settings crashed the app).
  */
-val startModuleJ38home = module {
+val startModuleHomeJobs = module {
     factory { app.genx.mapping.UpdatePreferences(get(), get<place.UserPreferencesQuery>()) }
 }

@@ -6,7 +6,7 @@ import org.koin.dsl.module
 /**
  * The view models of the screens written in the screens round (stop 37, misc routes) that no loaded module registers.
  */
-val startModuleScreensS37misc = module {
+val startModuleScreensLogoutError = module {
     // logoutError: the sign-out's first error (PendingErrorPoller over the one PendingEntries), the login's end
     // (FinishLoginAction) and the texts.
     viewModel { app.status.ui.LogoutErrorViewModel(get(), get(), get()) }
