@@ -25,32 +25,32 @@ Java_technology_veltenor_cat_genx_ClientKt_nativeMaximumMTUBytes(JNIEnv *env, jc
 }
 
 JNIEXPORT jstring JNICALL
-Java_technology_veltenor_cat_genx_CoreGenXStatusExtensionsKt_nativeGetLastStatusMessage(JNIEnv *env, jclass cls, jint p0) {
+Java_technology_veltenor_cat_genx_CoreGenXStatusExtensionsKt_nativeGetLastStatusMessage(JNIEnv *env, jclass cls, jint cgxStatus) {
     (void) cls;
     jclass car;
     jmethodID method = car_method(env, &car, "lastStatusMessage", "(I)Ljava/lang/String;");
     if (method == NULL) return NULL;
-    return (jstring) (*env)->CallStaticObjectMethod(env, car, method, p0);
+    return (jstring) (*env)->CallStaticObjectMethod(env, car, method, cgxStatus);
 }
 
 JNIEXPORT void JNICALL
-Java_technology_veltenor_cat_genx_Logging_nativeSetCoreGenXLogging(JNIEnv *env, jobject self, jboolean p0) {
-    (void) env; (void) self; (void) p0;
+Java_technology_veltenor_cat_genx_Logging_nativeSetCoreGenXLogging(JNIEnv *env, jobject self, jboolean isEnabled) {
+    (void) env; (void) self; (void) isEnabled;
 }
 
 JNIEXPORT void JNICALL
-Java_technology_veltenor_cat_genx_Logging_nativeSetJNILogging(JNIEnv *env, jobject self, jboolean p0) {
-    (void) env; (void) self; (void) p0;
+Java_technology_veltenor_cat_genx_Logging_nativeSetJNILogging(JNIEnv *env, jobject self, jboolean isEnabled) {
+    (void) env; (void) self; (void) isEnabled;
 }
 
 JNIEXPORT void JNICALL
-Java_technology_veltenor_cat_genx_Logging_nativeSetCoreGenXLogLevel(JNIEnv *env, jobject self, jint p0) {
-    (void) env; (void) self; (void) p0;
+Java_technology_veltenor_cat_genx_Logging_nativeSetCoreGenXLogLevel(JNIEnv *env, jobject self, jint logLevel) {
+    (void) env; (void) self; (void) logLevel;
 }
 
 JNIEXPORT jint JNICALL
-Java_technology_veltenor_cat_genx_Dispatcher_execute(JNIEnv *env, jobject self, jlong p0, jlong p1) {
-    (void) env; (void) self; (void) p0; (void) p1;
+Java_technology_veltenor_cat_genx_Dispatcher_execute(JNIEnv *env, jobject self, jlong atWorkFunc, jlong atWorkRef) {
+    (void) env; (void) self; (void) atWorkFunc; (void) atWorkRef;
     return 0;
 }
 
@@ -73,35 +73,35 @@ Java_technology_veltenor_cat_genx_crypto_EdDSASigningKt_nativeSignatureLength(JN
 }
 
 JNIEXPORT jint JNICALL
-Java_technology_veltenor_cat_genx_crypto_EdDSASigningKt_nativeCreateED25519SigningKeyPair(JNIEnv *env, jclass cls, jbyteArray p0, jbyteArray p1) {
+Java_technology_veltenor_cat_genx_crypto_EdDSASigningKt_nativeCreateED25519SigningKeyPair(JNIEnv *env, jclass cls, jbyteArray privateKey, jbyteArray publicKey) {
     (void) cls;
     jclass car;
     jmethodID method = car_method(env, &car, "createKeyPair", "([B[B)I");
     if (method == NULL) return 1;
-    return (*env)->CallStaticIntMethod(env, car, method, p0, p1);
+    return (*env)->CallStaticIntMethod(env, car, method, privateKey, publicKey);
 }
 
 JNIEXPORT jint JNICALL
-Java_technology_veltenor_cat_genx_crypto_EdDSASigningKt_nativeCreateEdDSAED25519Signature(JNIEnv *env, jclass cls, jbyteArray p0, jbyteArray p1, jbyteArray p2, jbyteArray p3) {
+Java_technology_veltenor_cat_genx_crypto_EdDSASigningKt_nativeCreateEdDSAED25519Signature(JNIEnv *env, jclass cls, jbyteArray signature, jbyteArray message, jbyteArray privateKey, jbyteArray publicKey) {
     (void) cls;
     jclass car;
     jmethodID method = car_method(env, &car, "sign", "([B[B[B[B)I");
     if (method == NULL) return 1;
-    return (*env)->CallStaticIntMethod(env, car, method, p0, p1, p2, p3);
+    return (*env)->CallStaticIntMethod(env, car, method, signature, message, privateKey, publicKey);
 }
 
 JNIEXPORT jboolean JNICALL
-Java_technology_veltenor_cat_genx_crypto_EdDSASigningKt_nativeValidateEdDSAED25519Signature(JNIEnv *env, jclass cls, jbyteArray p0, jbyteArray p1, jbyteArray p2) {
+Java_technology_veltenor_cat_genx_crypto_EdDSASigningKt_nativeValidateEdDSAED25519Signature(JNIEnv *env, jclass cls, jbyteArray publicKey, jbyteArray signature, jbyteArray message) {
     (void) cls;
     jclass car;
     jmethodID method = car_method(env, &car, "validate", "([B[B[B)Z");
     if (method == NULL) return 1;
-    return (*env)->CallStaticBooleanMethod(env, car, method, p0, p1, p2);
+    return (*env)->CallStaticBooleanMethod(env, car, method, publicKey, signature, message);
 }
 
 JNIEXPORT jlong JNICALL
-Java_technology_veltenor_cat_genx_VehicleManagerImpl_nativeCreate(JNIEnv *env, jobject self, jobject p0, jobject p1, jobject p2, jstring p3, jstring p4) {
-    (void) p0; (void) p1; (void) p2; (void) p3; (void) p4;
+Java_technology_veltenor_cat_genx_VehicleManagerImpl_nativeCreate(JNIEnv *env, jobject self, jobject clientManager, jobject credentialStore, jobject keyPair, jstring deviceName, jstring appName) {
+    (void) clientManager; (void) credentialStore; (void) keyPair; (void) deviceName; (void) appName;
     jclass car;
     jmethodID method = car_method(env, &car, "managerCreate", "(Ljava/lang/Object;)J");
     if (method == NULL) return 1;
@@ -124,12 +124,12 @@ Java_technology_veltenor_cat_genx_VehicleManagerImpl_nativeGetConnectionTimeout(
 }
 
 JNIEXPORT void JNICALL
-Java_technology_veltenor_cat_genx_VehicleManagerImpl_nativeSetConnectionTimeout(JNIEnv *env, jobject self, jint p0) {
+Java_technology_veltenor_cat_genx_VehicleManagerImpl_nativeSetConnectionTimeout(JNIEnv *env, jobject self, jint connectionTimeout) {
     (void) self;
     jclass car;
     jmethodID method = car_method(env, &car, "managerSetConnectionTimeout", "(I)V");
     if (method == NULL) return;
-    (*env)->CallStaticVoidMethod(env, car, method, p0);
+    (*env)->CallStaticVoidMethod(env, car, method, connectionTimeout);
 }
 
 JNIEXPORT jint JNICALL
@@ -139,44 +139,44 @@ Java_technology_veltenor_cat_genx_VehicleManagerImpl_nativeSetDelegate(JNIEnv *e
 }
 
 JNIEXPORT jint JNICALL
-Java_technology_veltenor_cat_genx_VehicleManagerImpl_nativeSetDispatcher(JNIEnv *env, jobject self, jobject p0) {
-    (void) env; (void) self; (void) p0;
+Java_technology_veltenor_cat_genx_VehicleManagerImpl_nativeSetDispatcher(JNIEnv *env, jobject self, jobject coreDispatcher) {
+    (void) env; (void) self; (void) coreDispatcher;
     return 0;
 }
 
 JNIEXPORT jlong JNICALL
-Java_technology_veltenor_cat_genx_VehicleManagerImpl_nativeRegisterVehicle(JNIEnv *env, jobject self, jstring p0, jint p1, jobject p2) {
-    (void) p2;
+Java_technology_veltenor_cat_genx_VehicleManagerImpl_nativeRegisterVehicle(JNIEnv *env, jobject self, jstring vin, jint cgxAntenna, jobject remoteCredentials) {
+    (void) remoteCredentials;
     jclass car;
     jmethodID method = car_method(env, &car, "managerRegisterVehicle", "(Ljava/lang/Object;Ljava/lang/String;I)J");
     if (method == NULL) return 1;
-    return (*env)->CallStaticLongMethod(env, car, method, self, p0, p1);
+    return (*env)->CallStaticLongMethod(env, car, method, self, vin, cgxAntenna);
 }
 
 JNIEXPORT jint JNICALL
-Java_technology_veltenor_cat_genx_VehicleManagerImpl_nativeUnregisterVehicle(JNIEnv *env, jobject self, jstring p0, jint p1) {
+Java_technology_veltenor_cat_genx_VehicleManagerImpl_nativeUnregisterVehicle(JNIEnv *env, jobject self, jstring vin, jint cgxAntenna) {
     jclass car;
     jmethodID method = car_method(env, &car, "managerUnregisterVehicle", "(Ljava/lang/Object;Ljava/lang/String;I)I");
     if (method == NULL) return 1;
-    return (*env)->CallStaticIntMethod(env, car, method, self, p0, p1);
+    return (*env)->CallStaticIntMethod(env, car, method, self, vin, cgxAntenna);
 }
 
 JNIEXPORT jint JNICALL
-Java_technology_veltenor_cat_genx_VehicleManagerImpl_nativeExchangeKeys(JNIEnv *env, jobject self, jstring p0, jint p1, jobject p2, jshort p3, jshort p4, jshort p5) {
-    (void) p3; (void) p4; (void) p5;
+Java_technology_veltenor_cat_genx_VehicleManagerImpl_nativeExchangeKeys(JNIEnv *env, jobject self, jstring vin, jint cgxAntenna, jobject remoteCredentials, jshort qrCodeVersionMajor, jshort qrCodeVersionMinor, jshort qrCodeVersionPatch) {
+    (void) qrCodeVersionMajor; (void) qrCodeVersionMinor; (void) qrCodeVersionPatch;
     jclass car;
     jmethodID method = car_method(env, &car, "managerExchangeKeys", "(Ljava/lang/Object;Ljava/lang/String;ILjava/lang/Object;)I");
     if (method == NULL) return 1;
-    return (*env)->CallStaticIntMethod(env, car, method, self, p0, p1, p2);
+    return (*env)->CallStaticIntMethod(env, car, method, self, vin, cgxAntenna, remoteCredentials);
 }
 
 JNIEXPORT jbyteArray JNICALL
-Java_technology_veltenor_cat_genx_VehicleManagerImpl_nativeCreateQPM1(JNIEnv *env, jobject self, jbyteArray p0) {
+Java_technology_veltenor_cat_genx_VehicleManagerImpl_nativeCreateQPM1(JNIEnv *env, jobject self, jbyteArray lamSecretOfQPM0) {
     (void) self;
     jclass car;
     jmethodID method = car_method(env, &car, "managerCreateQpm1", "([B)[B");
     if (method == NULL) return NULL;
-    return (jbyteArray) (*env)->CallStaticObjectMethod(env, car, method, p0);
+    return (jbyteArray) (*env)->CallStaticObjectMethod(env, car, method, lamSecretOfQPM0);
 }
 
 JNIEXPORT jint JNICALL
@@ -230,17 +230,17 @@ Java_technology_veltenor_cat_genx_VehicleImpl_nativeDisconnect(JNIEnv *env, jobj
 }
 
 JNIEXPORT jlongArray JNICALL
-Java_technology_veltenor_cat_genx_VehicleImpl_nativeGetAddressesFor(JNIEnv *env, jobject self, jlong p0) {
+Java_technology_veltenor_cat_genx_VehicleImpl_nativeGetAddressesFor(JNIEnv *env, jobject self, jlong globalServiceId) {
     (void) self;
     jclass car;
     jmethodID method = car_method(env, &car, "vehicleAddressesFor", "(J)[J");
     if (method == NULL) return NULL;
-    return (jlongArray) (*env)->CallStaticObjectMethod(env, car, method, p0);
+    return (jlongArray) (*env)->CallStaticObjectMethod(env, car, method, globalServiceId);
 }
 
 JNIEXPORT jobject JNICALL
-Java_technology_veltenor_cat_genx_VehicleImpl_nativeGetFunctionState(JNIEnv *env, jobject self, jlong p0) {
-    (void) env; (void) self; (void) p0;
+Java_technology_veltenor_cat_genx_VehicleImpl_nativeGetFunctionState(JNIEnv *env, jobject self, jlong globalServiceId) {
+    (void) env; (void) self; (void) globalServiceId;
     return NULL;
 }
 
@@ -251,21 +251,21 @@ Java_technology_veltenor_cat_genx_VehicleImpl_nativeGetLamVersion(JNIEnv *env, j
 }
 
 JNIEXPORT jint JNICALL
-Java_technology_veltenor_cat_genx_VehicleImpl_nativeIsAddressRegistered(JNIEnv *env, jobject self, jlong p0, jlong p1) {
+Java_technology_veltenor_cat_genx_VehicleImpl_nativeIsAddressRegistered(JNIEnv *env, jobject self, jlong globalServiceId, jlong address) {
     (void) self;
     jclass car;
     jmethodID method = car_method(env, &car, "vehicleIsAddressRegistered", "(JJ)I");
     if (method == NULL) return 1;
-    return (*env)->CallStaticIntMethod(env, car, method, p0, p1);
+    return (*env)->CallStaticIntMethod(env, car, method, globalServiceId, address);
 }
 
 JNIEXPORT jint JNICALL
-Java_technology_veltenor_cat_genx_VehicleImpl_nativeSend(JNIEnv *env, jobject self, jlong p0, jboolean p1, jbyte p2, jbyteArray p3) {
-    (void) p1;
+Java_technology_veltenor_cat_genx_VehicleImpl_nativeSend(JNIEnv *env, jobject self, jlong address, jboolean requiresQueuing, jbyte priority, jbyteArray data) {
+    (void) requiresQueuing;
     jclass car;
     jmethodID method = car_method(env, &car, "vehicleSend", "(Ljava/lang/Object;JB[B)I");
     if (method == NULL) return 1;
-    return (*env)->CallStaticIntMethod(env, car, method, self, p0, p2, p3);
+    return (*env)->CallStaticIntMethod(env, car, method, self, address, priority, data);
 }
 
 JNIEXPORT jint JNICALL
@@ -277,8 +277,8 @@ Java_technology_veltenor_cat_genx_VehicleImpl_nativeSetCallbacks(JNIEnv *env, jo
 }
 
 JNIEXPORT jint JNICALL
-Java_technology_veltenor_cat_genx_VehicleImpl_nativeUpdateRemoteCredentials(JNIEnv *env, jobject self, jobject p0) {
-    (void) env; (void) self; (void) p0;
+Java_technology_veltenor_cat_genx_VehicleImpl_nativeUpdateRemoteCredentials(JNIEnv *env, jobject self, jobject remoteCredentials) {
+    (void) env; (void) self; (void) remoteCredentials;
     return 0;
 }
 
@@ -295,20 +295,20 @@ Java_technology_veltenor_cat_genx_ClientCrossDelegate_nativeClientDidDisconnect(
 }
 
 JNIEXPORT jint JNICALL
-Java_technology_veltenor_cat_genx_ClientCrossDelegate_nativeClientDidDiscover(JNIEnv *env, jobject self, jobject p0, jboolean p1, jstring p2) {
-    (void) env; (void) self; (void) p0; (void) p1; (void) p2;
+Java_technology_veltenor_cat_genx_ClientCrossDelegate_nativeClientDidDiscover(JNIEnv *env, jobject self, jobject channel, jboolean success, jstring message) {
+    (void) env; (void) self; (void) channel; (void) success; (void) message;
     return 0;
 }
 
 JNIEXPORT jint JNICALL
-Java_technology_veltenor_cat_genx_ClientCrossDelegate_nativeClientDidReceive(JNIEnv *env, jobject self, jbyteArray p0, jobject p1) {
-    (void) env; (void) self; (void) p0; (void) p1;
+Java_technology_veltenor_cat_genx_ClientCrossDelegate_nativeClientDidReceive(JNIEnv *env, jobject self, jbyteArray data, jobject channel) {
+    (void) env; (void) self; (void) data; (void) channel;
     return 0;
 }
 
 JNIEXPORT jint JNICALL
-Java_technology_veltenor_cat_genx_ClientCrossDelegate_nativeClientDidUpdateAdvertisement(JNIEnv *env, jobject self, jbyteArray p0) {
-    (void) env; (void) self; (void) p0;
+Java_technology_veltenor_cat_genx_ClientCrossDelegate_nativeClientDidUpdateAdvertisement(JNIEnv *env, jobject self, jbyteArray data) {
+    (void) env; (void) self; (void) data;
     return 0;
 }
 
@@ -329,25 +329,25 @@ Java_technology_veltenor_cat_genx_ClientManagerCrossDelegate_destroy(JNIEnv *env
 }
 
 JNIEXPORT jint JNICALL
-Java_technology_veltenor_cat_genx_ClientManagerCrossDelegate_nativeClientManagerDidBecomeReachable(JNIEnv *env, jobject self, jobject p0, jbyteArray p1, jint p2) {
-    (void) env; (void) self; (void) p0; (void) p1; (void) p2;
+Java_technology_veltenor_cat_genx_ClientManagerCrossDelegate_nativeClientManagerDidBecomeReachable(JNIEnv *env, jobject self, jobject client, jbyteArray advertisement, jint antenna) {
+    (void) env; (void) self; (void) client; (void) advertisement; (void) antenna;
     return 0;
 }
 
 JNIEXPORT jint JNICALL
-Java_technology_veltenor_cat_genx_ClientManagerCrossDelegate_nativeClientManagerDidBecomeUnreachable(JNIEnv *env, jobject self, jobject p0) {
-    (void) env; (void) self; (void) p0;
+Java_technology_veltenor_cat_genx_ClientManagerCrossDelegate_nativeClientManagerDidBecomeUnreachable(JNIEnv *env, jobject self, jobject client) {
+    (void) env; (void) self; (void) client;
     return 0;
 }
 
 JNIEXPORT jint JNICALL
-Java_technology_veltenor_cat_genx_ClientManagerCrossDelegate_nativeClientManagerDidEncounterError(JNIEnv *env, jobject self, jobject p0) {
-    (void) env; (void) self; (void) p0;
+Java_technology_veltenor_cat_genx_ClientManagerCrossDelegate_nativeClientManagerDidEncounterError(JNIEnv *env, jobject self, jobject error) {
+    (void) env; (void) self; (void) error;
     return 0;
 }
 
 JNIEXPORT jint JNICALL
-Java_technology_veltenor_cat_genx_ClientManagerCrossDelegate_nativeClientManagerDidUpdateState(JNIEnv *env, jobject self, jboolean p0) {
-    (void) env; (void) self; (void) p0;
+Java_technology_veltenor_cat_genx_ClientManagerCrossDelegate_nativeClientManagerDidUpdateState(JNIEnv *env, jobject self, jboolean isEnabled) {
+    (void) env; (void) self; (void) isEnabled;
     return 0;
 }
