@@ -694,15 +694,15 @@ private class Router(private val state: BackendState) {
      */
     private fun testDrives(what: String, exchange: HttpExchange): Reply = when (what) {
         "dealers" -> {
-            val q = exchange.query()
-            val text = q["searchQuery"]?.takeIf { it.isNotBlank() }
-            val lat = q["latitude"]?.toDouble()
-            val lng = q["longitude"]?.toDouble()
+            val query = exchange.query()
+            val text = query["searchQuery"]?.takeIf { it.isNotBlank() }
+            val lat = query["latitude"]?.toDouble()
+            val lng = query["longitude"]?.toDouble()
             val found = state.servicePartners.filter {
                 text == null || it.name.contains(text, ignoreCase = true) || it.city.contains(text, ignoreCase = true)
             }.map { it to if (lat != null && lng != null) BackendState.distanceInMeters(lat, lng, it.latitude, it.longitude) / 1000.0 else null }
                 .sortedBy { it.second ?: 0.0 }
-                .take(q["limit"]?.toInt() ?: 20)
+                .take(query["limit"]?.toInt() ?: 20)
             Reply(200, mapOf("dealers" to found.map { (p, km) ->
                 mapOf("code" to p.partnerNumber, "name" to p.name, "distanceInKm" to km,
                     "address" to mapOf("street" to p.street, "city" to p.city, "zipCode" to p.zipCode))
@@ -807,23 +807,23 @@ private class Router(private val state: BackendState) {
         fun kwh(x: Double) = "%.1f kWh".format(java.util.Locale.ROOT, x)
         fun duration(r: BackendState.HomeChargingRecord) = java.time.Duration.between(r.startedAt, r.endedAt).let { "${it.toHours()} h ${it.toMinutesPart()} min" }
         if (rest.size == 1 && method == "GET") {
-            val r = mine.firstOrNull { it.id == rest[0] } ?: return Reply(404, error("NOT_FOUND", "no charging record ${rest[0]}"))
-            return Reply(200, mapOf("id" to r.id, "chargingSessionId" to r.id, "stationName" to r.stationName, "stationImageId" to "wallbox-11",
-                "formattedDuration" to duration(r), "formattedStartDateTime" to r.startedAt.toInstant().toString(), "formattedEndDateTime" to r.endedAt.toInstant().toString(),
-                "formattedEnergy" to kwh(r.energyInKwh), "formattedAuthentication" to if (r.startedByApp) "App" else "Charging card",
+            val record = mine.firstOrNull { it.id == rest[0] } ?: return Reply(404, error("NOT_FOUND", "no charging record ${rest[0]}"))
+            return Reply(200, mapOf("id" to record.id, "chargingSessionId" to record.id, "stationName" to record.stationName, "stationImageId" to "wallbox-11",
+                "formattedDuration" to duration(record), "formattedStartDateTime" to record.startedAt.toInstant().toString(), "formattedEndDateTime" to record.endedAt.toInstant().toString(),
+                "formattedEnergy" to kwh(record.energyInKwh), "formattedAuthentication" to if (record.startedByApp) "App" else "Charging card",
                 "containsMissingData" to false))
         }
         if (rest.isEmpty() && method == "GET") return Reply(200, homeChargingExport(account, mine, exchange))
         if (rest.isNotEmpty() || method != "POST") return Reply(404, error("NOT_FOUND", "$method charging_history/home/${rest.joinToString("/")}"))
         val body = body(exchange)
-        val f = body["filteredBy"] as? Map<String, Any?> ?: emptyMap()
+        val filteredBy = body["filteredBy"] as? Map<String, Any?> ?: emptyMap()
         fun instant(v: Any?) = (v as? String)?.let { java.time.OffsetDateTime.parse(it) }
         val before = instant(body["lastRecordCreatedAt"])
-        val stations = f["stationId"] as? List<String>
-        val after = instant(f["startDateTimeAfter"]); val startBefore = instant(f["startDateTimeBefore"])
+        val stations = filteredBy["stationId"] as? List<String>
+        val after = instant(filteredBy["startDateTimeAfter"]); val startBefore = instant(filteredBy["startDateTimeBefore"])
         val page = mine.filter { r ->
             (before == null || r.endedAt.isBefore(before)) && (stations == null || r.stationId in stations) &&
-                (f["rfidCardId"] as? List<*>).isNullOrEmpty() && (f["startedByApp"] != true || r.startedByApp) &&
+                (filteredBy["rfidCardId"] as? List<*>).isNullOrEmpty() && (filteredBy["startedByApp"] != true || r.startedByApp) &&
                 (after == null || r.startedAt.isAfter(after)) && (startBefore == null || r.startedAt.isBefore(startBefore))
         }.take(20)
         val items = page.groupBy { java.time.YearMonth.from(it.endedAt) }.flatMap { (month, records) ->
@@ -2231,10 +2231,10 @@ private class Router(private val state: BackendState) {
                 }))
             }
             rest == listOf("cubic-link") && method == "GET" -> {
-                val q = exchange.query()
-                val vin = q["vin"] ?: throw BadRequest("vin is required")
+                val query = exchange.query()
+                val vin = query["vin"] ?: throw BadRequest("vin is required")
                 car(vin) ?: return notFound(vin)
-                val prefill = q["includeUserData"]?.toBooleanStrictOrNull() ?: throw BadRequest("includeUserData is required")
+                val prefill = query["includeUserData"]?.toBooleanStrictOrNull() ?: throw BadRequest("includeUserData is required")
                 Reply(200, mapOf("value" to "https://connectivity.standin.example/data-plans/$vin" + form(prefill)))
             }
             rest == listOf("loyalty-products") && method == "GET" -> Reply(200, mapOf(
@@ -2273,10 +2273,10 @@ private class Router(private val state: BackendState) {
             // The partner's online booking page for a feature, carrying the car's data (when personal info is included) encoded
             if (rest.size == 3 && rest[2] == "encoded-url") {
                 val partner = state.servicePartners.firstOrNull { it.id == rest[1] } ?: return Reply(404, error("NOT_FOUND", "no service partner ${rest[1]}"))
-                val q = exchange.query()
-                val feature = q["feature"] ?: throw BadRequest("feature is required")
-                val country = q["countryCode"] ?: throw BadRequest("countryCode is required")
-                val data = if (q["includePersonalInfo"] == "true") listOf("vin", "licencePlate", "mileage").mapNotNull { k -> q[k]?.let { "$k=$it" } } else emptyList()
+                val query = exchange.query()
+                val feature = query["feature"] ?: throw BadRequest("feature is required")
+                val country = query["countryCode"] ?: throw BadRequest("countryCode is required")
+                val data = if (query["includePersonalInfo"] == "true") listOf("vin", "licencePlate", "mileage").mapNotNull { k -> query[k]?.let { "$k=$it" } } else emptyList()
                 val encoded = Base64.getUrlEncoder().withoutPadding().encodeToString(data.joinToString("&").toByteArray())
                 return Reply(200, mapOf("url" to "https://booking.standin.example/${partner.partnerNumber}/$feature?country=$country&data=$encoded"))
             }
@@ -2518,14 +2518,14 @@ private class Router(private val state: BackendState) {
      * trip's energy at the ELECTRIC price holding on its day) overall and a day (a month for a year).
      */
     private fun tripStatistics(car: BackendState.Vehicle, exchange: HttpExchange): Reply {
-        val q = exchange.query()
-        val offset = q["offset"]?.toLong() ?: throw BadRequest("offset is required")
-        val today = java.time.LocalDate.now(java.time.ZoneId.of(q["timezone"] ?: "UTC"))
-        val (from, to) = when (q["offsetType"]) {
+        val query = exchange.query()
+        val offset = query["offset"]?.toLong() ?: throw BadRequest("offset is required")
+        val today = java.time.LocalDate.now(java.time.ZoneId.of(query["timezone"] ?: "UTC"))
+        val (from, to) = when (query["offsetType"]) {
             "WEEK" -> today.with(java.time.DayOfWeek.MONDAY).minusWeeks(offset).let { it to it.plusWeeks(1) }
             "MONTH" -> today.withDayOfMonth(1).minusMonths(offset).let { it to it.plusMonths(1) }
             "YEAR" -> today.withDayOfYear(1).minusYears(offset).let { it to it.plusYears(1) }
-            else -> throw BadRequest("unknown offsetType ${q["offsetType"]}")
+            else -> throw BadRequest("unknown offsetType ${query["offsetType"]}")
         }
         val trips = car.trips.filter { !it.day.isBefore(from) && it.day.isBefore(to) }.sortedBy { it.day }
         fun cost(trips: List<BackendState.Trip>): Map<String, Any?>? {
@@ -2538,7 +2538,7 @@ private class Router(private val state: BackendState) {
         }
         fun sums(trips: List<BackendState.Trip>): Triple<Long, Long, Double?> = Triple(trips.sumOf { it.distanceInKm }, trips.sumOf { it.minutes },
             trips.sumOf { it.distanceInKm }.takeIf { it > 0 }?.let { km -> trips.sumOf { it.energyInKwh } * 100 / km })
-        val details = trips.groupBy { if (q["offsetType"] == "YEAR") it.day.withDayOfMonth(1) else it.day }.map { (day, ofDay) ->
+        val details = trips.groupBy { if (query["offsetType"] == "YEAR") it.day.withDayOfMonth(1) else it.day }.map { (day, ofDay) ->
             val (km, min, kwhPer100) = sums(ofDay)
             mapOf("date" to day.toString(), "cost" to cost(ofDay), "tripIds" to ofDay.map { it.id }, "mileageInKm" to km,
                 "travelTimeInMin" to min, "averageElectricConsumption" to kwhPer100, "averageSpeedInKmph" to km * 60 / maxOf(min, 1))
