@@ -20,29 +20,29 @@ public final class LogLaunchState extends kotlin.coroutines.jvm.internal.Suspend
     public final Object owner;
     public final String version;
 
-    public LogLaunchState(Function0 function0, Object owner, String version, Continuation continuation) {
+    public LogLaunchState(Function0 messageProvider, Object owner, String version, Continuation continuation) {
         super(2, continuation);
-        this.messageProvider = function0;
+        this.messageProvider = messageProvider;
         this.owner = owner;
         this.version = version;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LogLaunchState(this.messageProvider, this.owner, this.version, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        LogLaunchState logLaunchState = (LogLaunchState) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        LogLaunchState logLaunchState = (LogLaunchState) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         logLaunchState.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         String message = String.valueOf(this.messageProvider.invoke());
         FileLogger.writeLog("*MS:" + StateUpdater.classTag(this.owner), 3, MessageFormatter.format(this.version + " " + message));
         return Unit.INSTANCE;

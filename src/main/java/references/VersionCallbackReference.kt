@@ -17,9 +17,9 @@ class VersionCallbackReference(
     @JvmField val flags: Int,
     private val kind: Int,
 ) : (PiloPaVersion) -> Unit {
-    override fun invoke(p1: PiloPaVersion) {
+    override fun invoke(version: PiloPaVersion) {
         when (kind) {
-            21 -> (receiver as ConnectionManager).onReceivedPiloPaVersion(p1)
+            21 -> (receiver as ConnectionManager).onReceivedPiloPaVersion(version)
             else -> throw IllegalStateException("references.VersionCallbackReference kind $kind is built by no caller")
         }
     }

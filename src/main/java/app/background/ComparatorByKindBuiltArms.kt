@@ -15,38 +15,38 @@ import java.util.Locale
  */
 class ComparatorByKind(val kind: Int) : Comparator<Any?> {
 
-    override fun compare(o: Any?, o1: Any?): Int {
+    override fun compare(first: Any?, second: Any?): Int {
         when (kind) {
             3 -> { // PaymentCard default — descending
-                val z = o as PaymentCard
-                val z1 = o1 as PaymentCard
+                val a = first as PaymentCard
+                val b = second as PaymentCard
                 // Negating the flag puts default entries before the rest.
-                return compareValues(!z.default, !z1.default)
+                return compareValues(!a.default, !b.default)
             }
             8 -> { // Locale.getDisplayLanguage
-                val loc1 = o as Locale
-                val loc2 = o1 as Locale
-                return compareValues(loc1.displayLanguage, loc2.displayLanguage)
+                val a = first as Locale
+                val b = second as Locale
+                return compareValues(a.displayLanguage, b.displayLanguage)
             }
             10 -> { // BrowserCandidate priority, descending
-                val a = o as BrowserCandidate
-                val b = o1 as BrowserCandidate
+                val a = first as BrowserCandidate
+                val b = second as BrowserCandidate
                 return compareValues(b.priority, a.priority)
             }
             14 -> { // LanguageOption displayLanguage
-                val a = o as LanguageOption
-                val b = o1 as LanguageOption
+                val a = first as LanguageOption
+                val b = second as LanguageOption
                 return compareValues(a.displayLanguage, b.displayLanguage)
             }
-            15 -> { // PaymentCard default reversed (o1 vs o)
-                val a = o as PaymentCard
-                val b = o1 as PaymentCard
+            15 -> { // PaymentCard default reversed (second vs first)
+                val a = first as PaymentCard
+                val b = second as PaymentCard
                 return compareValues(b.default, a.default)
             }
             19 -> { // enum ordinal ascending
-                val h1 = o as Enum<*>
-                val h0 = o1 as Enum<*>
-                return compareValues(h1.ordinal, h0.ordinal)
+                val a = first as Enum<*>
+                val b = second as Enum<*>
+                return compareValues(a.ordinal, b.ordinal)
             }
             else -> throw IllegalStateException("ComparatorByKind has no comparison for kind $kind")
         }

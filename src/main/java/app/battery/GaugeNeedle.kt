@@ -25,13 +25,13 @@ class Direction(
     private val size: Float,
     private val color: Color,
 ) : Function1<DrawScope, Unit> {
-    override fun invoke(p1: DrawScope) {
+    override fun invoke(drawScope: DrawScope) {
         val percentage = item.gaugeData.progressPercentage
         if (item.isLoading || percentage == null) return
         val angle = Math.toRadians(120.0 + 300.0 * percentage.coerceIn(0, 100) / 100.0)
         val center = Offset(size / 2f, size / 2f)
         val length = size / 2f * 0.7f
-        p1.drawLine(
+        drawScope.drawLine(
             color = color,
             start = center,
             end = Offset(center.x + length * cos(angle).toFloat(), center.y + length * sin(angle).toFloat()),

@@ -9,14 +9,14 @@ import kotlin.coroutines.resume
  * is not resumed again. Any other kind is built by no caller and throws [IllegalStateException].
  */
 class ContinuationCallback(private val continuation: Continuation<Any?>, private val kind: Int) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(answer: Any?) {
         when (kind) {
             1 -> {
                 val waiting = continuation
                 if (waiting is kotlinx.coroutines.CancellableContinuation<Any?>) {
-                    if (waiting.isActive) waiting.resume(p1)
+                    if (waiting.isActive) waiting.resume(answer)
                 } else {
-                    waiting.resume(p1)
+                    waiting.resume(answer)
                 }
             }
             else -> throw IllegalStateException("ContinuationCallback kind $kind is built by no caller")

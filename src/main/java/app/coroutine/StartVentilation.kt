@@ -20,9 +20,9 @@ suspend fun ResolveRepository.start(): Result<*> {
         is ErrorResult -> return result
         is SuccessResult<*> -> result.value as DeliveredVehicle
     }
-    val result2 = store.startActive(device.vin).withLoading(emitter, null).first() as Result<*>
-    if (result2 is ErrorResult) {
-        eventHandler.submit(result2)
+    val startResult = store.startActive(device.vin).withLoading(emitter, null).first() as Result<*>
+    if (startResult is ErrorResult) {
+        eventHandler.submit(startResult)
     }
-    return result2
+    return startResult
 }

@@ -481,9 +481,9 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
 
                 // A missing result or a null value both become an empty list, so GaragedVehicles
                 // always gets two lists.
-                val r = (successResult?.value as List<*>?) ?: emptyList<Any>()
-                val l = (successResult2?.value as List<*>?) ?: emptyList<Any>()
-                return GaragedVehicles(r as List<DeliveredVehicle>, l as List<OrderedVehicle>, null)
+                val deliveredVehicles = (successResult?.value as List<*>?) ?: emptyList<Any>()
+                val orderedVehicles = (successResult2?.value as List<*>?) ?: emptyList<Any>()
+                return GaragedVehicles(deliveredVehicles as List<DeliveredVehicle>, orderedVehicles as List<OrderedVehicle>, null)
             }
             20 -> {
                 throw IllegalStateException("arm 20 left out")
@@ -536,23 +536,23 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
             23 -> {
                 result.throwOnFailure()
 
-                val p1 = first as CardDeliveryOption?
-                val p2 = second as CardDeliveryOption
+                val firstOption = first as CardDeliveryOption?
+                val secondOption = second as CardDeliveryOption
 
                 // Order is first option, second option, then Combined, then MapType; for example
                 // Vehicle and Device give four entries.
                 val list = mutableListOf<CardDeliveryOption>()
-                if (p1 != null) list.add(p1)
-                list.add(p2)
+                if (firstOption != null) list.add(firstOption)
+                list.add(secondOption)
 
                 // Vehicle and device both selected: offer the combined option too
-                if (p1 == CardDeliveryOption.Vehicle && p2 == CardDeliveryOption.Device) {
+                if (firstOption == CardDeliveryOption.Vehicle && secondOption == CardDeliveryOption.Device) {
                     list.add(CardDeliveryOption.Combined)
                 }
 
                 // MapType is added whenever the first option is Vehicle, whatever the second one
                 // is.
-                if (p1 == CardDeliveryOption.Vehicle) {
+                if (firstOption == CardDeliveryOption.Vehicle) {
                     list.add(CardDeliveryOption.MapType)
                 }
                 // Returns a copy, so the mutable list built here does not leave this branch.

@@ -87,10 +87,10 @@ class LambdaDispatch(
             3 -> {
                 val it = arg as OverlayViewModel
                 val parkingAlternativeState = captured as DriveState
-                val it2 = it._lifecycle
+                val lifecycle = it._lifecycle
                 do {
-                    val value = it2.value
-                } while (!it2.compareAndSet(value, parkingAlternativeState))
+                    val value = lifecycle.value
+                } while (!lifecycle.compareAndSet(value, parkingAlternativeState))
                 Unit
             }
 
@@ -98,10 +98,10 @@ class LambdaDispatch(
                 val it = arg as OverlayViewModel
                 @Suppress("UNCHECKED_CAST")
                 val parkingDefaultState = captured as Set<Nothing>
-                val it2 = it._position
+                val position = it._position
                 do {
-                    val value = it2.value
-                } while (!it2.compareAndSet(value, parkingDefaultState))
+                    val value = position.value
+                } while (!position.compareAndSet(value, parkingDefaultState))
                 Unit
             }
 

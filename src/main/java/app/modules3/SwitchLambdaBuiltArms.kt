@@ -18,12 +18,12 @@ class SwitchLambda(
     val callback: Any?,
 ) : (Any?) -> Any? {
 
-    override fun invoke(a1: Any?): Any? =
+    override fun invoke(p1: Any?): Any? =
         when (kind) {
             // Only DataEventTwo events change state; any other Event is ignored and the branch
             // returns null rather than Unit.
             0 -> {
-                val event = a1 as Event
+                val event = p1 as Event
                 if (event is DataEventTwo) {
                     val mapped = mapInput(event)
                     val current = (target as StateViewModel).stateValues

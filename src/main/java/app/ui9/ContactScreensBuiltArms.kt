@@ -52,10 +52,10 @@ fun ContactCard(
 
 		// Shown only when there is a phone number or a website
 		val website = contact.website
-		val value2 = contact.phone
+		val phone = contact.phone
 		// Entered when the phone is non-null and non-empty, or when any website is present; an
 		// empty phone string with no website shows nothing.
-		if (value2 != null && value2.length != 0 || website != null) {
+		if (phone != null && phone.length != 0 || website != null) {
 			VerticalSpacer(
 				modifier = Modifier.padding(
 					top = SurfaceStyle.style.current.medium, bottom = SurfaceStyle.style.current.medium
@@ -79,7 +79,7 @@ fun ContactCard(
 			Row {
 				// Shown only for a non-null, non-empty phone string, so a block opened by the
 				// website alone has no phone icon.
-				if (value2 != null && value2.length != 0) {
+				if (phone != null && phone.length != 0) {
 					Icon(
 						painter = painterResource(2131231738),
 						contentDescription = null,
@@ -89,11 +89,11 @@ fun ContactCard(
 					val phoneTextStyle = typography11.bodyStyle
 					val textModifier = Modifier.padding(start = spacing.small)
 					StyledText(
-						text = value2,
+						text = phone,
 						modifier = textModifier.clickable {
 							// The callback receives the same phone string that is displayed,
 							// captured when this row is composed.
-							onCallPhone(value2)
+							onCallPhone(phone)
 						},
 						style = phoneTextStyle
 					)
@@ -104,9 +104,9 @@ fun ContactCard(
 			// still keeps that gap under the title.
 			if (website != null) {
 				val value = spacing.small
-				val modifier2 = Modifier.padding(top = value)
+				val rowModifier = Modifier.padding(top = value)
 
-				Row(modifier = modifier2) {
+				Row(modifier = rowModifier) {
 					Icon(
 						painter = painterResource(2131231614),
 						contentDescription = null,
