@@ -190,11 +190,11 @@ class LambdaDispatcher(
                 return Unit
             }
             23 -> {
-                val b = arg as Boolean
+                val checked = arg as Boolean
                 // The screen's charging-time rows carry the display form of the timer's charging times (same id).
-                val vm = (capture as app.timer2.PreferredChargingTime).id
+                val chargingTimeId = (capture as app.timer2.PreferredChargingTime).id
                 val viewModelFunction = receiver as (Any?, Any?) -> Any?
-                viewModelFunction.invoke(vm, b)
+                viewModelFunction.invoke(chargingTimeId, checked)
                 return Unit
             }
             26 -> {

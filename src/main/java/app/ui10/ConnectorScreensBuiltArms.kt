@@ -65,9 +65,9 @@ fun ContentColumn() {
 fun requireCrashlytics(): FirebaseCrashlytics {
     // This throws a NullPointerException if the Crashlytics component is not registered.
     // FirebaseApp.getInstance() throws first if the default app has not been initialized.
-    val c = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
+    val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
         ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-    return c
+    return crashlytics
 }
 
 @Composable

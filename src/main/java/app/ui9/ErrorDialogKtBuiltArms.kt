@@ -23,8 +23,8 @@ import app.theme2.SemanticColorDefaults
  */
 @Composable
 internal fun ContentScreen() {
-    val c = SemanticColorDefaults.style.current
-    val modifier = Modifier.fillMaxSize().background(c.secondary, RectangleShape)
+    val colors = SemanticColorDefaults.style.current
+    val modifier = Modifier.fillMaxSize().background(colors.secondary, RectangleShape)
     ConstraintLayout(modifier = modifier) {
     }
 }

@@ -23,8 +23,8 @@ class CollectSourceLambda(
             is SuccessResult<*> -> {
                 // A success must carry an OrderedVehicle; any other value throws
                 // ClassCastException.
-                val v = value.value as OrderedVehicle
-                val orderRequested = v.commissionId
+                val vehicle = value.value as OrderedVehicle
+                val orderRequested = vehicle.commissionId
                 if (mode == 0) {
                     viewModel.settings.createFlow(orderRequested.value)!!
                 } else {

@@ -54,8 +54,8 @@ class ViewModelInitializer(
         }
 
         14 -> {
-            val sl = p1 as ServiceLocator
-            val repo = sl.resolve(ChargingStationRepository::class)
+            val serviceLocator = p1 as ServiceLocator
+            val repo = serviceLocator.resolve(ChargingStationRepository::class)
             SettingsViewModel(
                 FetchLocationContinuation(repo, argument),
                 UpdateLocationContinuation(repo, argument),
