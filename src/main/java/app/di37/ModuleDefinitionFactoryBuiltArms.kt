@@ -80,96 +80,96 @@ class ModuleDefinitionFactory(val kind: Int) : Function2<Scope, ParametersHolder
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (kind) {
         1 -> {
-            val param0: SpinStateHolder = scope.get()
-            SearchServiceAction(param0)
+            val spinStateHolder: SpinStateHolder = scope.get()
+            SearchServiceAction(spinStateHolder)
         }
         5 -> {
-            val param0: app.deeplink5.Navigator = scope.get()
-            val param1: TokenExchangeCall = scope.get()
-            val param2: VehicleSelection = scope.get()
-            val param3: BatchRunner = scope.get()
-            val param4: VehicleDealerLoader = scope.get()
-            val param5: ApiAuthenticator = scope.get()
-            val param6: CarStatus = scope.get()
+            val navigator: app.deeplink5.Navigator = scope.get()
+            val tokenExchangeCall: TokenExchangeCall = scope.get()
+            val vehicleSelection: VehicleSelection = scope.get()
+            val batchRunner: BatchRunner = scope.get()
+            val vehicleDealerLoader: VehicleDealerLoader = scope.get()
+            val apiAuthenticator: ApiAuthenticator = scope.get()
+            val carStatus: CarStatus = scope.get()
             // Locals are passed by position, so their order must match the constructor's parameter
             // order; matching types alone will not catch a swapped pair of the same type.
-            val param7: ResetAction = scope.get()
+            val resetAction: ResetAction = scope.get()
             // Resolving this needs kinds 6, 10 and 11 (ApiAuthenticator, CarStatus, ResetAction)
             // to be resolvable first, so those definitions must be registered in the same scope
             // chain.
-            DeepLinkHandler(param0, param1, param2, param3, param4, param5, param6, param7)
+            DeepLinkHandler(navigator, tokenExchangeCall, vehicleSelection, batchRunner, vehicleDealerLoader, apiAuthenticator, carStatus, resetAction)
         }
         6 -> {
-            val param0: CategoryHandler = scope.get()
-            val param1: NotificationUseCase = scope.get()
-            val param2: SectionParamHandler = scope.get()
-            val param3: ClimateLoader = scope.get()
-            val param4: ActionCommandHandler = scope.get()
-            val param5: DraftMapCollector = scope.get()
-            ApiAuthenticator(param0, param1, param2, param3, param4, param5)
+            val categoryHandler: CategoryHandler = scope.get()
+            val notificationUseCase: NotificationUseCase = scope.get()
+            val sectionParamHandler: SectionParamHandler = scope.get()
+            val climateLoader: ClimateLoader = scope.get()
+            val actionCommandHandler: ActionCommandHandler = scope.get()
+            val draftMapCollector: DraftMapCollector = scope.get()
+            ApiAuthenticator(categoryHandler, notificationUseCase, sectionParamHandler, climateLoader, actionCommandHandler, draftMapCollector)
         }
         7 -> {
-            val param0: EventEmitter = scope.get()
-            val param1: CloseSessionAction = scope.get()
-            val param2: DealerSyncRunner = scope.get()
-            val param3: SessionLoadAction = scope.get()
-            ApiCoordinator(param0, param1, param2, param3)
+            val eventEmitter: EventEmitter = scope.get()
+            val closeSessionAction: CloseSessionAction = scope.get()
+            val dealerSyncRunner: DealerSyncRunner = scope.get()
+            val sessionLoadAction: SessionLoadAction = scope.get()
+            ApiCoordinator(eventEmitter, closeSessionAction, dealerSyncRunner, sessionLoadAction)
         }
         8 -> {
-            val param0: ApiClient2 = scope.get()
-            ToggleFlagAction(param0)
+            val apiClient: ApiClient2 = scope.get()
+            ToggleFlagAction(apiClient)
         }
         9 -> {
-            val param0: PrivacyEventAction = scope.get()
-            val param1: ClearCacheAction = scope.get()
+            val privacyEventAction: PrivacyEventAction = scope.get()
+            val clearCacheAction: ClearCacheAction = scope.get()
             // ResetAction is also taken by DeepLinkHandler; both get whatever the scope yields for
             // kind 11.
-            val param2: ResetAction = scope.get()
-            ApiRepository(param0, param1, param2)
+            val resetAction: ResetAction = scope.get()
+            ApiRepository(privacyEventAction, clearCacheAction, resetAction)
         }
         11 -> {
             val param0: ApiSession = scope.get()
             ResetAction(param0)
         }
         12 -> {
-            val param0: ApiSession = scope.get()
-            DemoGarageAction(param0)
+            val apiSession: ApiSession = scope.get()
+            DemoGarageAction(apiSession)
         }
         14 -> {
-            val param0: ApiSession = scope.get()
-            ReadStateAction(param0)
+            val apiSession: ApiSession = scope.get()
+            ReadStateAction(apiSession)
         }
         18 -> {
-            val param0: ConnectionManager = scope.get()
-            PrivacyEventAction(param0)
+            val connectionManager: ConnectionManager = scope.get()
+            PrivacyEventAction(connectionManager)
         }
         19 -> {
-            val param0: ApiSession = scope.get()
-            DiscoverAction(param0)
+            val apiSession: ApiSession = scope.get()
+            DiscoverAction(apiSession)
         }
         20 -> {
-            val param0: ApiSession = scope.get()
-            TriggerAction(param0)
+            val apiSession: ApiSession = scope.get()
+            TriggerAction(apiSession)
         }
         21 -> {
-            val param0: ApiSession = scope.get()
-            DeliveredInspectAction(param0)
+            val apiSession: ApiSession = scope.get()
+            DeliveredInspectAction(apiSession)
         }
         22 -> {
-            val param0: ApiSession = scope.get()
-            OrderedInspectAction(param0)
+            val apiSession: ApiSession = scope.get()
+            OrderedInspectAction(apiSession)
         }
         23 -> {
-            val param0: ApiSession = scope.get()
-            StartAction(param0)
+            val apiSession: ApiSession = scope.get()
+            StartAction(apiSession)
         }
         24 -> {
-            val param0: ApiSession = scope.get()
-            SetFlagAction(param0)
+            val apiSession: ApiSession = scope.get()
+            SetFlagAction(apiSession)
         }
         25 -> {
-            val param0: ApiSession = scope.get()
-            ForceUpdateAction(param0)
+            val apiSession: ApiSession = scope.get()
+            ForceUpdateAction(apiSession)
         }
         26 -> {
             Navigator()
@@ -178,9 +178,9 @@ class ModuleDefinitionFactory(val kind: Int) : Function2<Scope, ParametersHolder
             FlagStore()
         }
         28 -> {
-            val param0: SpinRepositoryImpl = scope.get()
-            val param1: EmitLocationAction = scope.get()
-            PlaceSubmitAction(param0, param1)
+            val spinRepository: SpinRepositoryImpl = scope.get()
+            val emitLocationAction: EmitLocationAction = scope.get()
+            PlaceSubmitAction(spinRepository, emitLocationAction)
         }
         // Kinds 4 (ParkingManeuverDirectionSideStatus over the ApiSession, a class that exists nowhere) and 13 (a
         // StateSink over the FlagStore, where app.subscription.StateSink is a serializer holder that takes nothing)
@@ -188,9 +188,9 @@ class ModuleDefinitionFactory(val kind: Int) : Function2<Scope, ParametersHolder
         0, 2, 3, 4, 10, 13, 15, 16, 17 -> throw IllegalStateException("ModuleDefinitionFactory has no arm for kind $kind")
         else -> {
             // MapRouteDetailHandler takes the route data fetcher as its route resolver.
-            val param0: app.route.importer.RouteDataFetcher = scope.get()
-            val param1: SpinRepositoryImpl = scope.get()
-            MapRouteDetailHandler(param0, param1)
+            val routeDataFetcher: app.route.importer.RouteDataFetcher = scope.get()
+            val spinRepository: SpinRepositoryImpl = scope.get()
+            MapRouteDetailHandler(routeDataFetcher, spinRepository)
         }
     }
 }

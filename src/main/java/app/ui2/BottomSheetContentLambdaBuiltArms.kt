@@ -21,17 +21,17 @@ import app.ui9.resourceTag
  * The body of [BottomSheetContentLambda] that its caller builds (case 5, the onboarding pager's bottom from
  * ScreenContentLambda2), copied from the original file (app/ui2/BottomSheetContentLambda.kt, left out of the build:
  * its other cases draw sheets and screens whose states exist nowhere). Any other case throws.
- * Case 5: arg1 the onboarding state, arg6 the pages, arg2 the pager's state, arg3/arg4/arg5 the start, next and
+ * Case 5: its fields are the onboarding state, the pages, the pager's state and the start, next and
  * finish actions. Invoked as a composable lambda: (scope, composer, changed).
  */
 @Suppress("UNCHECKED_CAST")
 class BottomSheetContentLambda(
-    val arg1: Any?,
-    val arg6: Any?,
-    val arg2: Any?,
-    val arg3: Any?,
-    val arg4: Any?,
-    val arg5: Any?,
+    val onboardingState: Any?,
+    val pages: Any?,
+    val pagerState: Any?,
+    val onStart: Any?,
+    val onNext: Any?,
+    val onFinish: Any?,
     val caseIndex: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -44,18 +44,18 @@ class BottomSheetContentLambda(
     @Composable
     private fun Body() {
         if (caseIndex != 5) throw IllegalStateException("BottomSheetContentLambda case $caseIndex is built by no caller")
-        val state = arg1 as OnboardingState
+        val state = onboardingState as OnboardingState
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             if (state.isPagerVisible) {
                 // The indicator is given the page count minus one (the original's count).
-                PageIndicator((arg6 as List<*>).size - 1, (arg2 as PagerState).currentPage)
+                PageIndicator((pages as List<*>).size - 1, (pagerState as PagerState).currentPage)
                 Spacer(Modifier.height(LocalDimensions.current.medium))
             }
-            // Each step shows its own button with its own action: start (arg3), next (arg4), finish (arg5).
+            // Each step shows its own button with its own action: start, next, finish.
             when (state.button) {
-                QuadaRiaStep.Start -> PrimaryButton(stringResource(2131888574), arg3 as () -> Unit, Modifier.resourceTag(2131888574))
-                QuadaRiaStep.Next -> SecondaryButton(stringResource(2131888573), arg4 as () -> Unit)
-                QuadaRiaStep.Finish -> PrimaryButton(stringResource(2131888572), arg5 as () -> Unit, Modifier.resourceTag(2131888572))
+                QuadaRiaStep.Start -> PrimaryButton(stringResource(2131888574), onStart as () -> Unit, Modifier.resourceTag(2131888574))
+                QuadaRiaStep.Next -> SecondaryButton(stringResource(2131888573), onNext as () -> Unit)
+                QuadaRiaStep.Finish -> PrimaryButton(stringResource(2131888572), onFinish as () -> Unit, Modifier.resourceTag(2131888572))
             }
         }
     }
