@@ -60,26 +60,26 @@ class ServiceFactory(
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): Any? = when (caseIndex) {
         // Any caseIndex outside 0 to 28, including a negative one, builds a DefaultEventSink
         // instead of failing.
-        0 -> { val scope = p1; val params = p2; val o2 = scope.get<ListenerInvoker>(); val i = scope.get<DeepLinkHandler>(); CheckoutViewModel(o2, i) }
-        1 -> { val scope = p1; val params = p2; val b = scope.get<SuspendSource>(); FlowCollectorAdapter(b) }
-        2 -> { val scope = p1; val params = p2; val b = scope.get<SuspendSource>(); LastCrashRecorder(b) }
-        3 -> { val scope = p1; val params = p2; val u = scope.get<PreferencesRepository>(); CrashTimestampStore(u) }
+        0 -> { val scope = p1; val params = p2; val listenerInvoker = scope.get<ListenerInvoker>(); val deepLinkHandler = scope.get<DeepLinkHandler>(); CheckoutViewModel(listenerInvoker, deepLinkHandler) }
+        1 -> { val scope = p1; val params = p2; val suspendSource = scope.get<SuspendSource>(); FlowCollectorAdapter(suspendSource) }
+        2 -> { val scope = p1; val params = p2; val suspendSource = scope.get<SuspendSource>(); LastCrashRecorder(suspendSource) }
+        3 -> { val scope = p1; val params = p2; val preferencesRepository = scope.get<PreferencesRepository>(); CrashTimestampStore(preferencesRepository) }
         // ServiceHolder depends on LastCrashRecorder from case 2, which in turn needs a
         // SuspendSource.
-        4 -> { val scope = p1; val params = p2; val d = scope.get<LastCrashRecorder>(); ServiceHolder(d) }
+        4 -> { val scope = p1; val params = p2; val lastCrashRecorder = scope.get<LastCrashRecorder>(); ServiceHolder(lastCrashRecorder) }
         // Kinds 5, 6 and 11 are registered by no module (the ConfigUseCase and ConfigInteractor that
         // PlayerViewModel takes are registered over ApiRequester in DiDefinitionLambda; ConfigProvider
         // exists nowhere): the original builds them over classes that do not take what it passes.
         5, 6, 11 -> throw IllegalStateException("ServiceFactory kind $caseIndex is not built")
-        7 -> { val scope = p1; val params = p2; val k1 = scope.get<ActionHost>(); ShowHowToVideosListAction(k1) }
-        8 -> { val scope = p1; val params = p2; val k1 = scope.get<ActionHost>(); ShowHowToVideoAction(k1) }
-        9 -> { val scope = p1; val params = p2; val b = scope.get<ConfigSource>(); AssignEmptyAction(b) }
-        10 -> { val scope = p1; val params = p2; val b = scope.get<ConfigSource>(); ValueSupplier(b) }
+        7 -> { val scope = p1; val params = p2; val actionHost = scope.get<ActionHost>(); ShowHowToVideosListAction(actionHost) }
+        8 -> { val scope = p1; val params = p2; val actionHost = scope.get<ActionHost>(); ShowHowToVideoAction(actionHost) }
+        9 -> { val scope = p1; val params = p2; val configSource = scope.get<ConfigSource>(); AssignEmptyAction(configSource) }
+        10 -> { val scope = p1; val params = p2; val configSource = scope.get<ConfigSource>(); ValueSupplier(configSource) }
         // The profile view model: its dependencies resolved by the types its constructor takes.
         12 -> { val scope = p1; ConfigLoader(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get()) }
         // Resolving StateHolder also resolves ShowHowToVideosListAction and, through case 7, an
         // ActionHost, so that chain must be bound in the same graph.
-        13 -> { val scope = p1; val params = p2; val i = scope.get<ShowHowToVideosListAction>(); StateHolder(i) }
+        13 -> { val scope = p1; val params = p2; val showHowToVideosListAction = scope.get<ShowHowToVideosListAction>(); StateHolder(showHowToVideosListAction) }
         // UrlLoader receives the supplier first and the listener invoker second, the reverse of
         // how they are fetched.
         14 -> { val scope = p1; val params = p2; val o2 = scope.get<ValueSupplier>(); val o3 = scope.get<ListenerInvoker>(); val c = scope.get<UrlRequestInvoker>(); val b = o3 as ListenerInvoker; val e = o2 as ValueSupplier; UrlLoader(e, b, c) }
@@ -95,15 +95,15 @@ class ServiceFactory(
         // ErrorMessageGetter, which case 20 builds from SignInRequest; a missing link anywhere in
         // that chain fails this resolution.
         18 -> { val scope = p1; val params = p2; val o2 = scope.get<AuthTokenSource>(); val d = scope.get<ConnectTokenProvider>(); val a3 = o2 as AuthTokenSource; LoginPageLoader(a3, d) }
-        19 -> { val scope = p1; val params = p2; val f = scope.get<TokenRequest>(); DescriptionGetter(f) }
-        20 -> { val scope = p1; val params = p2; val e = scope.get<SignInRequest>(); ErrorMessageGetter(e) }
-        21 -> { val scope = p1; val params = p2; val e = scope.get<AuthRequestSource>(); ValueGetter(e) }
-        22 -> { val scope = p1; val params = p2; val e = scope.get<SignInRequest>(); TokenExchangeCall(e) }
-        23 -> { val scope = p1; val params = p2; val e = scope.get<SignInRequest>(); TokenRefresher(e) }
-        24 -> { val scope = p1; val params = p2; val a3 = scope.get<SettingsDao>(); FinishLoginAction(a3) }
-        25 -> { val scope = p1; val params = p2; val a3 = scope.get<SettingsDao>(); LogoutErrorAction(a3) }
-        26 -> { val scope = p1; val params = p2; val a3 = scope.get<SettingsDao>(); LogoutSuccessAction(a3) }
-        27 -> { val scope = p1; val params = p2; val e = scope.get<AuthRequestSource>(); PendingErrorPoller(e) }
+        19 -> { val scope = p1; val params = p2; val tokenRequest = scope.get<TokenRequest>(); DescriptionGetter(tokenRequest) }
+        20 -> { val scope = p1; val params = p2; val signInRequest = scope.get<SignInRequest>(); ErrorMessageGetter(signInRequest) }
+        21 -> { val scope = p1; val params = p2; val authRequestSource = scope.get<AuthRequestSource>(); ValueGetter(authRequestSource) }
+        22 -> { val scope = p1; val params = p2; val signInRequest = scope.get<SignInRequest>(); TokenExchangeCall(signInRequest) }
+        23 -> { val scope = p1; val params = p2; val signInRequest = scope.get<SignInRequest>(); TokenRefresher(signInRequest) }
+        24 -> { val scope = p1; val params = p2; val settingsDao = scope.get<SettingsDao>(); FinishLoginAction(settingsDao) }
+        25 -> { val scope = p1; val params = p2; val settingsDao = scope.get<SettingsDao>(); LogoutErrorAction(settingsDao) }
+        26 -> { val scope = p1; val params = p2; val settingsDao = scope.get<SettingsDao>(); LogoutSuccessAction(settingsDao) }
+        27 -> { val scope = p1; val params = p2; val authRequestSource = scope.get<AuthRequestSource>(); PendingErrorPoller(authRequestSource) }
         // Index 28 is the only branch that resolves nothing from the scope, so it builds
         // PendingEntries without any other binding needing to exist.
         28 -> { val scope = p1; val params = p2; PendingEntries() }
