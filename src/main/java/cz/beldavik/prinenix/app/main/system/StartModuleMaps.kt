@@ -109,9 +109,9 @@ val startModuleMaps = module {
     factory { app.parking2.ValueGetter(get()) }
     factory { app.parking2.EvraNexRouter(get(), get()) }
     single<parking.api.ParkingSessionRepository> {
-        val parkingApi = get<app.loader.Loader>(named(cz.prinenix.api.bff.v1.ParkingApi::class.getFullName() + "null"))
+        val parkingLoader = get<app.loader.Loader>(named(cz.prinenix.api.bff.v1.ParkingApi::class.getFullName() + "null"))
         object : parking.api.ParkingSessionRepository {
-            override val loader = parkingApi
+            override val loader = parkingLoader
         }
     }
 

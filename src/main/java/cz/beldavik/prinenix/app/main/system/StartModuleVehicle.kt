@@ -157,13 +157,13 @@ val startModuleVehicle = module {
     // The store: the departure timer, plan and charging time DAOs' loaders, its own cache validity and the database's
     // transactions; one for the app (its mutex).
     single {
-        val database = get<app.loader.Loader>(typeQualifier<ApplicationDatabase>())
+        val loader = get<app.loader.Loader>(typeQualifier<ApplicationDatabase>())
         app.departure.DeparturePlanRepository(
             get(typeQualifier<app.departure.DepartureTimerDao>()),
             get(typeQualifier<app.departure.DeparturePlanDao>()),
             get(typeQualifier<app.departure.DepartureChargingTimeDao>()),
             app.cache2.ValidityTracker(app.cache2.ValidityTracker.DEFAULT_VALIDITY),
-            app.transaction.TransactionRunner(runBlocking { database.loadFirst<ApplicationDatabase>() }),
+            app.transaction.TransactionRunner(runBlocking { loader.loadFirst<ApplicationDatabase>() }),
         )
     } bind app.departures.DepartureHost::class
     factory { app.departure.RequestPair(get(), get(named(cz.prinenix.api.bff.v1.VehicleAutomatizationApi::class.getFullName() + "null"))) }

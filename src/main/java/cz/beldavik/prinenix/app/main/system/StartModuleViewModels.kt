@@ -160,28 +160,28 @@ val startModuleViewModels = module {
     // map overlay (one per key); the maps tab's sort row (app.parking3.PaymentViewModel, di5 ScopedFactories 0: its
     // filter source under the map's name)
     listOf("maps_section_map", "poi_picker_map").forEach { mapName ->
-        val mapQ = named(mapName)
-        factory(mapQ) { map.poi.StateProvider(get<map.poi.StateHolder>(mapQ)) }
-        factory(mapQ) { map.poi.SelectedPoiRefresher(get<map.poi.PoiSelectionUseCase>(mapQ), get<map.poi.StateHolder>(mapQ)) }
+        val mapQualifier = named(mapName)
+        factory(mapQualifier) { map.poi.StateProvider(get<map.poi.StateHolder>(mapQualifier)) }
+        factory(mapQualifier) { map.poi.SelectedPoiRefresher(get<map.poi.PoiSelectionUseCase>(mapQualifier), get<map.poi.StateHolder>(mapQualifier)) }
         viewModel(named(app.poi.PlacesViewModel::class.simpleName + mapName)) {
-            app.poi.PlacesViewModel(get(mapQ), get(), get(), get(), get(), get(), get())
+            app.poi.PlacesViewModel(get(mapQualifier), get(), get(), get(), get(), get(), get())
         }
         viewModel(named(app.poi.PayToFuelGate::class.simpleName + mapName)) {
-            app.poi.PayToFuelGate(get(mapQ), get(), get(), get(), get())
+            app.poi.PayToFuelGate(get(mapQualifier), get(), get(), get(), get())
         }
         viewModel(named(app.poi.PoiDetailViewModel::class.simpleName + mapName)) {
             app.poi.PoiDetailViewModel(
-                get(), get(), get(), get(), get(mapQ), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-                get(), get(), get(), get(), get(), get(mapQ), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(mapQualifier), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(mapQualifier), get(), get(), get(), get(), get(), get(), get(), get(),
             )
         }
         viewModel(named(app.overlay.MapOverlayViewModel::class.simpleName + mapName)) { app.overlay.MapOverlayViewModel() }
         // The gas station sheet (app.ui9 SupportScreen; ScopedDefinitionFactory 9) over the map's selected place and
         // navigation events
         viewModel(named(app.poi.PoiDetailsMapper::class.simpleName + mapName)) {
-            app.poi.PoiDetailsMapper(get(), get(mapQ), get(), get(), get(mapQ), get())
+            app.poi.PoiDetailsMapper(get(), get(mapQualifier), get(), get(), get(mapQualifier), get())
         }
-        factory<map.poi.NavigationEvents>(mapQ) { app.actions.ContactActions(get(), get(), get(), get()) }
+        factory<map.poi.NavigationEvents>(mapQualifier) { app.actions.ContactActions(get(), get(), get(), get()) }
     }
     viewModel(named(app.parking3.PaymentViewModel::class.simpleName + "maps_section_map")) {
         app.parking3.PaymentViewModel(get(named("maps_section_map")), get(), get(), get())
