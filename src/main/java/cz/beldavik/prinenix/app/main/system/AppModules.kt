@@ -173,7 +173,7 @@ val appModules: List<Module> = listOf(
     app.di16.module,
     startModule,
     // the launch's bindings of interfaces that no loaded module bound (deep links, notifications, loyalty stores, telemetry, sign-in tokens)
-    startModuleCharging,
+    startModuleMainScreen,
     startModuleFeatures,
     startModuleAccount,
     startModuleServices,

@@ -9,7 +9,7 @@ import org.koin.ext.getFullName
  * What the first screen's view model (app.checkout2.MainViewModel) resolves through its deep-link handler, root
  * status updater, notification subscriber, link setter/getter and start task that no loaded module defines.
  */
-val startModuleCharging = module {
+val startModuleMainScreen = module {
     // The deep-link handler's navigator: the app's navigator (a single of a loaded module) behind an adapter.
     factory<app.deeplink5.Navigator> { app.deeplink5.AppDeepLinkNavigator(get()) }
     // The root status updater's AuthStore: the app's navigator, which implements it and which the updater casts to.
