@@ -203,12 +203,12 @@ class ViewModelCallbackAdapter(
             }
 
             6 -> { // PairingViewModel -> onDeleteUser
-                val uiEvent = value as LoadableData<*>
+                val result = value as LoadableData<*>
                 val vm = target as PairingViewModel
-                when (uiEvent) {
+                when (result) {
                     is ErrorResult -> {
                         val resources = vm.settings
-                        val errorState = uiEvent.buildErrorState(
+                        val errorState = result.buildErrorState(
                             resources,
                             resources.getString(2131886478),
                             resources.getString(2131886477),
@@ -279,16 +279,16 @@ class ViewModelCallbackAdapter(
             }
 
             9 -> { // ParkingReceiptViewModel -> onEvraNexSessionData
-                val uiEvent = value as LoadableData<*>
+                val result = value as LoadableData<*>
                 val vm = target as ParkingReceiptViewModel
-                when (uiEvent) {
+                when (result) {
                     // Loading and error both hide the card. Only a loaded session shows it.
                     is ErrorResult -> vm.setState(vm.currentState().copy(isShown = false))
 
                     Loading -> vm.setState(vm.currentState().copy(isShown = false))
 
                     is SuccessResult<*> -> {
-                        val session = uiEvent.value as ParkingSession
+                        val session = result.value as ParkingSession
                         vm.setState(vm.currentState().copy(address = session.address, isShown = true))
 
                         // The remaining time is worked out once, when the data arrives. The
@@ -341,21 +341,21 @@ class ViewModelCallbackAdapter(
             21 -> (target as GuestUsersViewModel).onGuestUsersCountResult(value as LoadableData<*>?)
 
             22 -> { // SessionViewModel -> onPrimaryUserResult
-                val uiEvent = value as LoadableData<*>
+                val result = value as LoadableData<*>
                 val vm = target as SessionViewModel
                 val resources = vm.stringProvider
                 val state = vm.currentState()
-                val newState = when (uiEvent) {
+                val newState = when (result) {
                     is SuccessResult<*> -> state.copy(
                         isLoading = false,
                         isRefreshing = false,
                         // The primary user is the main driver, who may invite other users.
-                        userState = (uiEvent.value as VehicleUser).toUiModel(resources, canInvite = true),
+                        userState = (result.value as VehicleUser).toUiModel(resources, canInvite = true),
                     )
 
                     // On error the user's card is cleared, not set to a fallback.
                     is ErrorResult -> state.copy(
-                        error = uiEvent.toErrorState(resources),
+                        error = result.toErrorState(resources),
                         userState = null,
                         isLoading = false,
                         isRefreshing = false,

@@ -67,10 +67,10 @@ class ModuleDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             22 -> registerServiceModule(p1)
             25 -> {
-                val scope = p1 as ServiceLocator
+                val serviceLocator = p1 as ServiceLocator
                 // Context is taken from the SDK scope, so the scope must have Context registered
                 // before this runs.
-                val context = (scope as ScopeResolver).get(Context::class) as Context
+                val context = (serviceLocator as ScopeResolver).get(Context::class) as Context
                 SdkPreferences(context)
             }
             26 -> {

@@ -185,16 +185,16 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
       }
 
       8 -> {
-        val navigator = module as NavOptionsBuilder
+        val navOptions = module as NavOptionsBuilder
         // Index 11 is the PopUpToBuilder body, which sets inclusive; the cast only works because
         // ModuleDefinition is itself a one-argument function.
-        navigator.popUpTo("REMOTE_START_ROUTE", ModuleDefinition(11) as PopUpToBuilder.() -> Unit)
+        navOptions.popUpTo("REMOTE_START_ROUTE", ModuleDefinition(11) as PopUpToBuilder.() -> Unit)
       }
 
       9 -> {
-        val navigator = module as NavOptionsBuilder
+        val navOptions = module as NavOptionsBuilder
         // Same inclusive pop as index 8, reached through index 10 instead of 11.
-        navigator.popUpTo("REMOTE_STOP_ROUTE", ModuleDefinition(10) as PopUpToBuilder.() -> Unit)
+        navOptions.popUpTo("REMOTE_STOP_ROUTE", ModuleDefinition(10) as PopUpToBuilder.() -> Unit)
       }
 
       // Both route pops share this body, so REMOTE_START_ROUTE and REMOTE_STOP_ROUTE are removed

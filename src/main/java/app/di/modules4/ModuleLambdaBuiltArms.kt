@@ -176,29 +176,29 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
             }
 
             1 -> {
-                val navigate = p1 as NavOptionsBuilder
+                val navOptions = p1 as NavOptionsBuilder
                 // Pops back to the tariff confirmation route, including that route, through kind
                 // 6. Kinds 2 and 4 do the same through kinds 9 and 7, with identical behaviour.
-                navigate.popUpTo("/tariff_confirmation", ModuleLambda(6) as PopUpToBuilder.() -> Unit)
+                navOptions.popUpTo("/tariff_confirmation", ModuleLambda(6) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
 
             2 -> {
-                val navigate = p1 as NavOptionsBuilder
-                navigate.popUpTo("/tariff_confirmation", ModuleLambda(9) as PopUpToBuilder.() -> Unit)
+                val navOptions = p1 as NavOptionsBuilder
+                navOptions.popUpTo("/tariff_confirmation", ModuleLambda(9) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
 
             3 -> {
-                val navigate = p1 as NavOptionsBuilder
+                val navOptions = p1 as NavOptionsBuilder
                 // Pops back to the payment route, including it, through kind 8.
-                navigate.popUpTo("/payment", ModuleLambda(8) as PopUpToBuilder.() -> Unit)
+                navOptions.popUpTo("/payment", ModuleLambda(8) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
 
             4 -> {
-                val navigate = p1 as NavOptionsBuilder
-                navigate.popUpTo("/tariff_confirmation", ModuleLambda(7) as PopUpToBuilder.() -> Unit)
+                val navOptions = p1 as NavOptionsBuilder
+                navOptions.popUpTo("/tariff_confirmation", ModuleLambda(7) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
 
@@ -242,9 +242,9 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
             }
 
             15 -> {
-                val navigate = p1 as NavOptionsBuilder
+                val navOptions = p1 as NavOptionsBuilder
                 // Pops back to the follow-up confirmation route, including it, through kind 18.
-                navigate.popUpTo(
+                navOptions.popUpTo(
                     "/tariff_upgrade_follow_up_confirmation",
                     ModuleLambda(18) as PopUpToBuilder.() -> Unit,
                 )
@@ -252,9 +252,9 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
             }
 
             16 -> {
-                val navigate = p1 as NavOptionsBuilder
+                val navOptions = p1 as NavOptionsBuilder
                 // Pops back to the follow-up selection route, including it, through kind 17.
-                navigate.popUpTo(
+                navOptions.popUpTo(
                     "/tariff_upgrade_follow_up_selection",
                     ModuleLambda(17) as PopUpToBuilder.() -> Unit,
                 )
