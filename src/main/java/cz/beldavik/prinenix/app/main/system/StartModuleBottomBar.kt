@@ -4,7 +4,7 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The definitions of the main screen's bottom bar (round 38, b38bar) that no loaded module registers.
+ * The definitions of the main screen's bottom bar that no loaded module registers.
  */
 val startModuleBottomBar = module {
     // The bottom bar's state and tab actions (app.checkout2.CheckoutViewModel's built members), from its constructor:

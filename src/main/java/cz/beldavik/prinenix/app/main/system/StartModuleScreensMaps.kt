@@ -6,7 +6,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * The definitions of the map screens' routes (round 36) that no loaded module registers.
+ * The definitions of the map screens' routes that no loaded module registers.
  */
 val startModuleScreensMaps = module {
     // The place detail's (ChargeSessionManager's) CombinedStateAction holds a nearby places source that it never

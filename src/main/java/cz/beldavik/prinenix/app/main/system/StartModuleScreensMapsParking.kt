@@ -7,7 +7,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
- * The definitions of the map and parking screens' routes (round 37) that no loaded module registers.
+ * The definitions of the map and parking screens' routes that no loaded module registers.
  */
 val startModuleScreensMapsParking = module {
     // The route is planned and drawn on the maps tab's map (its stores under its name; the POI selection use case

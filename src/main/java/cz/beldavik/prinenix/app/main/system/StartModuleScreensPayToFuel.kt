@@ -4,7 +4,7 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The definitions of the screens' routes (round 38, s38b) that no loaded module registers.
+ * The definitions of the screens' routes that no loaded module registers.
  */
 val startModuleScreensPayToFuel = module {
     // The pay-to-fuel notice (payToFuelSummaryError: app.ui9 PayToFuelNoticeScreen), from its constructor. Its check

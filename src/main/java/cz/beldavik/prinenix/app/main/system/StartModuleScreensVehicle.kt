@@ -8,7 +8,7 @@ import org.koin.ext.getFullName
 import org.koin.dsl.module
 
 /**
- * The definitions of the vehicle and feature screens (round 39, s39) that no loaded module registers.
+ * The definitions of the vehicle and feature screens that no loaded module registers.
  */
 val startModuleScreensVehicle = module {
     // The range detail's view model (rangeIceDetail, app.ui10 ServiceScreen): di28's definition 0, as the

@@ -6,7 +6,7 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The view models of the screens written in the screens round 38a that no loaded module registers.
+ * The view models of the screens that no loaded module registers.
  */
 val startModuleScreensVehicleFeedback = module {
     // vehicleFeedbackSending: the saved vehicle feedback's send (app.config15 DefinitionLambda kind 7, left out).
