@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.findRootCoordinates
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import app.ui9.toPx
 import app.battery.OverlayParams
@@ -42,7 +43,7 @@ class StateSetterLambda(val state: State<*>, val setterId: Int) : Function1<Any?
                 return Unit
             }
             23 -> {
-                state.value = p1 as RowValue
+                state.value = p1 as Dp
                 return Unit
             }
             else -> throw IllegalStateException("StateSetterLambda setter $setterId is built nowhere")
