@@ -28,6 +28,7 @@ import app.colors.Color2
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.isSystemInDarkTheme as useDarkHighlight
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 lateinit var style: VectorImage
 
@@ -147,7 +148,7 @@ fun ChallengeMessage(item: CampaignItem) {
     // nothing is emitted, not even the trailing spacer.
     if (!message.isNullOrEmpty() && (item.isBadgeAccent || item.isMuted)) {
         // When an item is both accented and muted, the accent colours win.
-        val textColor = if (item.isBadgeAccent) Color2.White else LocalSemanticColors.current.secondary
+        val textColor = if (item.isBadgeAccent) Color.White else LocalSemanticColors.current.secondary
         val contentColor = if (item.isBadgeAccent) LocalSemanticColors.current.primary else LocalSemanticColors.current.outline
         TextStyleComponents.badge(
             text = item.badgeText,
