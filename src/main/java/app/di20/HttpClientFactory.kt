@@ -26,6 +26,7 @@ import cz.beldavik.prinenix.library.serialization.infrastructure.UUIDAdapter
 import okhttp3.OkHttpClient
 import okhttp3.Authenticator
 import okhttp3.Interceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import util.CustomAdapterFactory
@@ -84,7 +85,7 @@ abstract class HttpClientFactory {
                 // so a shared instance keeps the label of the last client built.
                 loggingInterceptor.serviceLabel = serviceLabel
                 interceptors.add(loggingInterceptor)
-                interceptors.add(get<ResponseLoggingInterceptor>())
+                interceptors.add(get<HttpLoggingInterceptor>())
             }
             // Retry is added only when one is passed in; clients built without it never retry
             // through this chain.
