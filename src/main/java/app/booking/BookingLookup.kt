@@ -1,5 +1,6 @@
 package app.booking
 
+import android.location.Location
 import app.action.ReadBAction
 import app.action3.FlowHelper
 import app.action3.SuspendUseCase
@@ -32,7 +33,7 @@ class BookingLookup(
         // The fetcher and request options are built fresh on every call, so each query is an
         // independent request with no caching here.
         return screenDependencies.screen.fetch(
-            NearbyServicePartnersFetcher(screenDependencies, query, location as GeoLocation?)::invoke,
+            NearbyServicePartnersFetcher(screenDependencies, query, location as Location?)::invoke,
             KoinDefinitionLambda(12), null,
         )
     }

@@ -1,5 +1,6 @@
 package app.booking3
 
+import android.location.Location
 import app.action.ReadBAction
 import app.action3.FlowHelper
 import app.action3.SuspendHandler
@@ -20,7 +21,7 @@ class QuerySearcher(
         val locationFlow = FlowHelper.asFlow(provider)
         // Only the first emitted location is used; the search does not follow later location
         // updates.
-        val location = locationFlow.first() as GeoLocation?
+        val location = locationFlow.first() as Location?
         val locationSource = remote as TripDataSource
         val execution = DealerQueryLoader(locationSource, query, location)
         // The dealers of the response are mapped to the app's test-drive dealer models.

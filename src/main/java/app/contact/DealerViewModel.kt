@@ -1,5 +1,6 @@
 package app.contact
 
+import android.location.Location
 import app.action.ReadBAction
 import app.action3.FlowHelper
 import app.action3.SuspendHandler
@@ -44,7 +45,7 @@ class DealerViewModel(
 
     /** The phone's location updates (null while none is known); DealerSearchCollector collects them. */
     @Suppress("UNCHECKED_CAST")
-    fun searchFlow(): Flow<GeoLocation?> = FlowHelper.asFlow(locationUpdates) as Flow<GeoLocation?>
+    fun searchFlow(): Flow<Location?> = FlowHelper.asFlow(locationUpdates) as Flow<Location?>
 
     /**
      * Loads the dealers near the current location once: the first finished result of the nearby

@@ -2,6 +2,7 @@
 
 package app.heating
 
+import android.location.Location
 import app.vehicle.delivery.VehicleNotFoundException
 import android.util.Log
 import androidx.lifecycle.viewModelScope
@@ -131,7 +132,7 @@ class SuspendActionLambda(
                 // The dealers near each new location (no search text), as the test-drive search loads them.
                 val collector = first as FlowCollector<Any?>
                 val source = (target as DealerStateCollector).validator as TripDataSource
-                val loader = DealerQueryLoader(source, null, second as GeoLocation)
+                val loader = DealerQueryLoader(source, null, second as Location)
                 collector.emitAll(source.api.callMapped({ loader.load() }, { (it as TestDriveDealersResponseDto).toDealers() }, null))
             }
             16 -> refreshRange(target as StationsSupplier, first as FlowCollector<Any?>, second)
