@@ -4,7 +4,6 @@ import app.cache2.AppContext
 import app.cache2.ValidityTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.MutableStateFlow as stateOf
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
@@ -26,13 +25,13 @@ class GarageStateHolder(
     /**
      * Each state starts as the shared "No data" error, not null, so collectors always see a value.
      */
-    private val garageState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
+    private val garageState: MutableStateFlow<UiEvent<*>> = MutableStateFlow(emptyState)
     @JvmField val garageStateFlow = garageState.asStateFlow()
 
-    val userState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
+    val userState: MutableStateFlow<UiEvent<*>> = MutableStateFlow(emptyState)
     @JvmField val userStateFlow = userState.asStateFlow()
 
-    val usersCountState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
+    val usersCountState: MutableStateFlow<UiEvent<*>> = MutableStateFlow(emptyState)
     @JvmField val usersCountStateFlow = usersCountState.asStateFlow()
 
     @JvmField var pendingRequest: VehicleUser? = null

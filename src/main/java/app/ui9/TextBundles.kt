@@ -15,7 +15,7 @@ import com.halilibo.richtext.ui.RichTextScope as TextScope
 import java.io.Serializable
 import com.halilibo.richtext.ui.string.RichTextString.Builder as ListBuilder
 import kotlin.math.roundToInt
-import androidx.compose.ui.unit.Density as DensityScope
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import app.colors.Color2
@@ -116,7 +116,7 @@ fun toBundle(vararg pairs: Pair<String, Any?>): Bundle {
     return result
 }
 
-fun setSpanSize(spannable: Spannable, unit: TextUnit, density: DensityScope, start: Int, end: Int) {
+fun setSpanSize(spannable: Spannable, unit: TextUnit, density: Density, start: Int, end: Int) {
     val type= unit.type
     // Any unit type other than these two leaves the span unchanged.
     if (type == TextUnitType.Sp) {
@@ -133,7 +133,7 @@ fun setSpanColor(spannable: Spannable, color: Color2, start: Int, end: Int) {
     }
 }
 
-fun toPixels(unit: TextUnit, dp: Float, density: DensityScope): Float {
+fun toPixels(unit: TextUnit, dp: Float, density: Density): Float {
     val type= unit.type
     // The result is in the same scale as dp. Callers must handle NaN for unit types that match
     // neither branch.

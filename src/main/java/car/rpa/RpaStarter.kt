@@ -6,7 +6,7 @@ import car.session.SessionDelegate
 import session.RpaSessionState as VehicleConnection
 import kotlin.coroutines.CoroutineContext as ScopeContext
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.CoroutineName as ContextName
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
@@ -82,7 +82,7 @@ class RpaStarter(
      * than cancelling the whole scope.
      */
     override val coroutineContext: ScopeContext =
-        (supervisorJob + ContextName("RPAStarter"))
+        (supervisorJob + CoroutineName("RPAStarter"))
             .plus(ioDispatcher)
             .plus(ScopeErrorHandler(this))
 

@@ -39,7 +39,7 @@ import app.ui10.BindToLifecycle
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.screens2.CollapsingScreen
-import androidx.compose.ui.window.DialogProperties as DialogOptions
+import androidx.compose.ui.window.DialogProperties
 
 abstract class QuadaRiaScreens {
 
@@ -116,7 +116,7 @@ abstract class QuadaRiaScreens {
             if (state.value.isOnboardingVisible) {
                 FullScreenDialog(
                     onDismissRequest = { onClose() },
-                    properties = DialogOptions(usePlatformDefaultWidth = false),
+                    properties = DialogProperties(usePlatformDefaultWidth = false),
                 ) {
                     showQuadaRiaScreen(
                         state.value,

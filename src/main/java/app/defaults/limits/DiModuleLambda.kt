@@ -121,7 +121,7 @@ import zendavo.ReportApiProvider as ReportApiProviderImpl
 import zendavo.ReportApiTarget
 import app.climate.NSupplier
 import retrofit2.Retrofit
-import coil.ImageLoader as PinningConfig
+import coil.ImageLoader
 import coupon.DependencyProvider as DefaultServiceApi
 import coupon.ServiceApiFactoryTarget as ServiceApi
 import app.notifications.settings.NotificationSettingsViewModel
@@ -410,7 +410,7 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
             // The bare string qualifier has no class prefix. Both the client and its pinning
             // config are keyed by this one name.
             module.single<BffRetrofitQualifier>(named("bff-api-auth-no-ssl-pinning"), definition = ProviderLambdas(14) as Definition<BffRetrofitQualifier>)
-            module.single<PinningConfig>(named("bff-api-auth-no-ssl-pinning"), definition = ProviderLambdas(15) as Definition<PinningConfig>)
+            module.single<ImageLoader>(named("bff-api-auth-no-ssl-pinning"), definition = ProviderLambdas(15) as Definition<ImageLoader>)
             Unit
         }
         18 -> {

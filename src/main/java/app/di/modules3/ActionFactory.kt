@@ -10,7 +10,6 @@ import app.documents.DocumentPreviewRequest
 import app.documents.DocumentRequest
 import app.request.RequestContext
 import app.di7.DefinitionProvider as ScopedLambda
-import org.koin.core.qualifier.named as qualifierOf
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.ext.getFullName

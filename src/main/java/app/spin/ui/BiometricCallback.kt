@@ -4,7 +4,7 @@ import javax.crypto.Cipher
 
 import app.spin2.Spin
 import androidx.biometric.BiometricPrompt.AuthenticationCallback as a_2
-import androidx.biometric.BiometricPrompt.AuthenticationResult as r_2
+import androidx.biometric.BiometricPrompt.AuthenticationResult
 
 /**
  * The error callback is passed the message first and the code second, the reverse of k's
@@ -20,7 +20,7 @@ internal class BiometricCallback internal constructor(
         onError(errorString, i)
     }
 
-    override fun onAuthenticationSucceeded(result: r_2) {
+    override fun onAuthenticationSucceeded(result: AuthenticationResult) {
         // The result is ignored. Success reports the alias wrapped in Spin together with the
         // captured cipher.
         onSuccess(Spin(alias), cipher)
