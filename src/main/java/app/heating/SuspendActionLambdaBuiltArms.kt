@@ -95,16 +95,16 @@ class SuspendActionLambda(
 
     /** The Function2 form, `(value, continuation)`. */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (suspend { run2(p1) }).startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
+        (suspend { runValueArm(p1) }).startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
 
     /** The Function3 form, `(first, second, continuation)`. */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
-        (suspend { run3(p1, p2) }).startCoroutineUninterceptedOrReturn(p3 as Continuation<Any?>)
+        (suspend { runPairArm(p1, p2) }).startCoroutineUninterceptedOrReturn(p3 as Continuation<Any?>)
 
     /** The Function2 form from Kotlin: runs the arm for [value]. */
     suspend fun call(value: Any?): Any? = suspendCoroutineUninterceptedOrReturn { cont -> invoke(value, cont) }
 
-    private suspend fun run2(value: Any?): Any? = when (variant) {
+    private suspend fun runValueArm(value: Any?): Any? = when (variant) {
         7 -> profilesLoaded(target as ChargingViewModel3, value as Result<*>?)
         18 -> selectedVehicle(target as SourceLoadAction, value)
         21 -> {
@@ -115,7 +115,7 @@ class SuspendActionLambda(
         else -> throw IllegalStateException("arm $variant left out")
     }
 
-    private suspend fun run3(first: Any?, second: Any?): Any? {
+    private suspend fun runPairArm(first: Any?, second: Any?): Any? {
         when (variant) {
             4 -> {
                 // The activity launcher's collection failed: logged and dropped, so the default scope goes on.
