@@ -188,7 +188,7 @@ val appModules: List<Module> = listOf(
     startModuleScreensLoyaltyBadges,
     startModuleScreensMapsParking,
     startModuleJobs,
-    startModuleWalk,
+    startModuleLegalNoticeCertificate,
     startModulePoiPickerMap,
     startModuleNavigatorScreens,
     startModuleScreensPayToFuel,

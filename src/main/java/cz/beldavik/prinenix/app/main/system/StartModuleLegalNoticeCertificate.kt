@@ -4,10 +4,9 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * The view models of screens that the navigator opens and that no loaded module defines (found by opening each route
- * after the start).
+ * The view models of screens that the navigator opens and that no loaded module defines.
  */
-val startModuleWalk = module {
+val startModuleLegalNoticeCertificate = module {
     // The Zensania legal notice screen's view model (DefinitionFactory2's kind 2; no built module registers that kind).
     factory { app.charging4.HomeViewModel(get(), get(), get()) }
     // The plug-and-charge certificate screen's view model: ChargingSessionViewModel by its provider constructor (its
