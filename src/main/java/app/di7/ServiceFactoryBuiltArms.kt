@@ -82,19 +82,19 @@ class ServiceFactory(
         13 -> { val scope = p1; val params = p2; val showHowToVideosListAction = scope.get<ShowHowToVideosListAction>(); StateHolder(showHowToVideosListAction) }
         // UrlLoader receives the supplier first and the listener invoker second, the reverse of
         // how they are fetched.
-        14 -> { val scope = p1; val params = p2; val o2 = scope.get<ValueSupplier>(); val o3 = scope.get<ListenerInvoker>(); val c = scope.get<UrlRequestInvoker>(); val b = o3 as ListenerInvoker; val e = o2 as ValueSupplier; UrlLoader(e, b, c) }
+        14 -> { val scope = p1; val params = p2; val valueSupplier = scope.get<ValueSupplier>(); val listenerInvoker = scope.get<ListenerInvoker>(); val urlRequestInvoker = scope.get<UrlRequestInvoker>(); UrlLoader(valueSupplier, listenerInvoker, urlRequestInvoker) }
         // The constructor order here is credentials, logout use case, profile loader, then
         // tracker, which is not the order the values are resolved in.
-        15 -> { val scope = p1; val params = p2; val o2 = scope.get<ClientCredentials>(); val o3 = scope.get<LogoutUseCase>(); val o4 = scope.get<LoadProfileAction>(); val c = scope.get<AnalyticsTracker>(); val e = o4 as LoadProfileAction; val n = o3 as LogoutUseCase; val c1 = o2 as ClientCredentials; RedirectLoginHandler(c1, n, e, c) }
+        15 -> { val scope = p1; val params = p2; val clientCredentials = scope.get<ClientCredentials>(); val logoutUseCase = scope.get<LogoutUseCase>(); val loadProfileAction = scope.get<LoadProfileAction>(); val analyticsTracker = scope.get<AnalyticsTracker>(); RedirectLoginHandler(clientCredentials, logoutUseCase, loadProfileAction, analyticsTracker) }
         // DetailController takes seven dependencies, and the constructor order differs from the
         // resolution order, so keep each argument matched to its type when editing rather than
         // following the order of the get calls.
-        16 -> { val scope = p1; val params = p2; val o2 = scope.get<ClientCredentials>(); val o3 = scope.get<UrlRequestInvoker>(); val o4 = scope.get<SignInRequest>(); val o5 = scope.get<TokenRequest>(); val o6 = scope.get<AnalyticsTracker>(); val o7 = scope.get<LoadProfileAction>(); val c = scope.get<CollectAction>(); val e = o7 as LoadProfileAction; val c1 = o6 as AnalyticsTracker; val f = o5 as TokenRequest; val e1 = o4 as SignInRequest; val c3 = o3 as UrlRequestInvoker; val c4 = o2 as ClientCredentials; DetailController(c4, c3, e1, f, c1, e, c) }
-        17 -> { val scope = p1; val params = p2; val o2 = scope.get<ClientCredentials>(); val o3 = scope.get<UrlRequestInvoker>(); val o4 = scope.get<AnalyticsTracker>(); val g = scope.get<ErrorMessageGetter>(); val c = o4 as AnalyticsTracker; val c1 = o3 as UrlRequestInvoker; val c3 = o2 as ClientCredentials; ConnectTokenProvider(c3, c1, c, g) }
+        16 -> { val scope = p1; val params = p2; val clientCredentials = scope.get<ClientCredentials>(); val urlRequestInvoker = scope.get<UrlRequestInvoker>(); val signInRequest = scope.get<SignInRequest>(); val tokenRequest = scope.get<TokenRequest>(); val analyticsTracker = scope.get<AnalyticsTracker>(); val loadProfileAction = scope.get<LoadProfileAction>(); val collectAction = scope.get<CollectAction>(); DetailController(clientCredentials, urlRequestInvoker, signInRequest, tokenRequest, analyticsTracker, loadProfileAction, collectAction) }
+        17 -> { val scope = p1; val params = p2; val clientCredentials = scope.get<ClientCredentials>(); val urlRequestInvoker = scope.get<UrlRequestInvoker>(); val analyticsTracker = scope.get<AnalyticsTracker>(); val errorMessageGetter = scope.get<ErrorMessageGetter>(); ConnectTokenProvider(clientCredentials, urlRequestInvoker, analyticsTracker, errorMessageGetter) }
         // LoginPageLoader depends on ConnectTokenProvider, which case 17 builds from
         // ErrorMessageGetter, which case 20 builds from SignInRequest; a missing link anywhere in
         // that chain fails this resolution.
-        18 -> { val scope = p1; val params = p2; val o2 = scope.get<AuthTokenSource>(); val d = scope.get<ConnectTokenProvider>(); val a3 = o2 as AuthTokenSource; LoginPageLoader(a3, d) }
+        18 -> { val scope = p1; val params = p2; val authTokenSource = scope.get<AuthTokenSource>(); val connectTokenProvider = scope.get<ConnectTokenProvider>(); LoginPageLoader(authTokenSource, connectTokenProvider) }
         19 -> { val scope = p1; val params = p2; val tokenRequest = scope.get<TokenRequest>(); DescriptionGetter(tokenRequest) }
         20 -> { val scope = p1; val params = p2; val signInRequest = scope.get<SignInRequest>(); ErrorMessageGetter(signInRequest) }
         21 -> { val scope = p1; val params = p2; val authRequestSource = scope.get<AuthRequestSource>(); ValueGetter(authRequestSource) }
