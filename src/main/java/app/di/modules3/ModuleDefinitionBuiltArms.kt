@@ -118,14 +118,14 @@ import androidx.navigation.NavBackStackEntry
  * IllegalStateException.
  */
 /**
- * Several one-argument lambdas sharing one class; [i] selects the body that runs.
+ * Several one-argument lambdas sharing one class; [kind] selects the body that runs.
  */
-class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
+class ModuleDefinition(val kind: Int) : Function1<Any?, Any?> {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(module: Any?): Any? {
-    // The cast of module depends on i; a mismatched pairing of index and argument fails with
+    // The cast of module depends on kind; a mismatched pairing of index and argument fails with
     // ClassCastException at the first cast, not at construction.
-    when (i) {
+    when (kind) {
       0 -> {
         val koinModule = module as Module
         koinModule.factory<ProfileViewModel>(definition = ActionFactory(0) as Definition<ProfileViewModel>)
@@ -323,7 +323,7 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         koinModule.factory<VehicleStatusProvider>(definition = DefinitionLambda(2, 28) as Definition<VehicleStatusProvider>)
       }
 
-      17, 22, 24, 25 -> throw IllegalStateException("ModuleDefinition has no arm for kind $i")
+      17, 22, 24, 25 -> throw IllegalStateException("ModuleDefinition has no arm for kind $kind")
       else -> {
         val koinModule = module as Module
         // KeyguardManager is bound to its own class again, so the bind adds no second type.
