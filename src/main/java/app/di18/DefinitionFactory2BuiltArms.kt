@@ -100,15 +100,15 @@ import kotlin.jvm.internal.Lambda
  * registers them): 4 (di38's inbox module), 5, 7-10, 15, 24 and 29 (app.di.modules4.ModuleLambda), 22
  * (app.di19.DiModule) and the default. Any other kind up to 29 throws IllegalStateException.
  */
-// Shared body of several DI definitions; d selects which instance is built.
-public class DefinitionFactory2(arity: Int, @JvmField val d: Int) :
+// Shared body of several DI definitions; kind selects which instance is built.
+public class DefinitionFactory2(arity: Int, @JvmField val kind: Int) :
     Lambda<Any>(arity), Function2<Scope, ParametersHolder, Any> {
     /**
-     * Each value of d maps to exactly one type, and the branch order has no effect because all the
+     * Each value of kind maps to exactly one type, and the branch order has no effect because all the
      * labels are distinct constants. Renumbering a branch changes what every definition created
-     * with that d builds.
+     * with that kind builds.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = when (d) {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any = when (kind) {
         // The eight classes passed here are all distinct, so each argument position depends on one
         // key only.
         15 -> ChargingStationViewModel(
@@ -195,6 +195,6 @@ public class DefinitionFactory2(arity: Int, @JvmField val d: Int) :
         )
         // The original's else branch (a LoggingInterceptor over an ApiService, which that class does not take) is
         // built by no module (they register kinds 0-29 only), so it is not kept.
-        else -> throw IllegalStateException("DefinitionFactory2 has no arm for kind $d")
+        else -> throw IllegalStateException("DefinitionFactory2 has no arm for kind $kind")
     }
 }
