@@ -151,8 +151,8 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
         return Unit
     }
 
-    private fun mapTodos(p1: Any?): Any? {
-        val responseDto = p1 as TodoListDto
+    private fun mapTodos(todoList: Any?): Any? {
+        val responseDto = todoList as TodoListDto
         return responseDto.todos.map { dto ->
             Todo(
                 todoTitleResLookup[dto.titleKey] ?: 2131886635,
