@@ -122,12 +122,12 @@ import androidx.navigation.NavBackStackEntry
  */
 class ModuleDefinition(val kind: Int) : Function1<Any?, Any?> {
   @Suppress("UNCHECKED_CAST")
-  override fun invoke(module: Any?): Any? {
-    // The cast of module depends on kind; a mismatched pairing of index and argument fails with
+  override fun invoke(arg: Any?): Any? {
+    // The cast of arg depends on kind; a mismatched pairing of index and argument fails with
     // ClassCastException at the first cast, not at construction.
     when (kind) {
       0 -> {
-        val koinModule = module as Module
+        val koinModule = arg as Module
         koinModule.factory<ProfileViewModel>(definition = ActionFactory(0) as Definition<ProfileViewModel>)
         koinModule.factory<OpenTestDriveIntroScreen>(definition = FeatureDefinitionFactory(2, 15) as Definition<OpenTestDriveIntroScreen>)
         koinModule.factory<OpenTestDriveModelSelection>(definition = FeatureDefinitionFactory(2, 16) as Definition<OpenTestDriveModelSelection>)
@@ -151,7 +151,7 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Any?> {
       5 -> {
         // Each DTO field is copied into the domain model; the products list is mapped one to one,
         // so an empty list gives an empty products list.
-        val dto = module as LoyaltyProductsDto
+        val dto = arg as LoyaltyProductsDto
         val productsHeader = dto.productsHeader
         // Header arguments go in description-then-title order, the reverse of the usual title
         // first; keep it matching the constructor.
@@ -174,25 +174,25 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Any?> {
       }
 
       6 -> {
-        val dto = module as LoyaltyProductsOrderDto
+        val dto = arg as LoyaltyProductsOrderDto
         return LoyaltyProductsOrder(dto.url, dto.transactionId)
       }
 
       7 -> {
-        val dto = module as MandatoryConsentDto
+        val dto = arg as MandatoryConsentDto
         // The consent flag and both links are copied straight from the DTO.
         return MandatoryConsent(dto.consented, dto.termsAndConditionsLink, dto.dataPrivacyLink)
       }
 
       8 -> {
-        val navOptions = module as NavOptionsBuilder
+        val navOptions = arg as NavOptionsBuilder
         // Index 11 is the PopUpToBuilder body, which sets inclusive; the cast only works because
         // ModuleDefinition is itself a one-argument function.
         navOptions.popUpTo("REMOTE_START_ROUTE", ModuleDefinition(11) as PopUpToBuilder.() -> Unit)
       }
 
       9 -> {
-        val navOptions = module as NavOptionsBuilder
+        val navOptions = arg as NavOptionsBuilder
         // Same inclusive pop as index 8, reached through index 10 instead of 11.
         navOptions.popUpTo("REMOTE_STOP_ROUTE", ModuleDefinition(10) as PopUpToBuilder.() -> Unit)
       }
@@ -200,12 +200,12 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Any?> {
       // Both route pops share this body, so REMOTE_START_ROUTE and REMOTE_STOP_ROUTE are removed
       // along with everything above them; changing one index changes both.
       10, 11 -> {
-        val popUpTo = module as PopUpToBuilder
+        val popUpTo = arg as PopUpToBuilder
         popUpTo.inclusive = true
       }
 
       12 -> {
-        val koinModule = module as Module
+        val koinModule = arg as Module
         koinModule.factory<CrashlyticsUserIdUpdater>(definition = FeatureDefinitionFactory(2, 25) as Definition<CrashlyticsUserIdUpdater>)
         koinModule.factory<StartupSettingsUpdater>(definition = FeatureDefinitionFactory(2, 27) as Definition<StartupSettingsUpdater>)
         koinModule.single<StartupStore> { StartupStore(androidContext().getSharedPreferences("startup", Context.MODE_PRIVATE)) }
@@ -213,7 +213,7 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Any?> {
       }
 
       13 -> {
-        val koinModule = module as Module
+        val koinModule = arg as Module
         koinModule.factory<DeviceSecurityViewModel>(definition = ViewModelFactory(6) as Definition<DeviceSecurityViewModel>)
         koinModule.factory<VehicleViewModel>(definition = ViewModelFactory(7) as Definition<VehicleViewModel>)
         koinModule.factory<VehicleAccessRepository>(definition = DefinitionFactory(2, 5) as Definition<VehicleAccessRepository>)
@@ -231,7 +231,7 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Any?> {
       }
 
       14 -> {
-        val koinModule = module as Module
+        val koinModule = arg as Module
         koinModule.factory<ErrorHolder>(definition = DefinitionFactory(2, 25) as Definition<ErrorHolder>)
         // The analytics consent dialog (ComposeDialogs' and the test drive form's koinViewModel()).
         koinModule.viewModel<DialogViewModel>(definition = DefinitionFactory(2, 24) as Definition<DialogViewModel>)
@@ -253,13 +253,13 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Any?> {
       }
 
       15 -> {
-        val koinModule = module as Module
+        val koinModule = arg as Module
         koinModule.factory<ConsentFlow>(definition = DefinitionFactory(2, 29) as Definition<ConsentFlow>)
         koinModule.factory<DealerSyncRunner>(definition = DefinitionFactory(2, 27) as Definition<DealerSyncRunner>)
       }
 
       16 -> {
-        val koinModule = module as Module
+        val koinModule = arg as Module
         koinModule.factory<PermissionChecker>(definition = DefinitionLambda(2, 0) as Definition<PermissionChecker>)
         koinModule.factory<PermissionRequester>(definition = DefinitionLambda(2, 2) as Definition<PermissionRequester>)
         koinModule.factory<ActivityHolder>(definition = DefinitionLambda(2, 4) as Definition<ActivityHolder>)
@@ -268,7 +268,7 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Any?> {
       }
 
       18 -> {
-        val koinModule = module as Module
+        val koinModule = arg as Module
         koinModule.factory<VehicleScreenViewModel>(definition = DefinitionLambda(2, 21) as Definition<VehicleScreenViewModel>)
         koinModule.factory<VehicleDetailViewModel>(definition = DefinitionLambda(2, 22) as Definition<VehicleDetailViewModel>)
         koinModule.factory<RatingPromptGate>(definition = DefinitionLambda(2, 12) as Definition<RatingPromptGate>)
@@ -293,7 +293,7 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Any?> {
       }
 
       21 -> {
-        val koinModule = module as Module
+        val koinModule = arg as Module
         koinModule.factory<ContentSupplier>(definition = DefinitionLambda(2, 23) as Definition<ContentSupplier>)
         koinModule.factory<RequestHandler>(definition = DefinitionLambda(2, 24) as Definition<RequestHandler>)
       }
@@ -310,11 +310,11 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Any?> {
 
       27 -> {
         // Identity function: the argument comes back unchanged, including null.
-        return module
+        return arg
       }
 
       28 -> {
-        val koinModule = module as Module
+        val koinModule = arg as Module
         // StatusMarker, SuspendAction and SuspendCallback all resolve to this one LockStateHolder;
         // SuspendAction and SuspendCallback are bound elsewhere too, so which one wins depends on
         // module load order and override rules.
@@ -325,7 +325,7 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Any?> {
 
       17, 22, 24, 25 -> throw IllegalStateException("ModuleDefinition has no arm for kind $kind")
       else -> {
-        val koinModule = module as Module
+        val koinModule = arg as Module
         // KeyguardManager is bound to its own class again, so the bind adds no second type.
         koinModule.single<KeyguardManager>(definition = ActionFactory(10) as Definition<KeyguardManager>) bind KeyguardManager::class
         koinModule.factory<LockScreenChecker>(definition = DefinitionFactoryToggles(2, 0) as Definition<LockScreenChecker>)
