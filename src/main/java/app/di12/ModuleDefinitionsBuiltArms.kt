@@ -87,13 +87,13 @@ internal class ModuleDefinitions(arity: Int, private val index: Int) : Lambda<An
             18 -> {
                 val initializer = p1.get<DepartureInitializer>()
                 val providerAction = p1.get<ProviderAction>()
-                val accountFetcher = p1.get<DepartureFlowUseCase>()
-                // accountFetcher2 is DepartureEventProvider (index 7), which needs
+                val departureFlowUseCase = p1.get<DepartureFlowUseCase>()
+                // departureEventProvider is DepartureEventProvider (index 7), which needs
                 // ConnectionManager.
-                val accountFetcher2 = p1.get<DepartureEventProvider>()
-                val accountFetcher3 = p1.get<ListenerInvoker>()
-                val eventHandler = p1.get<StringResource>()
-                DepartureTimersViewModel(initializer, providerAction, accountFetcher, accountFetcher2, accountFetcher3, eventHandler)
+                val departureEventProvider = p1.get<DepartureEventProvider>()
+                val listenerInvoker = p1.get<ListenerInvoker>()
+                val stringResource = p1.get<StringResource>()
+                DepartureTimersViewModel(initializer, providerAction, departureFlowUseCase, departureEventProvider, listenerInvoker, stringResource)
             }
             else -> throw IllegalStateException("ModuleDefinitions has no arm for kind $index")
         }
