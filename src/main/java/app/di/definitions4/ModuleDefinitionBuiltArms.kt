@@ -97,10 +97,10 @@ class ModuleDefinition(arity: Int, val id: Int) : Lambda<Any?>(arity), Function2
             // The resolution order differs from the argument order: the AnalyticsTracker is looked
             // up second but passed third, after the UrlRequestInvoker.
             11 -> {
-                val getConfigUseCase = scope.get<LoadProfileAction>()
+                val loadProfileAction = scope.get<LoadProfileAction>()
                 val analyticsTracker = scope.get<AnalyticsTracker>()
-                val dispatchers = scope.get<UrlRequestInvoker>()
-                SyncUseCase(getConfigUseCase, dispatchers, analyticsTracker)
+                val urlRequestInvoker = scope.get<UrlRequestInvoker>()
+                SyncUseCase(loadProfileAction, urlRequestInvoker, analyticsTracker)
             }
             // The analytics consent answer's read and its store, over the analytics consent store alone (the consent
             // dialog's DialogViewModel takes both).
