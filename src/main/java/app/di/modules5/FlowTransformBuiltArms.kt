@@ -170,11 +170,11 @@ class FlowTransform(
                 return null
             }
             10 -> {
-                val it = value as Event
+                val event = value as Event
                 val self = captured as ParkingState
-                if (it is DataEventTwo) {
-                    self.currentFunctionStatus = it.getPrimaryConfig()
-                    val newValues = mapDriveState(it)
+                if (event is DataEventTwo) {
+                    self.currentFunctionStatus = event.getPrimaryConfig()
+                    val newValues = mapDriveState(event)
                     // Side effects run only when the decoded values actually change, so a repeated
                     // identical data event neither stops the drive again nor serializes again.
                     if (self.values != newValues) {
@@ -182,7 +182,7 @@ class FlowTransform(
                         if (isIgnorableStoppingReason(
                                 self.values!!.stoppingReasonStatus,
                                 self.values!!.obstacleStatus,
-                                it.getAppConfig().keyStatus,
+                                event.getAppConfig().keyStatus,
                             )
                         ) {
                             self.converter?.proceed(ProcessAction.STOP_DRIVE_AND_DRIVE_ACTIVATION)
@@ -190,32 +190,32 @@ class FlowTransform(
                         // A lost or invalid key moves to KeyLostState unless already there. In
                         // that case the values are not serialized, because serialize is only
                         // called for a valid key.
-                        if (it.getAppConfig().keyStatus in listOf(KeyState.KEY_OUT_OF_RANGE, KeyState.KEY_INVALID)) {
+                        if (event.getAppConfig().keyStatus in listOf(KeyState.KEY_OUT_OF_RANGE, KeyState.KEY_INVALID)) {
                             if (self !is KeyLostState) {
-                                return KeyLostState(newValues, it.getPrimaryConfig())
+                                return KeyLostState(newValues, event.getPrimaryConfig())
                             }
                         } else {
                             self.converter?.serialize(newValues)
                         }
                     }
-                } else if (it is TimeoutEvent && self.currentFunctionStatus == MlbState.PULLOUT) {
+                } else if (event is TimeoutEvent && self.currentFunctionStatus == MlbState.PULLOUT) {
                     // The pullout timeout is checked only while the MLB state is PULLOUT. It fires
                     // again on every later timeout event that stays at or above the limit.
-                    if (it.timeoutStatus >= VehicleTimeouts.pulloutTimeout) {
+                    if (event.timeoutStatus >= VehicleTimeouts.pulloutTimeout) {
                         self.converter?.proceed(ProcessAction.INTERNAL_MOTOR_TIMEOUT)
                     }
                 }
                 return null
             }
             11 -> {
-                val it = value as Event
+                val event = value as Event
                 val self = captured as KeyLostState
-                val result = self.transition(it)
+                val result = self.transition(event)
                 if (result != null) {
                     return result
                 }
-                if (it is DataEventTwo) {
-                    val config = it.getAppConfig()
+                if (event is DataEventTwo) {
+                    val config = event.getAppConfig()
                     // Leaving KeyLostState needs a key status other than out of range or invalid.
                     // The resumed state is InterruptedState, not the state held before the key was
                     // lost.
@@ -226,18 +226,18 @@ class FlowTransform(
                 return null
             }
             12 -> {
-                val it = value as Event
+                val event = value as Event
                 val self = captured as WaitingState
-                val result = self.transition(it)
+                val result = self.transition(event)
                 if (result != null) {
                     return result
                 }
-                if (it is DataEventTwo) {
+                if (event is DataEventTwo) {
                     if (WaitingStateMappings.phaseIndex[self.currentFunctionStatus.ordinal] == 1) {
                         return RunningState(self.values!!, self.currentFunctionStatus)
                     }
-                } else if (it is DataEventThree) {
-                    val command = getSourceType(it)
+                } else if (event is DataEventThree) {
+                    val command = getSourceType(event)
                     val index = if (command != null) WaitingStateMappings.parkingCommandIndex[command.ordinal] else -1
                     if (index == 1) {
                         return ActivationState(self.values!!, self.currentFunctionStatus)
@@ -246,18 +246,18 @@ class FlowTransform(
                 return null
             }
             13 -> {
-                val it = value as Event
+                val event = value as Event
                 val self = captured as ActivationState
-                val result = self.transition(it)
+                val result = self.transition(event)
                 if (result != null) {
                     return result
                 }
-                if (it is DataEventTwo) {
+                if (event is DataEventTwo) {
                     if (ActivationStateMappings.phaseIndex[self.currentFunctionStatus.ordinal] == 1) {
                         return RunningState(self.values!!, self.currentFunctionStatus)
                     }
-                } else if (it is DataEventThree) {
-                    val command = getSourceType(it)
+                } else if (event is DataEventThree) {
+                    val command = getSourceType(event)
                     val index = if (command != null) ActivationStateMappings.parkingCommandIndex[command.ordinal] else -1
                     // Index 1 interrupts activation and index 2 returns to waiting. Other
                     // commands, including an unknown one mapped to -1, leave the state unchanged.
@@ -268,7 +268,7 @@ class FlowTransform(
                     } else {
                         return InterruptedState(self.values!!, self.currentFunctionStatus)
                     }
-                } else if (it is TimeoutEvent) {
+                } else if (event is TimeoutEvent) {
                     // The timeout threshold depends on the MLB state: idle while PARKING, engaged
                     // otherwise. Reaching it both notifies the converter and forces the running
                     // state.
@@ -277,7 +277,7 @@ class FlowTransform(
                     } else {
                         VehicleTimeouts.engaged
                     }
-                    if (it.timeoutStatus >= threshold) {
+                    if (event.timeoutStatus >= threshold) {
                         self.converter?.proceed(ProcessAction.INTERNAL_DRIVE_ACTIVATION_THRESHOLD_REACHED)
                         return RunningState(self.values!!, self.currentFunctionStatus)
                     }
@@ -285,23 +285,23 @@ class FlowTransform(
                 return null
             }
             14 -> {
-                val it = value as Event
+                val event = value as Event
                 val self = captured as InterruptedState
-                val result = self.transition(it)
+                val result = self.transition(event)
                 if (result != null) {
                     return result
                 }
-                if (it is DataEventTwo) {
+                if (event is DataEventTwo) {
                     // Outside ABORTED_RESUMING_POSSIBLE, a data event with NO_REASON keeps the
                     // interrupted state. Every other data event resumes running.
                     if (self.currentFunctionStatus != MlbState.ABORTED_RESUMING_POSSIBLE) {
-                        if (it.getAppConfig().stoppingReasonStatusExtended == StopReason.NO_REASON) {
+                        if (event.getAppConfig().stoppingReasonStatusExtended == StopReason.NO_REASON) {
                             return null
                         }
                     }
                     return RunningState(self.values!!, self.currentFunctionStatus)
-                } else if (it is DataEventThree) {
-                    val command = getSourceType(it)
+                } else if (event is DataEventThree) {
+                    val command = getSourceType(event)
                     val index = if (command != null) InterruptedStateMappings.parkingCommandIndex[command.ordinal] else -1
                     if (index == 1) {
                         return ActivationState(self.values!!, self.currentFunctionStatus)
@@ -310,13 +310,13 @@ class FlowTransform(
                 return null
             }
             15 -> {
-                val it = value as Event
+                val event = value as Event
                 val self = captured as EngineReadyState
-                val result = self.transition(it)
+                val result = self.transition(event)
                 if (result != null) {
                     return result
                 }
-                if (it is DataEventTwo) {
+                if (event is DataEventTwo) {
                     // Phase ordinals 2 and 7 are matched directly, so reordering the ParkingPhase
                     // constants changes which phases interrupt or resume running.
                     when (self.currentFunctionStatus.ordinal) {
@@ -328,23 +328,23 @@ class FlowTransform(
                 return null
             }
             16 -> {
-                val it = value as Event
+                val event = value as Event
                 val self = captured as RunningState
-                val result = self.transition(it)
+                val result = self.transition(event)
                 if (result != null) {
                     return result
                 }
-                if (it is DataEventTwo && self.currentFunctionStatus == MlbState.ENGINE_READY_TO_START) {
-                    if (it.getAppConfig().stoppingReasonStatusExtended != StopReason.NO_REASON) {
+                if (event is DataEventTwo && self.currentFunctionStatus == MlbState.ENGINE_READY_TO_START) {
+                    if (event.getAppConfig().stoppingReasonStatusExtended != StopReason.NO_REASON) {
                         return EngineReadyState(self.values!!, self.currentFunctionStatus)
                     }
                 }
                 return null
             }
             19 -> {
-                val it = value as Event
-                if (it is DataEventTwo) {
-                    val state = toParkingUiState(it.getAppConfig(), it.getPrivacyConfig())
+                val event = value as Event
+                if (event is DataEventTwo) {
+                    val state = toParkingUiState(event.getAppConfig(), event.getPrivacyConfig())
                     val self = captured as ParkingManeuverState
                     // A changed UI state is stored and serialized. An unchanged one with a
                     // different maneuver is only logged, and the stored values stay as they are.
@@ -352,7 +352,7 @@ class FlowTransform(
                         self.values = state
                         self.viewModelScope?.serialize(state)
                     } else {
-                        val currentData = it.getPrivacyConfig()
+                        val currentData = event.getPrivacyConfig()
                         if (self.scenario != currentData.parkingManeuverStatus) {
                             // The connection's logger, once the state belongs to a running machine.
                             if (self.getContextResult() != null) {
@@ -367,18 +367,18 @@ class FlowTransform(
                 return null
             }
             22 -> {
-                val it = value as Event
+                val event = value as Event
                 val self = captured as TouchDiagnosisIdleState
-                self.mapping(it)
-                if (it is DataEventTwo) {
+                self.mapping(event)
+                if (event is DataEventTwo) {
                     // When the request flag is cleared the machine goes to waiting. Waiting
                     // returns to idle when the flag is set again.
-                    if (!it.getAppConfig().isTouchDiagnosisRequest) {
+                    if (!event.getAppConfig().isTouchDiagnosisRequest) {
                         return TouchDiagnosisWaitingState()
                     }
                     return null
                 }
-                if (it is DataEventThree && getSourceType(it) == ParkingCommand.TOUCH_DIAGNOSIS_START_UNLOCK) {
+                if (event is DataEventThree && getSourceType(event) == ParkingCommand.TOUCH_DIAGNOSIS_START_UNLOCK) {
                     // An unlock that starts from idle is recorded as true, and one from waiting as
                     // false. That flag later selects the lock or start path.
                     return TouchDiagnosisUnlockState(true)
@@ -386,34 +386,34 @@ class FlowTransform(
                 return null
             }
             23 -> {
-                val it = value as Event
+                val event = value as Event
                 val self = captured as TouchDiagnosisWaitingState
-                self.mapping(it)
-                if (it is DataEventTwo) {
-                    if (it.getAppConfig().isTouchDiagnosisRequest) {
+                self.mapping(event)
+                if (event is DataEventTwo) {
+                    if (event.getAppConfig().isTouchDiagnosisRequest) {
                         return TouchDiagnosisIdleState()
                     }
                     return null
                 }
-                if (it is DataEventThree && getSourceType(it) == ParkingCommand.TOUCH_DIAGNOSIS_START_UNLOCK) {
+                if (event is DataEventThree && getSourceType(event) == ParkingCommand.TOUCH_DIAGNOSIS_START_UNLOCK) {
                     return TouchDiagnosisUnlockState(false)
                 }
                 return null
             }
             24 -> {
-                val it = value as Event
+                val event = value as Event
                 val self = captured as TouchDiagnosisUnlockState
-                self.mapping(it)
+                self.mapping(event)
                 val unlockedDoor = self.unlockedDoor
-                if (it is DataEventTwo) {
+                if (event is DataEventTwo) {
                     // Seeing the request again before a door was unlocked returns to idle.
-                    if (it.getAppConfig().isTouchDiagnosisRequest && !unlockedDoor) {
+                    if (event.getAppConfig().isTouchDiagnosisRequest && !unlockedDoor) {
                         return TouchDiagnosisIdleState()
                     }
                     return null
                 }
-                if (it is DataEventThree) {
-                    val command = getSourceType(it)
+                if (event is DataEventThree) {
+                    val command = getSourceType(event)
                     val index = if (command != null) TouchDiagnosisUnlockCommands.parkingCommandIndex[command.ordinal] else -1
                     if (index != 1) {
                         if (index == 2 || index == 3) {
@@ -435,20 +435,20 @@ class FlowTransform(
                 return null
             }
             25 -> {
-                val it = value as Event
+                val event = value as Event
                 val self = captured as TouchDiagnosisLockState
-                self.mapping(it)
-                if (it is DataEventTwo) {
-                    if (!it.getAppConfig().isTouchDiagnosisRequest) {
+                self.mapping(event)
+                if (event is DataEventTwo) {
+                    if (!event.getAppConfig().isTouchDiagnosisRequest) {
                         return TouchDiagnosisStartState()
                     }
                     return null
                 }
-                if (it is TimeoutEvent) {
+                if (event is TimeoutEvent) {
                     // The lock state gives up after three delay periods. For example, with a delay
                     // of 2s, a timeout status of 6s or more returns to idle.
                     val threshold = 3 * VehicleTimeouts.delay
-                    if (it.timeoutStatus >= threshold) {
+                    if (event.timeoutStatus >= threshold) {
                         return TouchDiagnosisIdleState()
                     }
                     return null
@@ -456,27 +456,27 @@ class FlowTransform(
                 return null
             }
             26 -> {
-                val it = value as Event
+                val event = value as Event
                 val self = captured as TouchDiagnosisStartState
-                self.mapping(it)
-                if (it is DataEventTwo && it.getAppConfig().isTouchDiagnosisRequest) {
+                self.mapping(event)
+                if (event is DataEventTwo && event.getAppConfig().isTouchDiagnosisRequest) {
                     return TouchDiagnosisIdleState()
                 }
                 return null
             }
             27 -> {
-                val it = value as ErrorResult
-                val self = it.cause
-                val cause = self as? ApiException
+                val errorResult = value as ErrorResult
+                val error = errorResult.cause
+                val cause = error as? ApiException
                 val statusCode: Int? = cause?.statusCode
                 // Only an HTTP 404 from an ApiException becomes DeliveryNotFound. Any other
                 // ApiException status becomes a DeliveryError that keeps the original result, and
                 // non-API causes pass through unchanged.
                 if (statusCode == null || statusCode != 404) {
-                    if (self is ApiException) {
-                        return ErrorResult(DeliveryError(), it)
+                    if (error is ApiException) {
+                        return ErrorResult(DeliveryError(), errorResult)
                     }
-                    return it
+                    return errorResult
                 }
                 return ErrorResult(InitialVehicleNotFoundException.NOT_FOUND)
             }
