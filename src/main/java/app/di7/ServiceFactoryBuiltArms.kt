@@ -80,15 +80,8 @@ class ServiceFactory(
         // Resolving StateHolder also resolves ShowHowToVideosListAction and, through case 7, an
         // ActionHost, so that chain must be bound in the same graph.
         13 -> { val scope = p1; val params = p2; val showHowToVideosListAction = scope.get<ShowHowToVideosListAction>(); StateHolder(showHowToVideosListAction) }
-        // UrlLoader receives the supplier first and the listener invoker second, the reverse of
-        // how they are fetched.
         14 -> { val scope = p1; val params = p2; val valueSupplier = scope.get<ValueSupplier>(); val listenerInvoker = scope.get<ListenerInvoker>(); val urlRequestInvoker = scope.get<UrlRequestInvoker>(); UrlLoader(valueSupplier, listenerInvoker, urlRequestInvoker) }
-        // The constructor order here is credentials, logout use case, profile loader, then
-        // tracker, which is not the order the values are resolved in.
         15 -> { val scope = p1; val params = p2; val clientCredentials = scope.get<ClientCredentials>(); val logoutUseCase = scope.get<LogoutUseCase>(); val loadProfileAction = scope.get<LoadProfileAction>(); val analyticsTracker = scope.get<AnalyticsTracker>(); RedirectLoginHandler(clientCredentials, logoutUseCase, loadProfileAction, analyticsTracker) }
-        // DetailController takes seven dependencies, and the constructor order differs from the
-        // resolution order, so keep each argument matched to its type when editing rather than
-        // following the order of the get calls.
         16 -> { val scope = p1; val params = p2; val clientCredentials = scope.get<ClientCredentials>(); val urlRequestInvoker = scope.get<UrlRequestInvoker>(); val signInRequest = scope.get<SignInRequest>(); val tokenRequest = scope.get<TokenRequest>(); val analyticsTracker = scope.get<AnalyticsTracker>(); val loadProfileAction = scope.get<LoadProfileAction>(); val collectAction = scope.get<CollectAction>(); DetailController(clientCredentials, urlRequestInvoker, signInRequest, tokenRequest, analyticsTracker, loadProfileAction, collectAction) }
         17 -> { val scope = p1; val params = p2; val clientCredentials = scope.get<ClientCredentials>(); val urlRequestInvoker = scope.get<UrlRequestInvoker>(); val analyticsTracker = scope.get<AnalyticsTracker>(); val errorMessageGetter = scope.get<ErrorMessageGetter>(); ConnectTokenProvider(clientCredentials, urlRequestInvoker, analyticsTracker, errorMessageGetter) }
         // LoginPageLoader depends on ConnectTokenProvider, which case 17 builds from
