@@ -37,12 +37,12 @@ class ContactActions(
         scope.launch { routeDetailTracker.handleRouteDetail(pendingState) }
     }
 
-    override fun showError(str: String) {
-        scope.launch { actionExecutor.execute(ActionRequest(str), false) }
+    override fun showError(message: String) {
+        scope.launch { actionExecutor.execute(ActionRequest(message), false) }
     }
 
-    override fun showMessage(str: String) {
-        scope.launch { actionExecutor.execute(ActionRequest(str), false) }
+    override fun showMessage(message: String) {
+        scope.launch { actionExecutor.execute(ActionRequest(message), false) }
     }
 
     override fun callPhone(phoneNumber: String) {

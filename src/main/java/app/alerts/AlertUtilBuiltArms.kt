@@ -55,9 +55,9 @@ object AlertUtil {
      * Appends to the caller's builder, so that builder is changed as well as the result returned.
      */
     @JvmStatic
-    fun appendAndBuild(sb: StringBuilder, obj: Any?, str: String?): String {
-        sb.append(obj)
-        sb.append(str)
+    fun appendAndBuild(sb: StringBuilder, value: Any?, suffix: String?): String {
+        sb.append(value)
+        sb.append(suffix)
         return sb.toString()
     }
 
@@ -69,9 +69,9 @@ object AlertUtil {
     }
 
     @JvmStatic
-    fun appendTypeAndBuild(sb: StringBuilder, alertType: AlertType?, str: String?): String {
+    fun appendTypeAndBuild(sb: StringBuilder, alertType: AlertType?, suffix: String?): String {
         sb.append(alertType)
-        sb.append(str)
+        sb.append(suffix)
         return sb.toString()
     }
 

@@ -37,8 +37,8 @@ internal suspend fun SessionCleanupLoader.execute(input: Unit) = handle(input)
  */
 internal suspend fun app.collect.Flow.collect(collector: FlowCollector<Any?>) {
     collect(object : app.collect.FlowCollector {
-        override suspend fun emit(obj: Any?): Any? {
-            collector.emit(obj)
+        override suspend fun emit(value: Any?): Any? {
+            collector.emit(value)
             return Unit
         }
     })
