@@ -128,7 +128,7 @@ class MappingCollector(
                             entity.id,
                             entity.enabled,
                             entity.time,
-                            RepeatMode.values().find { i -> i.name == entity.type } ?: RepeatMode.Once,
+                            RepeatMode.values().find { entry -> entry.name == entity.type } ?: RepeatMode.Once,
                             entity.days.split(",").filter { day -> day.isNotEmpty() }.map { day -> DayOfWeek.valueOf(day) }.toSet(),
                         )
                     }
@@ -138,11 +138,11 @@ class MappingCollector(
                     val statusEntity = it.airConditioningStatusEntity
                     val status = statusEntity.let {
                         AirConditioningStatus(
-                            state = AirConditioningState.values().find { i -> i.name == statusEntity.state } ?: AirConditioningState.Invalid,
+                            state = AirConditioningState.values().find { entry -> entry.name == statusEntity.state } ?: AirConditioningState.Invalid,
                             windowHeating = statusEntity.windowHeating.let { windowHeating ->
                                 WindowHeatingState(
-                                    WindowHeatingState2.values().find { i -> i.name == windowHeating.front } ?: WindowHeatingState2.Invalid,
-                                    WindowHeatingState2.values().find { i -> i.name == windowHeating.rear } ?: WindowHeatingState2.Invalid,
+                                    WindowHeatingState2.values().find { entry -> entry.name == windowHeating.front } ?: WindowHeatingState2.Invalid,
+                                    WindowHeatingState2.values().find { entry -> entry.name == windowHeating.rear } ?: WindowHeatingState2.Invalid,
                                 )
                             },
                             windowHeatingEnabled = statusEntity.windowHeatingEnabled,
@@ -150,7 +150,7 @@ class MappingCollector(
                             targetTemperature = statusEntity.targetTemperature?.let { ClimateStatus(value = it.value, unit = TemperatureUnit.valueOf(it.unit)) },
                             airConditioningWithoutExternalPower = statusEntity.airConditioningWithoutExternalPower,
                             airConditioningAtUnlock = statusEntity.airConditioningAtUnlock,
-                            steeringWheelPosition = SteeringWheelPosition.values().find { i -> i.name == statusEntity.steeringWheelPosition } ?: SteeringWheelPosition.Unknown,
+                            steeringWheelPosition = SteeringWheelPosition.values().find { entry -> entry.name == statusEntity.steeringWheelPosition } ?: SteeringWheelPosition.Unknown,
                             seatHeating = statusEntity.seatHeating.let { seatHeating ->
                                 SeatHeating(
                                     frontLeft = seatHeating.frontLeft,
@@ -159,9 +159,9 @@ class MappingCollector(
                                     rearRight = seatHeating.rearRight,
                                 )
                             },
-                            heaterSource = HeaterSource.values().find { i -> i.name == statusEntity.heaterSource } ?: HeaterSource.Unknown,
-                            chargerConnectionState = ChargerConnectionState.values().find { i -> i.name == statusEntity.chargerConnectionState },
-                            errors = statusEntity.errors.takeIf { it.isNotEmpty() }?.split(",")?.map { error -> AirConditioningError(AirConditioningErrorType.values().find { i -> i.name == error } ?: AirConditioningErrorType.Unknown, null) } ?: listOf(),
+                            heaterSource = HeaterSource.values().find { entry -> entry.name == statusEntity.heaterSource } ?: HeaterSource.Unknown,
+                            chargerConnectionState = ChargerConnectionState.values().find { entry -> entry.name == statusEntity.chargerConnectionState },
+                            errors = statusEntity.errors.takeIf { it.isNotEmpty() }?.split(",")?.map { error -> AirConditioningError(AirConditioningErrorType.values().find { entry -> entry.name == error } ?: AirConditioningErrorType.Unknown, null) } ?: listOf(),
                             timers = timers,
                             runningRequests = listOf(
                                 statusEntity.airConditioningRunningRequest?.let { request ->
@@ -187,7 +187,7 @@ class MappingCollector(
             9 -> {
                 val chargingData = (value as ChargingEntity).let {
                     // An unknown or null name leaves this null rather than choosing a default.
-                    val batteryCareMode = BatteryCareMode.values().find { i -> i.name == it.batteryCareMode }
+                    val batteryCareMode = BatteryCareMode.values().find { entry -> entry.name == it.batteryCareMode }
                     val batteryStatus = it.batteryStatus?.let {
                         BatteryStatus(
                             currentChargedState = it.currentChargedState?.let { value -> Percentage(value.toInt()) },
@@ -196,15 +196,15 @@ class MappingCollector(
                     }
                     val chargingSettings = it.chargingSettings?.let {
                         ChargingSettings(
-                            chargeCurrent = ChargeCurrent.values().find { i -> i.name == it.chargeCurrent },
-                            plugUnlock = PlugUnlock.values().find { i -> i.name == it.plugUnlock },
+                            chargeCurrent = ChargeCurrent.values().find { entry -> entry.name == it.chargeCurrent },
+                            plugUnlock = PlugUnlock.values().find { entry -> entry.name == it.plugUnlock },
                             targetChargedState = it.targetChargedState?.let { value -> Percentage(value.toInt()) },
                         )
                     }
                     val chargingStatus = it.chargingStatus?.let {
                         ChargingStatus(
-                            chargingState = ChargingState.values().find { i -> i.name == it.chargingState },
-                            chargingType = ChargerType.values().find { i -> i.name == it.chargingType },
+                            chargingState = ChargingState.values().find { entry -> entry.name == it.chargingState },
+                            chargingType = ChargerType.values().find { entry -> entry.name == it.chargingType },
                             chargePower = it.chargePower?.let { value -> Power(value.toDouble()) },
                             remainingTimeToComplete = it.remainingTimeToComplete?.let { value ->
                                 DurationUtils.convert(value, DurationUnit.MILLISECONDS)
@@ -214,7 +214,7 @@ class MappingCollector(
                     val chargeModeSettings = it.chargeModeSettings?.let {
                         ChargeModeSettings(
                             availableChargeModes = it.availableChargeModes?.split(",")?.map { chargeMode -> Item.valueOf(chargeMode) },
-                            preferredChargeMode = Item.values().find { i -> i.name == it.preferredChargeMode },
+                            preferredChargeMode = Item.values().find { entry -> entry.name == it.preferredChargeMode },
                         )
                     }
                     val errorsEntity = it.errors
