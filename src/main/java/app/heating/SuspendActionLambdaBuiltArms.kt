@@ -278,7 +278,7 @@ class SuspendActionLambda(
         if (category == null) return
         val places = factory.placeCategoryUseCase.observe(category)
         val chargers = if (category == PlaceCategory.Chargers) FlowHelper.toFlow(factory.sourceGetter) else flowOf(null)
-        collector.emitAll(combine(places, factory.placeSearchFactory.searchPlaces(category), chargers) { p, f, c -> Triple(p, f, c) })
+        collector.emitAll(combine(places, factory.placeSearchFactory.searchPlaces(category), chargers) { categoryPlaces, filter, chargerData -> Triple(categoryPlaces, filter, chargerData) })
     }
 
     private suspend fun recordFuelLevel(provider: FilteredFlowProvider, vin: Vin, engine: EngineRange) {
