@@ -140,8 +140,8 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                         ),
                         GearboxType.parseOrUnknown(it.gearbox.type),
                         it.body,
-                        it.battery?.let { b ->
-                            Energy(b.capacityInKWh)
+                        it.battery?.let { battery ->
+                            Energy(battery.capacityInKWh)
                         },
                         it.trimLevel,
                         it.maxChargingPowerInKW?.let { kw ->
