@@ -580,7 +580,7 @@ class BackendState {
 
     /** The car's owner: the account whose garage holds it and who is none of its guests (a guest's garage holds it too). */
     @Synchronized
-    fun owner(car: Vehicle): Account? = accounts.firstOrNull { a -> garage[a.id].orEmpty().any { it === car } && car.guestUsers.none { it.id == a.id } }
+    fun owner(car: Vehicle): Account? = accounts.firstOrNull { account -> garage[account.id].orEmpty().any { it === car } && car.guestUsers.none { it.id == account.id } }
 
     /** The account's access to the car as the garage reports it: GUEST_USER for one of its guests, else ACTIVATED. */
     @Synchronized
