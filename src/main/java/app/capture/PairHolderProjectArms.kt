@@ -40,13 +40,13 @@ public open class PairHolder : Callback<Any?> {
     }
 
     @Synchronized
-    public fun addItem(i: Any?) {
-        (second as ArrayList<Any?>).add(i)
+    public fun addItem(item: Any?) {
+        (second as ArrayList<Any?>).add(item)
     }
 
     @Synchronized
-    public fun removeItem(i: Any?) {
-        (second as ArrayList<Any?>).remove(i)
+    public fun removeItem(item: Any?) {
+        (second as ArrayList<Any?>).remove(item)
     }
 
     public val cameraSet: LinkedHashSet<Any?>
