@@ -63,9 +63,9 @@ class TaggedHolder : CallAdapter<Any, Any>, ScreenCreator {
     }
 
     /** Kind 9: the message with the stored prefix in front. */
-    fun prefixWith(s: String): String {
+    fun prefixWith(message: String): String {
         val prefix = this.second as String?
-        return if (prefix == null) s else prefix + s
+        return if (prefix == null) message else prefix + message
     }
 
     override fun responseType(): Type {
