@@ -87,7 +87,7 @@ public open class PairHolder : Callback<Any?> {
         // Unit is only reached when the body is null. A non-null body is matched by the checks
         // above first.
         val isSuccessUnit = isSuccess && returnType == Unit::class.java
-        val deferred: Result<*, *>
+        val result: Result<*, *>
         when {
             isSuccessFile -> {
                 val downloadedFile = body as File
@@ -102,14 +102,14 @@ public open class PairHolder : Callback<Any?> {
                 } else {
                     downloadedFile
                 }
-                deferred = Success(srcPath)
+                result = Success(srcPath)
             }
 
             isSuccessRaw ->
-                deferred = Success(body!!)
+                result = Success(body!!)
 
             isSuccessUnit ->
-                deferred = Success(Unit)
+                result = Success(Unit)
 
             else -> {
                 try {
@@ -122,7 +122,7 @@ public open class PairHolder : Callback<Any?> {
                 val traceId = okResponse.request.headers["traceparent"]
                 val okCodeValue = okResponse.code
                 val okMessage = okResponse.message
-                deferred = ApiError(
+                result = ApiError(
                     resultUnit,
                     okMessage,
                     okCodeValue,
@@ -130,9 +130,9 @@ public open class PairHolder : Callback<Any?> {
                 )
             }
         }
-        val deferred2 = Response.success<Any?>(deferred)
+        val resultResponse = Response.success<Any?>(result)
         val networkCallback = first as Callback<Any?>
-        networkCallback.onResponse(resultCall, deferred2)
+        networkCallback.onResponse(resultCall, resultResponse)
     }
 
     @Synchronized
