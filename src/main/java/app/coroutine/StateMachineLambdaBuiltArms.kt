@@ -476,13 +476,13 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
             19 -> {
                 result.throwOnFailure()
 
-                val successResult = (first as SuccessResult<*>?)
-                val successResult2 = (second as SuccessResult<*>?)
+                val deliveredResult = (first as SuccessResult<*>?)
+                val orderedResult = (second as SuccessResult<*>?)
 
                 // A missing result or a null value both become an empty list, so GaragedVehicles
                 // always gets two lists.
-                val deliveredVehicles = (successResult?.value as List<*>?) ?: emptyList<Any>()
-                val orderedVehicles = (successResult2?.value as List<*>?) ?: emptyList<Any>()
+                val deliveredVehicles = (deliveredResult?.value as List<*>?) ?: emptyList<Any>()
+                val orderedVehicles = (orderedResult?.value as List<*>?) ?: emptyList<Any>()
                 return GaragedVehicles(deliveredVehicles as List<DeliveredVehicle>, orderedVehicles as List<OrderedVehicle>, null)
             }
             20 -> {
