@@ -57,16 +57,16 @@ public final class MultiComparator implements Comparator {
             }
             case 1: {
                 Point point1 = (Point) object1;
-                Point point2 = (Point) origin;
+                Point originPoint = (Point) origin;
                 // Straight-line distance; a point at (3,4) with origin (0,0) gives 5.
                 Double distance1 = Math.sqrt(
-                        (point1.x - point2.x) * (point1.x - point2.x) +
-                        (point1.y - point2.y) * (point1.y - point2.y));
-                Point point3 = (Point) object2;
+                        (point1.x - originPoint.x) * (point1.x - originPoint.x) +
+                        (point1.y - originPoint.y) * (point1.y - originPoint.y));
+                Point point2 = (Point) object2;
                 return ChargerScreenKt.compareNullable(
                         distance1,
-                        Math.sqrt((point3.x - point2.x) * (point3.x - point2.x) +
-                                  (point3.y - point2.y) * (point3.y - point2.y)));
+                        Math.sqrt((point2.x - originPoint.x) * (point2.x - originPoint.x) +
+                                  (point2.y - originPoint.y) * (point2.y - originPoint.y)));
             }
             case 2: {
                 MaterialButton button1 = (MaterialButton) object1;
