@@ -60,8 +60,8 @@ public final class ProgressSource implements Producer {
      * distinct request reported through EmitStateSuspend.
      */
     public final CombinedFlow buildFlow(CommissionSpec parameters) {
-        ApiRequest apiRequest2 = new ApiRequest(parameters.code, parameters.operation);
-        Flow future = client.subscribe(apiRequest2);
+        ApiRequest apiRequest = new ApiRequest(parameters.code, parameters.operation);
+        Flow future = client.subscribe(apiRequest);
         AirConditioningNotifier climate = new AirConditioningNotifier(this, null);
         DelayedResult delayedResult = new DelayedResult(
                 future,

@@ -34,9 +34,9 @@ public final class BookingSummaryViewModel extends BaseViewModel<PickupState> {
             OffsetDateTime offsetDateTime = serviceBooking.getPreferredDateTime();
             // Missing dates stay null and are not formatted.
             String formatDateTimeDefault = offsetDateTime != null ? InvoiceScreenKt.formatDateTimeDefault(offsetDateTime) : null;
-            OffsetDateTime offsetDateTime2 = serviceBooking.getAlternativeDateTime();
+            OffsetDateTime alternativeDateTime = serviceBooking.getAlternativeDateTime();
             pickupState.getClass();
-            setState(new PickupState(joinToString, formatDateTimeDefault, offsetDateTime2 != null ? InvoiceScreenKt.formatDateTimeDefault(offsetDateTime2) : null, serviceBooking.getAdditionalInformation(), serviceBooking.getCourtesyVehicle()));
+            setState(new PickupState(joinToString, formatDateTimeDefault, alternativeDateTime != null ? InvoiceScreenKt.formatDateTimeDefault(alternativeDateTime) : null, serviceBooking.getAdditionalInformation(), serviceBooking.getCourtesyVehicle()));
         }
     }
 
