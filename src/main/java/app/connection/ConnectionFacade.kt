@@ -156,5 +156,5 @@ class ConnectionFacade(
     }
 
     /** Relays a binary payload to the connection manager. */
-    override fun onMessageReceived(payload: ByteArray, l: Long, byte: Byte) { manager.onMessageReceived(payload, l, byte) }
+    override fun onMessageReceived(payload: ByteArray, messageId: Long, channel: Byte) { manager.onMessageReceived(payload, messageId, channel) }
 }
