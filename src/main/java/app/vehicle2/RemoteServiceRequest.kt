@@ -41,7 +41,7 @@ class RemoteServiceRequest(
      */
     override suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, value: Any?) {
         // requestStatus selects which remote call is made; errors are passed on unchanged
-        val v: Flow<Any?> = when (requestStatus) {
+        val resultFlow: Flow<Any?> = when (requestStatus) {
             // Status 0 expects a Vin payload and a ToggleAction, and fetches a telecom link
             // through the owner's vehicle.
             0 -> {
@@ -99,6 +99,6 @@ class RemoteServiceRequest(
         }
         // Both error and success branches end here, so the collector always receives exactly one
         // flow.
-        collector.emitAll(v)
+        collector.emitAll(resultFlow)
     }
 }

@@ -7,7 +7,7 @@ private suspend fun CheckoutViewModel.loadRestrictedDatesLambda(fuelType: Status
     // Each emitted list of prices recomputes the dates that cannot be picked.
     ratePolicy
         .execute(fuelType)
-        .collectAndLoad { r -> if (r is app.flow3.SuccessResult<*>) updateRestrictedDatesLambda(r.value as List<app.trip.stats.FuelPrice>) }
+        .collectAndLoad { result -> if (result is app.flow3.SuccessResult<*>) updateRestrictedDatesLambda(result.value as List<app.trip.stats.FuelPrice>) }
 }
 
 /** The restricted-dates load that RefreshOverviewAction starts in the view model's scope for the chosen fuel type. */

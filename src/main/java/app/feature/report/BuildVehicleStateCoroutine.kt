@@ -72,7 +72,7 @@ class BuildVehicleStateCoroutine(private val viewModel: VehicleEditViewModel) : 
           14 -> 2131890119
           15 -> 2131886431
           else -> throw NoWhenBranchMatchedException()
-        }.let { r -> viewModel.resourceProvider.getString(r) }
+        }.let { resId -> viewModel.resourceProvider.getString(resId) }
       }
 
       // All fields are written in one copy, so the screen never sees a partial vehicle.
