@@ -73,10 +73,10 @@ public final class MotionPhotoMetadata implements Metadata.Entry {
         // 527 is 17 * 31; each further field is folded in as result * 31 + hash, and int overflow
         // simply wraps.
         int result = Longs.hashCode(this.photoStartPosition) + 527;
-        int result2 = Longs.hashCode(this.photoSize);
-        int result3 = Longs.hashCode(this.photoPresentationTimestampUs);
-        int result4 = Longs.hashCode(this.videoStartPosition);
-        return Longs.hashCode(this.videoSize) + ((((((((result * 31) + result2) * 31) + result3) * 31) + result4) * 31));
+        int photoSizeHash = Longs.hashCode(this.photoSize);
+        int presentationTimestampHash = Longs.hashCode(this.photoPresentationTimestampUs);
+        int videoStartHash = Longs.hashCode(this.videoStartPosition);
+        return Longs.hashCode(this.videoSize) + ((((((((result * 31) + photoSizeHash) * 31) + presentationTimestampHash) * 31) + videoStartHash) * 31));
     }
 
     public final String toString() {
