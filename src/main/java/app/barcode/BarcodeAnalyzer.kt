@@ -27,7 +27,7 @@ class BarcodeAnalyzer(
                               barcodeType.formats.fold(0) { accumulator, barcodeFormat ->
                                 accumulator or barcodeFormat
                               }).build()
-              ?.let { (scanner.base as BarcodeScanner?) ?: BarcodeScanning.getClient(it).also { s -> scanner.base = s } }
+              ?.let { (scanner.base as BarcodeScanner?) ?: BarcodeScanning.getClient(it).also { client -> scanner.base = client } }
 
       barcodeScannerOptions?.process(inputImage)
          ?.addOnSuccessListener { barcodes ->
