@@ -85,11 +85,11 @@ public class DetailStateMapper(
 
 	override fun getEvents() = delegate.events
 
-	override fun showError(str: String) {
-		delegate.showError(str)
+	override fun showError(message: String) {
+		delegate.showError(message)
 	}
 
-	override fun showMessage(str: String) {
-		delegate.showMessage(str)
+	override fun showMessage(message: String) {
+		delegate.showMessage(message)
 	}
 }

@@ -112,12 +112,12 @@ class PoiDetailsMapper(
         navigation.setListener(waypoint)
     }
 
-    override fun showError(str: String) {
-        navigation.showError(str)
+    override fun showError(message: String) {
+        navigation.showError(message)
     }
 
-    override fun showMessage(str: String) {
-        navigation.showMessage(str)
+    override fun showMessage(message: String) {
+        navigation.showMessage(message)
     }
 
     // The venue's fields under the getter names the details are built with: the distance comes from
