@@ -23,10 +23,10 @@ public final class EmailUpdateHandler implements SuspendHandler {
     }
 
     public final Object handleEmailUpdate(AppInfo appInfo, Continuation continuation) {
-        String str = appInfo.packageName;
+        String packageName = appInfo.packageName;
         EventHub eventHub = (EventHub) this.owner;
         // Input is set before collecting so the collected updates start from the new value.
-        eventHub.eventBuffer.tryEmit(str);
+        eventHub.eventBuffer.tryEmit(packageName);
         return FlowKt.first(eventHub.eventChannel, continuation);
     }
 }
