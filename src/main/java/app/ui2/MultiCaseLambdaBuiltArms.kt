@@ -117,7 +117,7 @@ class MultiCaseLambda : (Any?) -> Any? {
 
         5 -> {
             val event = p1 as Event
-            val state = secondCapture as parking.DriveState
+            val currentScenario = secondCapture as parking.DriveState
             val values = thirdCapture as MEBStateValues
             // Returns the next state, or null when the event causes no transition. A status event
             // moves to active only when its scenario differs from the current one. A request moves
@@ -128,7 +128,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 // are still recorded.
                 dataEvents.updateFromInput(event, dataEvents.converter)
                 val scenario = ScenarioInputs.reportedScenario(event)
-                if (state != scenario) {
+                if (currentScenario != scenario) {
                     HistoryScenarioState(scenario, values)
                 } else {
                     null
@@ -136,8 +136,8 @@ class MultiCaseLambda : (Any?) -> Any? {
             } else if (event is DataEventThree) {
                 if (InitialState.changeEvents.contains(getSourceType(event))) {
                     val scenario = ScenarioInputs.requestedScenario(event)
-                    if (state != scenario) {
-                        ChangeScenarioState(scenario, state, values)
+                    if (currentScenario != scenario) {
+                        ChangeScenarioState(scenario, currentScenario, values)
                     } else {
                         null
                     }
@@ -152,8 +152,8 @@ class MultiCaseLambda : (Any?) -> Any? {
         6 -> {
             val event = p1 as Event
             val dataEvents = firstCapture as ChangeScenarioState
-            val state = secondCapture as parking.DriveState
-            val state2 = thirdCapture as parking.DriveState
+            val targetScenario = secondCapture as parking.DriveState
+            val currentScenario = thirdCapture as parking.DriveState
             // In the pending state, the second capture is the requested scenario and the third is
             // the current one. The vehicle reporting the requested scenario makes it active.
             // Reporting the current scenario again changes nothing. Any other scenario starts a
@@ -161,10 +161,10 @@ class MultiCaseLambda : (Any?) -> Any? {
             if (event is DataEventTwo) {
                 dataEvents.updateFromInput(event, dataEvents.converter)
                 val scenario = ScenarioInputs.reportedScenario(event)
-                if (scenario == state) {
+                if (scenario == targetScenario) {
                     HistoryScenarioState(scenario, dataEvents.values)
-                } else if (scenario != state2) {
-                    TargetScenarioState(scenario, state, dataEvents.values)
+                } else if (scenario != currentScenario) {
+                    TargetScenarioState(scenario, targetScenario, dataEvents.values)
                 } else {
                     null
                 }
@@ -173,10 +173,10 @@ class MultiCaseLambda : (Any?) -> Any? {
                     val scenario = ScenarioInputs.requestedScenario(event)
                     // A new request for the scenario already running ends the pending state as
                     // active. A request for the scenario already pending is ignored.
-                    if (state2 == scenario) {
-                        HistoryScenarioState(state2, dataEvents.values)
-                    } else if (state != scenario) {
-                        TargetScenarioState(state2, scenario, dataEvents.values)
+                    if (currentScenario == scenario) {
+                        HistoryScenarioState(currentScenario, dataEvents.values)
+                    } else if (targetScenario != scenario) {
+                        TargetScenarioState(currentScenario, scenario, dataEvents.values)
                     } else {
                         null
                     }
@@ -188,7 +188,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 // timeout already times out. The timed-out state keeps the current scenario, not
                 // the requested one.
                 if (event.elapsed >= ScenarioChangeTimeouts.pendingTimeout) {
-                    ScenarioTimedOutState(state2, dataEvents.values)
+                    ScenarioTimedOutState(currentScenario, dataEvents.values)
                 } else {
                     null
                 }
@@ -320,16 +320,16 @@ class MultiCaseLambda : (Any?) -> Any? {
         18 -> {
             val event = p1 as Event
             val dataEvents = firstCapture as ModeIdleState
-            val state = secondCapture as ModeScenario
+            val currentScenario = secondCapture as ModeScenario
             val values = thirdCapture as PpeStateValues
             if (event is DataEventTwo) {
                 dataEvents.updateFromInput(event, dataEvents.logger, dataEvents.converter)
                 // As in the session machine, the pause status is checked before the scenario comparison.
                 if (PpeScenarioInputs.functionStatus(event) == FunctionStatus.ABORTED_RESUMING_POSSIBLE) {
-                    ModePausedState(state, dataEvents.targetScenario, values)
+                    ModePausedState(currentScenario, dataEvents.targetScenario, values)
                 } else {
                     val scenario = PpeScenarioInputs.reportedScenario(event)
-                    if (state != scenario) {
+                    if (currentScenario != scenario) {
                         val logger = dataEvents.logger
                         if (logger != null) {
                             TordeLinSupport.log(logger, "currentScenarioOption changed to " + scenario.name)
@@ -341,11 +341,11 @@ class MultiCaseLambda : (Any?) -> Any? {
                 }
             } else if (event is DataEventThree) {
                 if (ScenarioSelectionState.SCENARIO_CHANGE_ACTIONS.contains(ScenarioInputs.requestType(event))) {
-                    ModeRequestedState(state, ScenarioInputs.requestedScenario(event), values)
+                    ModeRequestedState(currentScenario, ScenarioInputs.requestedScenario(event), values)
                 } else if (ScenarioInputs.requestType(event) == ParkingCommand.SCENARIO_SELECTION_STOP_PARKING) {
                     // A stop in the scenario selection pauses the mode (assumption: the one request the release
                     // build's table maps to a pause).
-                    ModePausedState(state, dataEvents.targetScenario, values)
+                    ModePausedState(currentScenario, dataEvents.targetScenario, values)
                 } else {
                     null
                 }
@@ -357,20 +357,20 @@ class MultiCaseLambda : (Any?) -> Any? {
         19 -> {
             val event = p1 as Event
             val dataEvents = firstCapture as ModePausedState
-            val state = secondCapture as ModeScenario
-            val state2 = thirdCapture as ModeScenario
+            val currentScenario = secondCapture as ModeScenario
+            val targetScenario = thirdCapture as ModeScenario
             if (event is DataEventTwo) {
                 dataEvents.updateFromInput(event, dataEvents.logger, dataEvents.converter)
                 // The car leaving the pause (a status neither paused nor aborted) resumes the mode by requesting the
                 // paused scenario again.
                 when (PpeScenarioInputs.functionStatus(event)) {
                     FunctionStatus.PAUSED, FunctionStatus.ABORTED_RESUMING_POSSIBLE -> null
-                    else -> ModeRequestedState(state, state2, dataEvents.initialStateValues)
+                    else -> ModeRequestedState(currentScenario, targetScenario, dataEvents.initialStateValues)
                 }
             } else if (event is DataEventThree &&
                 ScenarioSelectionState.SCENARIO_CHANGE_ACTIONS.contains(ScenarioInputs.requestType(event))
             ) {
-                ModeRequestedState(state, state2, dataEvents.initialStateValues)
+                ModeRequestedState(currentScenario, targetScenario, dataEvents.initialStateValues)
             } else {
                 null
             }
@@ -379,15 +379,15 @@ class MultiCaseLambda : (Any?) -> Any? {
         20 -> {
             val event = p1 as Event
             val dataEvents = firstCapture as ModeRequestedState
-            val state = secondCapture as ModeScenario
+            val currentScenario = secondCapture as ModeScenario
             if (event is DataEventTwo) {
                 dataEvents.updateFromInput(event, dataEvents.logger, dataEvents.converter)
                 if (PpeScenarioInputs.functionStatus(event) == FunctionStatus.ABORTED_RESUMING_POSSIBLE) {
-                    val state2 = thirdCapture as ModeScenario
-                    ModePausedState(state, state2, dataEvents.values)
+                    val targetScenario = thirdCapture as ModeScenario
+                    ModePausedState(currentScenario, targetScenario, dataEvents.values)
                 } else {
                     val scenario = PpeScenarioInputs.reportedScenario(event)
-                    if (state != scenario) {
+                    if (currentScenario != scenario) {
                         ModeChangedState(scenario, dataEvents.values)
                     } else {
                         null
@@ -397,7 +397,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 // The comparison is inclusive, so an elapsed time equal to requestTimeout already
                 // times out.
                 if (event.elapsed >= ScenarioChangeTimeouts.requestTimeout) {
-                    ModeTimedOutState(state, dataEvents.values)
+                    ModeTimedOutState(currentScenario, dataEvents.values)
                 } else {
                     null
                 }
