@@ -25,39 +25,39 @@ import app.ui9.clipWithShape as clipModifierWithShape
 
 @Composable
 fun showStateContent(
-    s: FuelState,
+    state: FuelState,
     modifier: Modifier,
     onRetry: () -> Unit = {},
 ) {
     // Branches follow the declaration order of the view-mode enum, so reordering its constants
     // changes which renderer runs.
-    when (s.viewMode.ordinal) {
-        0 -> render(s.title, modifier, false)
+    when (state.viewMode.ordinal) {
+        0 -> render(state.title, modifier, false)
         1 -> renderWith(
-            s.title,
+            state.title,
             modifier,
             enabled = false,
             onClick = onRetry
         )
 
-        2 -> renderAlt(s.title, modifier, enabled = false, onClick = onRetry)
-        3 -> renderAlt2(s.title, modifier, enabled = false, onClick = onRetry)
+        2 -> renderAlt(state.title, modifier, enabled = false, onClick = onRetry)
+        3 -> renderAlt2(state.title, modifier, enabled = false, onClick = onRetry)
         // This view mode draws nothing.
         4 -> {}
-        5 -> renderCardDialog(s.title, modifier, false)
+        5 -> renderCardDialog(state.title, modifier, false)
         6 -> {
             // A critical AdBlue state switches the range text to the error color; otherwise it
             // uses the on-surface color.
-            val color = if (s.isAdBlueCritical) LocalSemanticColors.current.error else LocalSemanticColors.current.onSurface
-            val m2 = clipWithShape(modifier, s.shape)
+            val color = if (state.isAdBlueCritical) LocalSemanticColors.current.error else LocalSemanticColors.current.onSurface
+            val clippedModifier = clipWithShape(modifier, state.shape)
             renderRange(
-                s.title,
-                s.range,
-                s.adBlueWarning,
+                state.title,
+                state.range,
+                state.adBlueWarning,
                 false,
                 false,
                 false,
-                m2,
+                clippedModifier,
                 color,
                 onClick = onRetry
             )
