@@ -43,11 +43,11 @@ object TooltipDefaults {
 
     /** The caret in the theme's background colour, [TooltipWidth] by [ArrowSize] dp within [modifier]. */
     @JvmStatic
-    fun ShowTooltip(modifier: Modifier, composer: Composer, i: Int) {
+    fun ShowTooltip(modifier: Modifier, composer: Composer, changed: Int) {
         composer.startRestartGroup(694251107)
         // The caller's bits win when it has already marked the parameter. Otherwise the parameter
         // gets 4 if it changed, or 2 if not.
-        val flags = if ((i and 14) == 0) (if (composer.changed(modifier)) 4 else 2) or i else i
+        val flags = if ((changed and 14) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
         // Skips only when the masked flags equal 2 and the composer allows skipping.
         if ((flags and 11) != 2 || !composer.skipping) {
             val background = composer.consume(LocalSemanticColors).background
@@ -58,8 +58,8 @@ object TooltipDefaults {
         } else {
             composer.skipToGroupEnd()
         }
-        // The restart lambda captures the original i, not the computed flags, so a restart
+        // The restart lambda captures the original changed flags, not the computed flags, so a restart
         // recomputes them.
-        composer.endRestartGroup()?.updateScope { c, _ -> ShowTooltip(modifier, c, i or 1) }
+        composer.endRestartGroup()?.updateScope { nextComposer, _ -> ShowTooltip(modifier, nextComposer, changed or 1) }
     }
 }
