@@ -97,7 +97,7 @@ object CameraPreviewUtils {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope { c, _ -> AnalyzerPreview(analyzer, selector, preview, c, ComposeCalls.changedFlags(changed or 1)) }
+            scope.updateScope { nextComposer, _ -> AnalyzerPreview(analyzer, selector, preview, nextComposer, ComposeCalls.changedFlags(changed or 1)) }
         }
     }
 
@@ -136,7 +136,7 @@ object CameraPreviewUtils {
         val finalScaleType = currentScaleType
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope { c, _ -> ScaledPreview(modifier, finalScaleType, onPreviewViewReady, c, ComposeCalls.changedFlags(changed or 1)) }
+            scope.updateScope { nextComposer, _ -> ScaledPreview(modifier, finalScaleType, onPreviewViewReady, nextComposer, ComposeCalls.changedFlags(changed or 1)) }
         }
     }
 

@@ -138,7 +138,7 @@ fun QrCodeScannerScreen(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { c, _ -> QrCodeScannerScreen(onResult, scannerModifier, state, onDeniedAfterSettingsResult, onDenied, onShowRationale, deniedPermanentlyHandler, content, c, ComposeCalls.changedFlags(changed or 1)) }
+        scope.updateScope { nextComposer, _ -> QrCodeScannerScreen(onResult, scannerModifier, state, onDeniedAfterSettingsResult, onDenied, onShowRationale, deniedPermanentlyHandler, content, nextComposer, ComposeCalls.changedFlags(changed or 1)) }
     }
 }
 
@@ -223,7 +223,7 @@ fun ConnectionLoadingIndicator(composer: Composer, changed: Int) {
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { c, _ -> ConnectionLoadingIndicator(c, ComposeCalls.changedFlags(changed or 1)) }
+        scope.updateScope { nextComposer, _ -> ConnectionLoadingIndicator(nextComposer, ComposeCalls.changedFlags(changed or 1)) }
     }
 }
 
@@ -275,7 +275,7 @@ fun ConnectionTopBar(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { c, _ -> ConnectionTopBar(ComposeCalls.changedFlags(changed or 1), modifier, onClose, c, showClose) }
+        scope.updateScope { nextComposer, _ -> ConnectionTopBar(ComposeCalls.changedFlags(changed or 1), modifier, onClose, nextComposer, showClose) }
     }
 }
 
@@ -315,7 +315,7 @@ fun RPAModuleScreen(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { c, _ -> RPAModuleScreen(modifier, viewModel, c, ComposeCalls.changedFlags(changed or 1)) }
+        scope.updateScope { nextComposer, _ -> RPAModuleScreen(modifier, viewModel, nextComposer, ComposeCalls.changedFlags(changed or 1)) }
     }
 }
 
