@@ -31,7 +31,7 @@ fun <T> JSONArray?.parseJsonArray(block: JSONObject.() -> T?): List<T> {
     if (this == null) return emptyList()
     return ArrayList<T>().apply {
         for (i in 0 until this@parseJsonArray.length()) {
-            block(this@parseJsonArray.getJSONObject(i))?.let { it1 -> add(it1) }
+            block(this@parseJsonArray.getJSONObject(i))?.let { element -> add(element) }
         }
     }
 }
