@@ -27,14 +27,14 @@ abstract class ChartStateFactory {
     companion object {
         @JvmStatic
         fun createChartState(
-            stationData5: ChargingStation,
+            station: ChargingStation,
             stringProvider: StringResource,
             hours: List<LocalTime>
         ): PopularTimesState? {
             // Stations without daily popularity give no chart at all.
-            val popularityData = stationData5.dailyPopularity ?: return null
+            val popularityData = station.dailyPopularity ?: return null
             val today = LocalDate.now().dayOfWeek
-            val connectorsList = stationData5.connectors
+            val connectorsList = station.connectors
             // A connector with no available count adds nothing to the free count but still adds to
             // the total.
             val availableCount = connectorsList.mapNotNull { it.countAvailable }.sum()
