@@ -69,20 +69,20 @@ fun QuadaRiaScreen() {
         onMinChargeLevelChange = { percentage -> viewModel.edit { it.copy(settings = it.settings.copy(minBatteryChargedState = Percentage(percentage))) } },
         onCableLockChange = { on -> viewModel.edit { it.copy(settings = it.settings.copy(isCableLockActive = on)) } },
         onReduceCurrentChange = { on -> viewModel.edit { it.copy(settings = it.settings.copy(isReducedCurrentActive = on)) } },
-        onChargingTimerChange = { id, on -> viewModel.edit { p -> p.copy(timers = p.timers.map { if (it.id == id) it.copy(enabled = on) else it }) } },
+        onChargingTimerChange = { id, on -> viewModel.edit { current -> current.copy(timers = current.timers.map { if (it.id == id) it.copy(enabled = on) else it }) } },
         onOpenChargingTimer = { id ->
             viewModel.previousStep?.let { profile ->
                 val index = profile.timers.indexOfFirst { it.id == id }.takeIf { it >= 0 } ?: return@let
                 viewModel.launch {
                     val input = TimerSettingsInput(profile.timers[index], viewModel.formatStepTitle(index), false, true, false)
                     (viewModel.weekRepository.updateTimer(input) as Timer2?)?.let { picked ->
-                        viewModel.edit { p -> p.copy(timers = p.timers.map { if (it.id == picked.id) picked else it }) }
+                        viewModel.edit { current -> current.copy(timers = current.timers.map { if (it.id == picked.id) picked else it }) }
                     }
                 }
             }
         },
         onPreferredChargingTimeChange = { id, on ->
-            viewModel.edit { p -> p.copy(preferredChargingTimes = p.preferredChargingTimes.map { if (it.id == id) it.copy(enabled = on) else it }) }
+            viewModel.edit { current -> current.copy(preferredChargingTimes = current.preferredChargingTimes.map { if (it.id == id) it.copy(enabled = on) else it }) }
         },
         onSave = { viewModel.previousStep?.let { viewModel.launch { viewModel.calendarRepository.flowFor(it).collect(ViewModelCallbackAdapter(viewModel, 0)) } } },
         onOpenChargeLimit = { viewModel.previousStep?.let { viewModel.launch { CertificateLoadCoroutine(it, viewModel).run() } } },
