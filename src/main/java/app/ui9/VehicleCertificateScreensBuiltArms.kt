@@ -100,11 +100,11 @@ object VehicleCertificateScreens {
             CertificateContent(uiState, onDeactivateCertificate, padding)
         }
         // The swap dialog treats outside dismissal the same as its dismiss button.
-        uiState.swapDialogData?.let { k ->
+        uiState.swapDialogData?.let { swapDialog ->
             AlertDialog(
-                title = k.title, message = k.message,
-                confirmButtonText = k.positiveButton, onConfirmButtonClicked = onSwapDialogConfirmButtonClicked,
-                dismissButtonText = k.negativeButton, onDismissButtonClicked = onSwapDialogDismissButtonClicked,
+                title = swapDialog.title, message = swapDialog.message,
+                confirmButtonText = swapDialog.positiveButton, onConfirmButtonClicked = onSwapDialogConfirmButtonClicked,
+                dismissButtonText = swapDialog.negativeButton, onDismissButtonClicked = onSwapDialogDismissButtonClicked,
                 onDialogDismiss = onSwapDialogDismissButtonClicked, testTag = "certificate_dialog_swap")
         }
         // Every way of closing the notice dialog, confirm, dismiss or tapping outside, goes
