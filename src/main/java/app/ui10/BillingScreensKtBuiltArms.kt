@@ -31,15 +31,15 @@ fun BillingAddressScreen(
     val serviceLocator = AppLocalization.lokatorLocal.current
     // Fails fast here, because viewModel() below needs an owner to scope the instance and cannot
     // fall back to another one.
-    val localOnLongClick1 = checkNotNull(LocalViewModelStoreOwner.current) {
+    val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
-    val viewModel = localOnLongClick1
+    val owner = viewModelStoreOwner
 
     // Uses the owner's default creation extras when it has them, so the factory sees the same
     // saved-state and arguments the default provider would; otherwise it gets no extras.
-    val extrasLocal = if (viewModel is HasDefaultViewModelProviderFactory) {
-        viewModel.defaultViewModelCreationExtras
+    val extrasLocal = if (owner is HasDefaultViewModelProviderFactory) {
+        owner.defaultViewModelCreationExtras
     } else {
         CreationExtras.Empty
     }
@@ -54,7 +54,7 @@ fun BillingAddressScreen(
     // in the store is returned as is.
     val billingAddressViewModel: BillingAddressViewModel = viewModel(
         modelClass = BillingAddressViewModel::class,
-        viewModelStoreOwner = viewModel,
+        viewModelStoreOwner = owner,
         key = null,
         factory = ViewModelFactory(factory, serviceLocator),
         extras = extrasLocal
