@@ -17,7 +17,7 @@ import app.ui9.clipWithShape as clipModifierWithShape
  * the range card preview, app/animation/PreviewContent, calls on the class ScreenFactory). The original file is left out
  * of the build: R8 merged into its class a Play services client builder (sign-in and API clients over made-up library
  * classes; sign-in is a stand-in here) that no caller builds, and its range-ice screen and preview (showRangeIceScreen,
- * showContentContainer) have no callers. The body of showStateContent is copied unchanged; the renderers it names
+ * showContentContainer) have no callers. The body of showStateContent is copied with its names spelled out; the renderers it names
  * are the capability tiles that the climate card (app/ui10/ClimateScreens) draws for the same view modes:
  * ButtonRenderer's plain, link, alert and notice tiles, the card dialog, and the control tile (the range as its
  * subtitle and the AdBlue warning as its description, in the given color, with no switch).
@@ -32,16 +32,16 @@ fun showStateContent(
     // Branches follow the declaration order of the view-mode enum, so reordering its constants
     // changes which renderer runs.
     when (state.viewMode.ordinal) {
-        0 -> render(state.title, modifier, false)
-        1 -> renderWith(
+        0 -> renderPlainTile(state.title, modifier, false)
+        1 -> renderLinkTile(
             state.title,
             modifier,
             enabled = false,
             onClick = onRetry
         )
 
-        2 -> renderAlt(state.title, modifier, enabled = false, onClick = onRetry)
-        3 -> renderAlt2(state.title, modifier, enabled = false, onClick = onRetry)
+        2 -> renderAlertTile(state.title, modifier, enabled = false, onClick = onRetry)
+        3 -> renderNoticeTile(state.title, modifier, enabled = false, onClick = onRetry)
         // This view mode draws nothing.
         4 -> {}
         5 -> renderCardDialog(state.title, modifier, false)
@@ -69,19 +69,19 @@ fun showStateContent(
 
 /** The plain tile; [enabled] is the tile's compact flag. */
 @Composable
-private fun render(title: String, modifier: Modifier, enabled: Boolean) =
+private fun renderPlainTile(title: String, modifier: Modifier, enabled: Boolean) =
     ButtonRenderer.PlainTile(title, modifier, enabled)
 
 @Composable
-private fun renderWith(title: String, modifier: Modifier, enabled: Boolean, onClick: () -> Unit) =
+private fun renderLinkTile(title: String, modifier: Modifier, enabled: Boolean, onClick: () -> Unit) =
     ButtonRenderer.LinkTile(title, modifier, enabled, onClick)
 
 @Composable
-private fun renderAlt(title: String, modifier: Modifier, enabled: Boolean, onClick: () -> Unit) =
+private fun renderAlertTile(title: String, modifier: Modifier, enabled: Boolean, onClick: () -> Unit) =
     ButtonRenderer.AlertTile(title, modifier, enabled, onClick)
 
 @Composable
-private fun renderAlt2(title: String, modifier: Modifier, enabled: Boolean, onClick: () -> Unit) =
+private fun renderNoticeTile(title: String, modifier: Modifier, enabled: Boolean, onClick: () -> Unit) =
     ButtonRenderer.NoticeTile(title, modifier, enabled, onClick)
 
 /** The card dialog with its defaults, as the climate card shows it ([compact] has no counterpart there). */
