@@ -19,9 +19,9 @@ import app.networklog.NetworkLogEntity
  * 16, and a 10 dp inset gives 0.
  */
 fun PaddingValues.insetWithoutBar(hasBar: Boolean): Dp {
-    val a = this.calculateBottomPadding()
-    val e: Dp? = if (hasBar) Dp(24f) else null
-    return (a - (e ?: 0.dp)).coerceAtLeast(0.dp)
+    val bottomPadding = this.calculateBottomPadding()
+    val barInset: Dp? = if (hasBar) Dp(24f) else null
+    return (bottomPadding - (barInset ?: 0.dp)).coerceAtLeast(0.dp)
 }
 
 /** Bit 4 of [mask] keeps the current top padding, bit 0x10 the current bottom padding. */
