@@ -66,11 +66,11 @@ fun AuthScreen() {
     val uiState by viewModel.readState.collectAsState()
     // The injected instance is selected by this exact qualifier name, which must match its
     // registration.
-    val api: BffRetrofitQualifier = koinInject(qualifier = named("bff-api-auth-no-ssl-pinning"))
+    val httpClient: BffRetrofitQualifier = koinInject(qualifier = named("bff-api-auth-no-ssl-pinning"))
 
     AuthScreenContent(
         state = uiState,
-        api = api,
+        httpClient = httpClient,
         onGoBack = viewModel::onGoBack,
         onOpenEmailLink = viewModel::onOpenEmailLink,
         onOpenPhoneLink = viewModel::onOpenPhoneLink,
@@ -86,7 +86,7 @@ fun AuthScreen() {
 @Composable
 internal fun AuthScreenContent(
     state: DeleteUserState,
-    api: BffRetrofitQualifier,
+    httpClient: BffRetrofitQualifier,
     onGoBack: () -> Unit,
     onOpenEmailLink: (String) -> Unit,
     onOpenPhoneLink: (String) -> Unit,
@@ -124,7 +124,7 @@ internal fun AuthScreenContent(
             item {
                 AuthEntryFieldCard(
                     state = state,
-                    api = api,
+                    httpClient = httpClient,
                     onOpenEmailLink = onOpenEmailLink,
                     onOpenPhoneLink = onOpenPhoneLink,
                     onCopyEmail = onCopyEmail,
@@ -169,7 +169,7 @@ private val ListenerSet.userPictureUrl: String? get() = lock as? String
 @Composable
 internal fun AuthEntryFieldCard(
     state: DeleteUserState,
-    api: BffRetrofitQualifier,
+    httpClient: BffRetrofitQualifier,
     onOpenEmailLink: (String) -> Unit,
     onOpenPhoneLink: (String) -> Unit,
     onCopyEmail: (String) -> Unit,
@@ -177,7 +177,7 @@ internal fun AuthEntryFieldCard(
 ) {
     val user = state.userState ?: return
     val context = LocalContext.current
-    val imageLoader = remember(api) { ImageLoader.Builder(context).okHttpClient(api).build() }
+    val imageLoader = remember(httpClient) { ImageLoader.Builder(context).okHttpClient(httpClient).build() }
     Column(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,

@@ -34,7 +34,7 @@ import org.koin.core.qualifier.named
 internal fun PrimaryUserDetailScreen() {
     val viewModel: SessionViewModel = koinViewModel()
     val state by viewModel.readState.collectAsState()
-    val api: BffRetrofitQualifier = koinInject(qualifier = named("bff-api-auth-no-ssl-pinning"))
+    val httpClient: BffRetrofitQualifier = koinInject(qualifier = named("bff-api-auth-no-ssl-pinning"))
 
     val error = state.error
     if (error != null) {
@@ -52,7 +52,7 @@ internal fun PrimaryUserDetailScreen() {
             item {
                 AuthEntryFieldCard(
                     state = DeleteUserState(null, state.userState, false, false),
-                    api = api,
+                    httpClient = httpClient,
                     onOpenEmailLink = { viewModel.onOpenEmailLink(it) },
                     onOpenPhoneLink = { viewModel.onOpenPhoneLink(it) },
                     onCopyEmail = { viewModel.onCopyEmail(it) },
