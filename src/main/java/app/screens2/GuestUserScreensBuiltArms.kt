@@ -92,16 +92,16 @@ object GuestUserScreens {
     }
 
     /**
-     * One guest: the nickname over the name, the profile picture (loaded with the signed-in [baseUrl] client) before
+     * One guest: the nickname over the name, the profile picture (loaded with the signed-in [httpClient] client) before
      * them and a chevron after; tapping it hands the guest to [onSelect]. A guest whose access is not valid
      * ([enabled] false) is dimmed.
      */
     @JvmStatic
     @Composable
     @JvmName("guestUserListItem")
-    fun GuestUserListItem(item: GuestUser, baseUrl: BffRetrofitQualifier, onSelect: (GuestUser) -> Unit, enabled: Boolean) {
+    fun GuestUserListItem(item: GuestUser, httpClient: BffRetrofitQualifier, onSelect: (GuestUser) -> Unit, enabled: Boolean) {
         val context = LocalContext.current
-        val imageLoader = remember(baseUrl) { ImageLoader.Builder(context).okHttpClient(baseUrl).build() }
+        val imageLoader = remember(httpClient) { ImageLoader.Builder(context).okHttpClient(httpClient).build() }
         ListItem(
             headlineContent = { StyledText(item.nickname, style = LocalTypography.current.body()) },
             supportingContent = { StyledText(item.fullName, style = LocalTypography.current.caption) },
@@ -123,13 +123,13 @@ object GuestUserScreens {
     @JvmStatic
     fun GuestUserListItem(
         item: GuestUser,
-        baseUrl: BffRetrofitQualifier,
+        httpClient: BffRetrofitQualifier,
         onSelect: (GuestUser) -> Unit,
         enabled: Boolean,
         composer: Composer,
         changed: Int,
     ) {
-        val row: @Composable () -> Unit = { GuestUserListItem(item, baseUrl, onSelect, enabled) }
+        val row: @Composable () -> Unit = { GuestUserListItem(item, httpClient, onSelect, enabled) }
         @Suppress("UNCHECKED_CAST")
         (row as (Composer, Int) -> Unit).invoke(composer, changed)
     }
@@ -137,10 +137,10 @@ object GuestUserScreens {
     /** The guests, those with valid access first, then the others (dimmed). */
     @JvmStatic
     @Composable
-    fun GuestUsersContent(state: GuestUsersState, baseUrl: BffRetrofitQualifier, onSelect: (GuestUser) -> Unit) {
+    fun GuestUsersContent(state: GuestUsersState, httpClient: BffRetrofitQualifier, onSelect: (GuestUser) -> Unit) {
         LazyColumn(Modifier.fillMaxSize()) {
-            items(state.activeGuestUsers.orEmpty()) { GuestUserListItem(it, baseUrl, onSelect, true) }
-            items(state.inactiveGuestUsers.orEmpty()) { GuestUserListItem(it, baseUrl, onSelect, false) }
+            items(state.activeGuestUsers.orEmpty()) { GuestUserListItem(it, httpClient, onSelect, true) }
+            items(state.inactiveGuestUsers.orEmpty()) { GuestUserListItem(it, httpClient, onSelect, false) }
         }
     }
 
@@ -151,12 +151,12 @@ object GuestUserScreens {
         val viewModel: RouteListViewModel = koinViewModel()
         ViewModelBinder.bind(viewModel, false)
         val state = viewModel.readState.collectAsState().value as GuestUsersState
-        val baseUrl: BffRetrofitQualifier = koinInject(qualifier = named("bff-api-auth-no-ssl-pinning"))
+        val httpClient: BffRetrofitQualifier = koinInject(qualifier = named("bff-api-auth-no-ssl-pinning"))
         val onSelect = remember(viewModel) { { user: GuestUser -> viewModel.onOpenGuestUserDetail(user) } }
         val onRefresh = remember(viewModel) { { viewModel.onRefresh() } }
         val onBack = remember(viewModel) { { viewModel.onBack() } }
         val onErrorConsumed = remember(viewModel) { { viewModel.onErrorConsumed() } }
-        GuestUsersLayout(state, baseUrl, onSelect, onRefresh, onBack, onErrorConsumed)
+        GuestUsersLayout(state, httpClient, onSelect, onRefresh, onBack, onErrorConsumed)
     }
 
     /**
@@ -168,7 +168,7 @@ object GuestUserScreens {
     @Composable
     fun GuestUsersLayout(
         state: GuestUsersState,
-        baseUrl: BffRetrofitQualifier,
+        httpClient: BffRetrofitQualifier,
         onSelect: (GuestUser) -> Unit,
         onRefresh: () -> Unit,
         onBack: () -> Unit,
@@ -184,7 +184,7 @@ object GuestUserScreens {
                 when {
                     error != null -> ErrorDialog(error) { onErrorConsumed() }
                     infoMessage != null -> UserDetailScreen(infoMessage)
-                    else -> GuestUsersContent(state, baseUrl, onSelect)
+                    else -> GuestUsersContent(state, httpClient, onSelect)
                 }
                 PullRefreshIndicator(state.isRefreshing, refreshState, Modifier.align(Alignment.TopCenter))
             }
