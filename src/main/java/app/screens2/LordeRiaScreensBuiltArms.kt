@@ -14,8 +14,8 @@ import org.koin.androidx.compose.koinViewModel
 import app.viewmodel6.ErrorStateScreen
 import app.ui10.ViewModelBinder
 
-// The parts of LordeRiaScreens.kt that the route dispatcher (ScreenRoute.java) calls, copied
-// unchanged (ConsentScreenLayout made internal, as ConsentState is internal). The rest of that file
+// The parts of LordeRiaScreens.kt that the route dispatcher (ScreenRoute.java) calls, copied,
+// with plain names (ConsentScreenLayout made internal, as ConsentState is internal). The rest of that file
 // uses classes that exist nowhere (components.TwoPaneLayout, privorio.ChargeSettingsUiState,
 // toolbar.WallboxNameToolbar), so the original stays out of the build (build/left-out.txt).
 
@@ -26,18 +26,18 @@ import app.ui10.ViewModelBinder
 fun ConsentGuardedRoute() {
     // The view model is resolved through Koin and handed to the binder before its state is
     // collected.
-    val getViewModel = koinViewModel<ConsentViewModel>()
-    ViewModelBinder(getViewModel)
-    val getState by getViewModel.readState.collectAsState()
+    val viewModel = koinViewModel<ConsentViewModel>()
+    ViewModelBinder(viewModel)
+    val state by viewModel.readState.collectAsState()
     // The accept and reject buttons and the retry action are wired to the view model's continue
     // and go-back handlers; the selection-changed handler is passed as the callback that receives
     // the consent choice.
     ConsentScreenLayout(
-        getState = getState,
-        onConsentRejected = getViewModel::onGoBack,
-        onConsentAccepted = getViewModel::onContinue,
-        onNavigateBack = getViewModel::onConsentSelectionChanged,
-        onRetry = getViewModel::onGoBack
+        state = state,
+        onConsentRejected = viewModel::onGoBack,
+        onConsentAccepted = viewModel::onContinue,
+        onNavigateBack = viewModel::onConsentSelectionChanged,
+        onRetry = viewModel::onGoBack
     )
 }
 
@@ -47,14 +47,14 @@ fun ConsentGuardedRoute() {
  */
 @Composable
 internal fun ConsentScreenLayout(
-    getState: ConsentState,
+    state: ConsentState,
     onConsentRejected: () -> Unit,
     onConsentAccepted: () -> Unit,
     onNavigateBack: (Boolean) -> Unit,
     onRetry: () -> Unit
 ) {
     // Read into a local so the null check smart-casts it for the error screen call.
-    val error = getState.error
+    val error = state.error
     // An error takes precedence over loading: the scaffold and loading indicator are not composed
     // at all while an error is set.
     if (error != null) {
@@ -65,10 +65,10 @@ internal fun ConsentScreenLayout(
         topBar = { ConsentTopBar(onConsentRejected) },
         bottomBar = { ConsentBottomBar(onConsentAccepted) }
     ) { paddingValues ->
-        ConsentStateHolder(getState, onNavigateBack, paddingValues)
+        ConsentStateHolder(state, onNavigateBack, paddingValues)
     }
     // Composed after the scaffold so the indicator is drawn on top of it.
-    if (getState.isLoading) {
+    if (state.isLoading) {
         LoadingOverlay()
     }
 }
@@ -76,9 +76,9 @@ internal fun ConsentScreenLayout(
 /** [ConsentScreenLayout] under the name its Java recomposition lambda (app.command.LockCommand) calls. */
 @Composable
 internal fun consentContent(
-    getState: ConsentState,
+    state: ConsentState,
     onConsentRejected: () -> Unit,
     onConsentAccepted: () -> Unit,
     onNavigateBack: (Boolean) -> Unit,
     onRetry: () -> Unit
-) = ConsentScreenLayout(getState, onConsentRejected, onConsentAccepted, onNavigateBack, onRetry)
+) = ConsentScreenLayout(state, onConsentRejected, onConsentAccepted, onNavigateBack, onRetry)
