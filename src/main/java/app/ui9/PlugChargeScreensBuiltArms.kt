@@ -30,15 +30,15 @@ object PlugChargeScreens {
         if (isAccessibility) {
             PlugChargePreview()
         } else {
-            val metaViewModel = koinViewModel<ServiceListViewModel>()
-            ActiveLifecycleEffect(metaViewModel, true)
-            val serviceData = metaViewModel.readState.collectAsState().value
+            val serviceListViewModel = koinViewModel<ServiceListViewModel>()
+            ActiveLifecycleEffect(serviceListViewModel, true)
+            val serviceData = serviceListViewModel.readState.collectAsState().value
 
-            val descriptionText = remember(metaViewModel) { metaViewModel::onOpenService }
+            val onOpenService = remember(serviceListViewModel) { serviceListViewModel::onOpenService }
             ServiceItem(
                 serviceData,
                 modifier,
-                descriptionText
+                onOpenService
             )
         }
     }
@@ -49,7 +49,7 @@ object PlugChargeScreens {
     fun ServiceItem(
         serviceData: ServiceDescriptionState,
         modifier: Modifier = Modifier,
-        descriptionText: () -> Unit = {}
+        onOpenService: () -> Unit = {}
     ) {
         val descriptionTextValue = GuestUserScreens.stringResource(R.string.charging_service_desciption)
         val valueNew = serviceData.descriptionText
@@ -68,7 +68,7 @@ object PlugChargeScreens {
             R.drawable.ic_wallet,
             menuItem,
             color = imageAsset,
-            onClick = descriptionText
+            onClick = onOpenService
         )
     }
 
