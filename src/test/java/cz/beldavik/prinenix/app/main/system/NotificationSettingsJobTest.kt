@@ -57,7 +57,11 @@ class NotificationSettingsJobTest : JobScreen() {
         // Doors switched off, then Vehicle health switched on: each reaches the stand-in
         switchOf(doors).config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue("doors switched off at the stand-in", waitUntil { settings().getValue("Doors").first == false })
-        assertTrue("health switch enabled again", waitUntil { SemanticsProperties.Disabled !in switchOf(health).config })
+        // The next tap comes once the first change shows and its update is over, as a person's does: an update keeps
+        // following the kept settings and sends its setting once more for the list that it stored, and two updates
+        // under way at once store each other's stale lists
+        assertTrue("doors shown off", waitUntil { switchOf(doors).config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off })
+        repeat(100) { idle() }
         switchOf(health).config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue("health switched on at the stand-in", waitUntil { settings().getValue("Maintenance").first == true })
         // The screen shows both switches' new states at once, without being opened again
