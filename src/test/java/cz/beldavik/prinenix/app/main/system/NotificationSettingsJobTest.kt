@@ -53,6 +53,8 @@ class NotificationSettingsJobTest : JobScreen() {
         val switchOf = { title: String -> views(activity).flatMap { nodes(it) }.dropWhile { title !in texts(it) }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
         val doors = activity.getString(app.R.string.notification_topic_doors)
         val health = activity.getString(app.R.string.notification_topic_health)
+        // A row's switch state as shown
+        val shown = { title: String -> switchOf(title).config.getOrNull(SemanticsProperties.ToggleableState) }
         val settings = { BackendStandIn.state.notificationSubscriptions.values.single().settings.values.single() }
         // Doors switched off, then Vehicle health switched on: each reaches the stand-in
         switchOf(doors).config[SemanticsActions.OnClick].action!!.invoke()
@@ -60,12 +62,11 @@ class NotificationSettingsJobTest : JobScreen() {
         // The next tap comes once the first change shows and its update is over, as a person's does: an update keeps
         // following the kept settings and sends its setting once more for the list that it stored, and two updates
         // under way at once store each other's stale lists
-        assertTrue("doors shown off", waitUntil { switchOf(doors).config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off })
+        assertTrue("doors shown off", waitUntil { shown(doors) == ToggleableState.Off })
         repeat(100) { idle() }
         switchOf(health).config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue("health switched on at the stand-in", waitUntil { settings().getValue("Maintenance").first == true })
         // The screen shows both switches' new states at once, without being opened again
-        val shown = { title: String -> switchOf(title).config.getOrNull(SemanticsProperties.ToggleableState) }
         assertTrue("doors shown off, health shown on", waitUntil { shown(doors) == ToggleableState.Off && shown(health) == ToggleableState.On })
     }
 
