@@ -8,6 +8,7 @@ import app.core.handlers.TokenBundle
 import app.data.remote.ApiRequester
 import app.dispatch3.CoroutineConfig
 import app.data3.DataException
+import app.demo.DemoFlagSource
 import app.loader.Loader
 import app.flow3.ErrorResult
 import app.flow3.Result
@@ -25,6 +26,7 @@ import kotlinx.coroutines.withContext
 
 @Singleton
 class AuthTokenRepository @Inject constructor(
+    val demoFlag: DemoFlagSource,
     val config: CacheKey,
     val repositoryProvider: Loader,
     val scope: ApiRequester,
@@ -84,14 +86,16 @@ class AuthTokenRepository @Inject constructor(
                 DataException("Refresh token for ${config.type} token type has not been found.")
             )
         }
-        // No refresh token is stored (signed out, or in the demo mode): the refresh is asked with an empty one. Every
-        // client adds the demo header (X-DEMO-MODE), so a backend that sees the demo answers with the demo's session;
-        // otherwise it refuses, and the refresh fails as before.
-        scope.executeWithHandlers(
-            block = { (apiProvider.loadNext() as AuthenticationApi).refreshToken("CONNECT", RefreshTokenDto("")) },
-            onSuccess = toBundle,
-            null
-        ).takeIf { it is SuccessResult<*> }?.let { return it }
+        // No refresh token is stored. Only in the demo mode is the refresh asked with an empty one: every client adds
+        // the demo header (X-DEMO-MODE), so the backend answers with the demo's session. Signed out, no refresh is
+        // asked without credentials, and the refresh fails as before.
+        if (demoFlag.isDemoEnabled()) {
+            scope.executeWithHandlers(
+                block = { (apiProvider.loadNext() as AuthenticationApi).refreshToken("CONNECT", RefreshTokenDto("")) },
+                onSuccess = toBundle,
+                null
+            ).takeIf { it is SuccessResult<*> }?.let { return it }
+        }
         return ErrorResult(DataException("Refresh token for ${config.type} token type has not been found."))
     }
 

@@ -19,6 +19,7 @@ import app.core.handlers.TokenBundle
 import app.core.handlers.TokenType
 import app.crypto.session.CarSessionRepository
 import app.crypto.session.CarSessionStore
+import app.demo.DemoFlagSource
 import app.data.remote.ApiRequester
 import app.data2.AesKeyGenerator
 import app.data2.LoyaltyViewModel
@@ -45,6 +46,7 @@ import cz.prinenix.api.bff.v1.infrastructure.ApiClient
 import garage.render.VehicleIdentifierRepository
 import java.io.File
 import java.security.Security
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -81,6 +83,12 @@ class AccountTokensJobTest {
     private val requester = ApiRequester()
     private lateinit var repository: AuthTokenRepository
 
+    /** The demo mode off, as for a user signed in or out. */
+    private val demoOff = object : DemoFlagSource {
+        override suspend fun isDemoEnabled() = false
+        override suspend fun clearDemoEnabled() = Unit
+    }
+
     private fun loaderOf(value: Any) = object : Loader {
         @Suppress("UNCHECKED_CAST")
         override suspend fun <T> loadFirst(): T = value as T
@@ -93,7 +101,7 @@ class AccountTokensJobTest {
         baseUrl = BackendStandIn.start()
         api = ApiClient(baseUrl).createService(AuthenticationApi::class.java)
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppTablesTestDatabase::class.java).build()
-        repository = AuthTokenRepository(CacheKey(TokenType.Connect.name), loaderOf(db.tokenDao()), requester, loaderOf(api))
+        repository = AuthTokenRepository(demoOff, CacheKey(TokenType.Connect.name), loaderOf(db.tokenDao()), requester, loaderOf(api))
     }
 
     @After
@@ -150,6 +158,20 @@ class AccountTokensJobTest {
         assertNull(observeToken(repository).first())
     }
 
+    @Test
+    fun `signed out, a refresh asks the backend for no session`() = runBlocking {
+        val refreshes = AtomicInteger()
+        val counted = ApiClient(baseUrl, OkHttpClient.Builder().addInterceptor { chain ->
+            if (chain.request().url.encodedPath.endsWith("/refresh-token")) refreshes.incrementAndGet()
+            chain.proceed(chain.request())
+        }).createService(AuthenticationApi::class.java)
+        val signedOut = AuthTokenRepository(demoOff, CacheKey(TokenType.Connect.name), loaderOf(db.tokenDao()), requester, loaderOf(counted))
+        assertTrue(signedOut.updateTokenType(null) is ErrorResult)
+        assertEquals("no refresh is asked without a refresh token", 0, refreshes.get())
+        assertNull(signedOut.currentType)
+        assertFalse(hasToken(signedOut))
+    }
+
     /** Sign-out as the auth module builds it over the two token stores, with [storage] as the storage clearers. */
     private inner class SigningOut(storage: SuspendCallback? = null) {
         val navigator = Navigator()
@@ -162,7 +184,7 @@ class AccountTokensJobTest {
         val demo = DemoFlagReader(preferences)
         val chosenCar = VehicleIdentifierRepository(preferences)
         val flow = SignOutFlow(repository,
-            AuthTokenRepository(CacheKey(TokenType.DeleteUser.name), loaderOf(db.tokenDao()), requester, loaderOf(api)),
+            AuthTokenRepository(demoOff, CacheKey(TokenType.DeleteUser.name), loaderOf(db.tokenDao()), requester, loaderOf(api)),
             LogoutErrorAction(navigator), LogoutSuccessAction(navigator), FinishLoginAction(navigator), outcome, demo,
             InvalidateHandler(push), arrayListOf(chosenCar), ArrayList(listOfNotNull(storage)))
 

@@ -44,9 +44,11 @@ val startModuleAccount = module {
 
 /**
  * The token store of [type]: its stored refresh token is the token table's row keyed by the type's name, read
- * through the app database's token DAO; refreshes go to the AuthenticationApi.
+ * through the app database's token DAO; refreshes go to the AuthenticationApi (without a stored refresh token only
+ * while the demo flag, DemoFlagSource, is on).
  */
 private fun Scope.authTokenRepository(type: TokenType) = AuthTokenRepository(
+    get(),
     CacheKey(type.name),
     ScopeLoader(this) { get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getFuelLevelDao() },
     get(),
