@@ -119,8 +119,8 @@ class DetailController(
         )
 
         val credentials = api
-        val stateMap = credentials.scopeMap
-        val nonceMap = credentials.clientIds
+        val stateMap = credentials.clientIds
+        val nonceMap = credentials.scopeMap
 
         // Failures while building the URL are caught here and rethrown unchanged below.
         val urlResult = try {

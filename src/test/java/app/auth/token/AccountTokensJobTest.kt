@@ -5,20 +5,33 @@ import androidx.room.Room
 import android.os.Looper
 import app.analytics3.ActionKind
 import app.analytics3.ForwardEvent
+import app.auth.DetailController
 import app.auth.FinishLoginAction
+import app.auth.IdTokenNonceValidator
 import app.auth.LogoutErrorAction
 import app.auth.LogoutSuccessAction
+import app.auth.RedirectLoginHandler
 import app.auth.SignOutFlow
+import app.auth.StateValidator
 import app.auth.ValueGetter
+import app.auth2.DefaultEventSink
+import app.auth2.EnvironmentConfig
 import app.auth2.TokenFetcher
+import app.cache2.ValidityTracker
+import app.certificate.update.ApiService
 import app.channel.ChannelPipeline
 import app.channel.PipelineEvent
+import app.config6.Environment2
 import app.core.handlers.CacheKey
 import app.core.handlers.SignOutMessage
 import app.core.handlers.TokenBundle
 import app.core.handlers.TokenType
 import app.crypto.session.CarSessionRepository
 import app.crypto.session.CarSessionStore
+import app.data.pipeline.PipelineConfig
+import app.data.pipeline.UserRepository
+import app.deeplink2.DeeplinkHandler
+import app.deeplink2.Open
 import app.demo.DemoFlagSource
 import app.data.remote.ApiRequester
 import app.data2.AesKeyGenerator
@@ -29,12 +42,16 @@ import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.keystore.SecretKeyProvider
 import app.loader.Loader
+import app.net.request.UrlRequestInvoker
 import app.notification.FeedbackFlowsJobTest.AndroidKeyStoreStandIn
 import app.notification2.InvalidateHandler
 import app.pipeline2.DemoFlagReader
 import app.status.ui.DashboardViewModel
 import app.status.ui.LoadingViewModel
 import app.status.ui.SuccessState
+import app.userprofile.CollectAction
+import app.userprofile.LoadProfileAction
+import app.userprofile.LogoutUseCase
 import app.vehicle.delivery.Vin
 import app.testing.AppTablesTestDatabase
 import backend.BackendStandIn
@@ -46,14 +63,17 @@ import cz.prinenix.api.bff.v1.infrastructure.ApiClient
 import garage.render.VehicleIdentifierRepository
 import java.io.File
 import java.security.Security
+import java.util.Base64
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -170,6 +190,27 @@ class AccountTokensJobTest {
         assertEquals("no refresh is asked without a refresh token", 0, refreshes.get())
         assertNull(signedOut.currentType)
         assertFalse(hasToken(signedOut))
+    }
+
+    @Test
+    fun `the login start keeps its state and nonce where the redirect checks read them`() = runBlocking {
+        // As the app builds them (StartModuleServices, di7 ServiceFactory kinds 15 and 16); no login hint reads the user store
+        val credentials = ClientCredentials(DefaultEventSink(), requester, loaderOf(api), EnvironmentConfig())
+        val users = UserRepository(loaderOf(db), ValidityTracker(ValidityTracker.DEFAULT_VALIDITY))
+        val environment = object : ApiService { override suspend fun getEnvironment() = Environment2.Live }
+        val browser = DeeplinkHandler()
+        val login = DetailController(credentials, UrlRequestInvoker(browser), repository, repository, environment,
+            LoadProfileAction(users), CollectAction(PipelineConfig(loaderOf(api), requester), users))
+        val opened = async(start = CoroutineStart.UNDISPATCHED) { browser.requestFlow.first() as Open }
+        val signingIn = launch { login.signInToken(TokenType.Connect, Environment2.Live, null) }
+        val url = opened.await().url.toString().toHttpUrl()
+        signingIn.cancel()
+        // The redirect the sign-in service sends back: the state, and an id token carrying the nonce
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"nonce":"${url.queryParameter("nonce")}"}""".toByteArray())
+        val redirect = hashMapOf("state" to url.queryParameter("state"), "id_token" to "eyJhbGciOiJub25lIn0.$claims.sig")
+        val handler = RedirectLoginHandler(credentials, LogoutUseCase(users), LoadProfileAction(users), environment)
+        assertEquals(Unit, StateValidator(redirect, handler, null).invoke(this, null))
+        assertEquals(Unit, IdTokenNonceValidator(handler, redirect, null).invoke(this, null))
     }
 
     /** Sign-out as the auth module builds it over the two token stores, with [storage] as the storage clearers. */
