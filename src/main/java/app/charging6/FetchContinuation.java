@@ -20,6 +20,7 @@ public final class FetchContinuation extends ContinuationImpl {
         // Marks the call as resumed; loadByName ignores the null name and continues from the
         // label.
         label |= 0x80000000;
+        kotlin.ResultKt.throwOnFailure(result);
         return owner.loadByName(null, this);
     }
 }

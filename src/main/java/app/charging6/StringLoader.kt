@@ -7,8 +7,8 @@ import app.networklog.NetworkLogRepository
 import kotlinx.coroutines.withContext
 
 class StringLoader(private val source: NetworkLogRepository) : SuspendHandler<String, Unit> {
-    /** The load under the name its Java continuation resumes. */
-    suspend fun loadByName(name: String) = handle(name)
+    /** The load under the name its Java continuation resumes; resumed, it gets no name and ends. */
+    suspend fun loadByName(name: String?) = if (name == null) Unit else handle(name)
 
     override suspend fun handle(name: String) {
         // Switches to the shared dispatcher, then builds the service-filtered log flow for the

@@ -41,6 +41,7 @@ object DataStoreManager {
      */
     suspend fun deleteDataStore(context: Context, customDriveAvailability: CustomDriveAvailability, name: String) {
         mutex.withLock {
+            dataStoreMap[name]?.let { customDriveAvailability.closeDataStore(it) }
             dataStoreMap.remove(name)
             val file = customDriveAvailability.fileFor(context, name)
             file.delete()
