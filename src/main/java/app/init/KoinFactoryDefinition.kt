@@ -34,6 +34,7 @@ import app.flow15.ReferenceSupplier
 import app.flow15.CarStatusRepository
 
 import app.biometric.spin.NavigationEvent
+import app.biometric.spin.SpinSubmitter
 import app.biometric.spin.AccessTokenGetter
 import app.biometric.spin.RefreshTokenSetter
 import app.biometric.spin.LoginEvent
@@ -366,6 +367,16 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             25 -> {
                 ThemeStore(
                     owner =
+                    scope.get(clazz = NavigationEvent::class, qualifier = null, parameters = null),
+                )
+            }
+
+            // This resolves ItemRepository together with NavigationEvent.
+            26 -> {
+                SpinSubmitter(
+                    channelState =
+                    scope.get(clazz = ItemRepository::class, qualifier = null, parameters = null),
+                    handler =
                     scope.get(clazz = NavigationEvent::class, qualifier = null, parameters = null),
                 )
             }

@@ -36,8 +36,8 @@ val startModuleLogin = module {
     factory { app.spin.SpinBinding(get(), get(named(SpinApi::class.getFullName() + "null"))) }
     factory(definition = app.init.KoinFactoryDefinition(2, 19) as Definition<app.biometric.spin.ConfigSource>)
     factory(definition = app.init.KoinFactoryDefinition(2, 22) as Definition<app.biometric.spin.SpinFlow>)
-    // The S-PIN route's submitter (no dispatcher arm builds it) over the S-PIN bridge and the key store.
-    factory { app.biometric.spin.SpinSubmitter(get(), get()) }
+    // The S-PIN route's submitter (KoinFactoryDefinition kind 26) over the S-PIN bridge and the key store.
+    factory(definition = app.init.KoinFactoryDefinition(2, 26) as Definition<app.biometric.spin.SpinSubmitter>)
 
     // The account: the activation status mapper, the selected vehicle's holder as PaymentType (di10 definition 28
     // builds VehicleStatusProvider over HolderAction).
