@@ -14,7 +14,7 @@ class SyncLoader(private val source: NetworkLogRepository) : SuspendHandler<Unit
         // Switches to the shared dispatcher, then builds the flow for logs that carry an
         // exception.
         withContext(CoroutineConfig.dispatcher) {
-            LoadLogsWithExceptionFlow(source)
+            LoadLogsWithExceptionFlow(source).run()
         }
     }
 }
