@@ -2,11 +2,11 @@ package app.parking.trajectory
 
 import app.p2c.BitPacket
 import app.p2c.Metadata
+import app.metadata.IdMetadata
 import app.p2c.StatusMessage
 import app.screens2.cloneBytes
 import app.screens2.writeBool
 import app.screens2.writeValue
-import app.phrase.PhraseHelper
 
 /**
  * C2PHighPrioMessagePPE.
@@ -117,6 +117,6 @@ data class HighPrioMessage(
         /**
          * The same descriptor instance is shared by every HighPrioMessage.
          */
-        val descriptor: Metadata = PhraseHelper(24)
+        val descriptor: Metadata = IdMetadata(25)
     }
 }

@@ -2,8 +2,8 @@ package app.parking.trajectory
 
 import app.p2c.BitPacket
 import app.p2c.Metadata
+import app.metadata.IdMetadata
 import app.p2c.StatusMessage
-import app.phrase.PhraseHelper
 import app.parking.message.ResumeMode
 import app.screens2.cloneBytes
 import app.screens2.writeBool
@@ -180,6 +180,6 @@ data class NormalPrioManeuverInfoMessage(
         /**
          * One descriptor is shared by every instance of this message.
          */
-        val descriptor: Metadata = PhraseHelper(24)
+        val descriptor: Metadata = IdMetadata(24)
     }
 }
