@@ -18,6 +18,6 @@ class DataProcessingStep(
         action.saveItem(input)
     }
 
-    /** The name its Java continuation resumes. */
-    suspend fun processResult(input: VehicleStatus) = handle(input)
+    /** The name its Java continuation resumes; resumed, it gets no input and ends. */
+    suspend fun processResult(input: VehicleStatus?) = if (input == null) Unit else handle(input)
 }

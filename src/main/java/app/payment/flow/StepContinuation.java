@@ -23,6 +23,7 @@ public final class StepContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call; processResult gets a null first argument and relies
         // on this continuation's state.
         this.state |= Integer.MIN_VALUE;
+        kotlin.ResultKt.throwOnFailure(obj);
         return this.owner.processResult(null, this);
     }
 }
