@@ -27,6 +27,7 @@ public final class ExecuteContinuation extends ContinuationImpl {
       // Setting the sign bit tells handle this frame is a resume; the null argument is then read
       // from this frame.
       this.label |= (int) Integer.MIN_VALUE;
+      kotlin.ResultKt.throwOnFailure(result);
       return HomeViewModel.handle(this.owner, null, this);
    }
 }

@@ -55,10 +55,10 @@ class HomeViewModel(
     }
 
     companion object {
-        /** Java entry for [updateInfoState] under the name its resume frame (ExecuteContinuation) calls; a resumed frame carries the saved result. */
+        /** Java entry for [updateInfoState] under the name its resume frame (ExecuteContinuation) calls; resumed (null result), the update has already run and the frame's saved result is returned. */
         @JvmStatic
         fun handle(vm: HomeViewModel, result: ErrorResult?, continuation: Continuation<Any?>): Any? {
-            val error = result ?: (continuation as ExecuteContinuation).command
+            val error = result ?: return (continuation as ExecuteContinuation).result
             return suspend { vm.updateInfoState(error) }.startCoroutineUninterceptedOrReturn(continuation)
         }
     }
